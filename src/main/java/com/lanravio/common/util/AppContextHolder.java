@@ -1,0 +1,42 @@
+package com.lanravio.common.util;
+
+import android.app.Application;
+import android.content.Context;
+
+public final class AppContextHolder {
+
+    public static final AppContextHolder INSTANCE;
+    private static Context appContext;
+
+    static {
+        AppContextHolder holder = new AppContextHolder();
+        INSTANCE = holder;
+    }
+
+    private AppContextHolder() {
+    }
+
+    /**
+     * Throws until setAppContext has run, so it must not be called before application startup.
+     */
+    public final Context getAppContext() {
+        if(appContext != null) {
+            Context context = appContext;
+            return context;
+        } else {
+            throw new NullPointerException("should be initialized in application");
+        }
+    }
+
+    /**
+     * Any other context is swapped for its application context, so no activity is held in a static
+     * field. The context must not be null.
+     */
+    public final void setAppContext(Context context) {
+        if(!(context instanceof Application)) {
+            context = context.getApplicationContext();
+        }
+
+        appContext = context;
+    }
+}

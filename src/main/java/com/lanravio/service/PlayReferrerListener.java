@@ -1,0 +1,47 @@
+package com.lanravio.service;
+
+import android.os.RemoteException;
+import android.text.TextUtils;
+
+import com.android.installreferrer.api.InstallReferrerStateListener;
+import com.android.installreferrer.api.ReferrerDetails;
+import com.lanravio.common.util.UserLoginPrefs;
+
+/**
+ * Saves the install referrer the first time the referrer service connects successfully.
+ */
+class PlayReferrerListener implements InstallReferrerStateListener {
+    final TFApplication application;
+
+    @Override
+    public void onInstallReferrerServiceDisconnected() {
+    }
+
+    @Override
+    public void onInstallReferrerSetupFinished(int responseCode) {
+        // 0 means OK. Other response codes, and disconnection, are ignored with no retry.
+        if (responseCode == 0) {
+            try {
+                ReferrerDetails referrerClient = application.billingClient.getInstallReferrer();
+                String referrerDetailsStr = UserLoginPrefs.getStringValue(application, "SP_GP_REFER", "");
+                // Only an empty stored value is replaced, so the first referrer saved is kept.
+                if (TextUtils.isEmpty(referrerDetailsStr)) {
+                    UserLoginPrefs.putValue(application, "SP_GP_REFER", referrerClient.getInstallReferrer());
+                }
+
+                referrerClient.c();
+                referrerClient.a();
+                // The connection is closed on both the success path and the RemoteException path.
+                application.billingClient.endConnection();
+            } catch (RemoteException e) {
+                e.printStackTrace();
+                application.billingClient.endConnection();
+            }
+        }
+    }
+
+    PlayReferrerListener(TFApplication app) {
+        super();
+        application = app;
+    }
+}

@@ -1,0 +1,66 @@
+package com.lanravio.service.base.activity;
+
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
+
+import java.util.List;
+
+/**
+ * Opens the purchase screen once details for the requested sku arrive.
+ */
+class ActivitySkuDetailsListener implements SkuDetailsResponseListener {
+
+    final ActivityBillingSetupListener setupListener;
+
+    ActivitySkuDetailsListener(ActivityBillingSetupListener setupListener) {
+
+        this.setupListener = setupListener;
+    }
+
+    @Override
+    public void onSkuDetailsResponse(
+            BillingResult billingResult,
+            List<SkuDetails> skuDetailsList) {
+
+        SkuDetails selectedObj = null;
+
+        // With a null or empty list, or no matching sku, no purchase screen opens and nothing is
+        // reported.
+        if (skuDetailsList == null || skuDetailsList.isEmpty()) {
+            return;
+        }
+
+        // If several entries match the sku, the last one is used.
+        for (SkuDetails skuSelectDetail : skuDetailsList) {
+
+            if (!this.setupListener.sku.equals(skuSelectDetail.getSku())) continue;
+
+            selectedObj = skuSelectDetail;
+
+        }
+
+        if (selectedObj == null) {
+            return;
+        }
+
+        BillingFlowParams flowParams = BillingFlowParams.newBuilder()
+                .setSkuDetails(selectedObj)
+                .build();
+
+        BillingResult responseCode = this
+                .setupListener
+                .activity
+                .billingClient
+                .launchBillingFlow(this.setupListener.activity, flowParams);
+
+        // Purchase outcomes arrive through ActivityPurchaseListener, not through this result.
+        if (responseCode == null) {
+            return;
+        }
+
+        responseCode.getResponseCode();
+
+    }
+}

@@ -1,0 +1,19 @@
+package com.lanravio.service.main;
+
+/**
+ * Shows the info dialog for the activity reached through observer, task and listener.
+ */
+final class RefreshCoinsTask implements Runnable {
+
+    final EmailBindObserver observer;
+
+    RefreshCoinsTask(EmailBindObserver observer) {
+        this.observer = observer;
+    }
+
+    @Override
+    public final void run() {
+        CoinBuyActivity.showInfoDialogFor(observer.task.listener.activity);
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.lanravio.service.main;
+
+import android.view.View;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+/**
+ * Hides the tip and switches the main pager to page 2 when the tip is tapped.
+ */
+class TipClickListener
+  implements View.OnClickListener
+{
+  final StatsUpdateTask owner;
+  
+  TipClickListener(StatsUpdateTask paramStatsUpdateTask)
+  {
+    this.owner = paramStatsUpdateTask;
+  }
+  
+  @Override
+  @SensorsDataInstrumented
+  public void onClick(View paramView)
+  {
+    // 8 is View.GONE.
+    this.owner.activity.tipLayout.setVisibility(8);
+    this.owner.activity.mainViewPager.setCurrentItem(2);
+    SensorsDataAutoTrackHelper.trackViewOnClick(paramView);
+  }
+}

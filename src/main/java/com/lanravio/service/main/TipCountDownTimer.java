@@ -1,0 +1,33 @@
+package com.lanravio.service.main;
+
+import android.os.CountDownTimer;
+
+/**
+ * Hides the tip when the countdown ends. Intermediate ticks do nothing.
+ */
+class TipCountDownTimer
+  extends CountDownTimer
+{
+  final StatsUpdateTask owner;
+  
+  TipCountDownTimer(StatsUpdateTask paramStatsUpdateTask, long paramLong1, long paramLong2)
+  {
+    super(paramLong1, paramLong2);
+    this.owner = paramStatsUpdateTask;
+  }
+  
+  @Override
+  public void onFinish()
+  {
+    MainActivity localMainActivity = this.owner.activity;
+    // The red dot is shown (0 is View.VISIBLE) only if it exists and page 2 is not already
+    // showing.
+    if ((localMainActivity.redDot != null) && (localMainActivity.mainViewPager.getCurrentItem() != 2)) {
+      this.owner.activity.redDot.setVisibility(0);
+    }
+    this.owner.activity.tipLayout.setVisibility(8);
+  }
+  
+  @Override
+  public void onTick(long paramLong) {}
+}

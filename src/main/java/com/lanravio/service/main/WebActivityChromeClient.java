@@ -1,0 +1,35 @@
+package com.lanravio.service.main;
+
+import android.webkit.JsResult;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.AlertDialog;
+
+class WebActivityChromeClient extends WebChromeClient {
+    final WebActivity activity;
+
+    WebActivityChromeClient(WebActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onJsAlert(WebView webView, String str, String str2, final JsResult jsResult) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(webView.getContext());
+        builder.a(str2);
+        builder.a("OK", null);
+        builder.a(false);
+        builder.a().show();
+        jsResult.confirm();
+        return true;
+    }
+
+    @Override
+    public void onProgressChanged(WebView view, int newProgress) {
+    }
+
+    @Override
+    public void onReceivedTitle(WebView view, String title) {
+        super.onReceivedTitle(view, title);
+    }
+}

@@ -1,0 +1,24 @@
+package com.lanravio.service.main.account;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click for a HelpCenterActivity view. It forwards to onViewClicked, which dispatches on
+ * the view id.
+ */
+class HelpCenterClick13 extends DebouncingOnClickListener {
+    final HelpCenterActivity_ViewBinding binding;
+    final HelpCenterActivity activity;
+
+    HelpCenterClick13(HelpCenterActivity_ViewBinding binding, HelpCenterActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

@@ -1,0 +1,25 @@
+package com.lanravio.service.main.guide;
+
+import androidx.fragment.app.A;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+public final class GuidePagerAdapter extends A {
+
+    final GuideActivity activity;
+
+    GuidePagerAdapter(GuideActivity activity, FragmentManager fm, int behavior) {
+        super(fm, behavior);
+        this.activity = activity;
+    }
+
+    @Override
+    public int getCount() {
+        return this.activity.getFragments().size();
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return (Fragment) this.activity.getFragments().get(position);
+    }
+}

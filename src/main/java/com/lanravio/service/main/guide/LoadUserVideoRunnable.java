@@ -1,0 +1,21 @@
+package com.lanravio.service.main.guide;
+
+import android.webkit.WebView;
+
+import com.lanravio.common.util.AppContextHolder;
+import com.lanravio.service.base.activity.BaseActivity;
+
+final class LoadUserVideoRunnable implements Runnable {
+    final /* synthetic */ GuideLoginCallback loginCallback;
+    final /* synthetic */ WebView webView;
+
+    LoadUserVideoRunnable(GuideLoginCallback loginCallback, WebView webView) {
+        this.loginCallback = loginCallback;
+        this.webView = webView;
+    }
+
+    @Override
+    public final void run() {
+        ((BaseActivity) this.loginCallback.activity).tikTokApp.getUserVideoV2(this.webView, AppContextHolder.INSTANCE.getAppContext(), this.loginCallback.activity.getUserName());
+    }
+}

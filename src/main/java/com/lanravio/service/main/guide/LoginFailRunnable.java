@@ -1,0 +1,27 @@
+package com.lanravio.service.main.guide;
+
+import android.widget.EditText;
+
+import com.lanravio.common.util.ToastUtils;
+import com.lanravio.service.R;
+
+final class LoginFailRunnable implements Runnable {
+    final /* synthetic */ GuideLoginCallback loginCallback;
+    final /* synthetic */ String userName;
+
+    LoginFailRunnable(GuideLoginCallback loginCallback, String str) {
+        this.loginCallback = loginCallback;
+        this.userName = str;
+    }
+
+    @Override
+    public final void run() {
+        EditText editText = (EditText) this.loginCallback.activity.findCachedView(R.id.et_user_name);
+        if (editText != null) {
+            editText.setText("");
+        }
+        if (!"no_this_user".equals(this.userName)) {
+            ToastUtils.showShortToast(this.loginCallback.activity.getString(2131820806));
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.lanravio.service.main.guide;
+
+import com.lanravio.common.util.ToastUtils;
+
+final class ShowMessageRunnable implements Runnable {
+    final /* synthetic */ GuideActivity activity;
+
+    ShowMessageRunnable(GuideActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        ToastUtils.showLongToast(this.activity.getString(2131820935));
+    }
+}

@@ -1,0 +1,31 @@
+package com.lanravio.service.main.post;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+class DismissDialogClickListener2 implements View.OnClickListener {
+    final PostFragment fragment;
+    final Dialog dialog;
+
+    /**
+     * 点击时关闭dialog
+     */
+    DismissDialogClickListener2(PostFragment fragment, Dialog dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+    @SensorsDataInstrumented
+    @Override
+    public void onClick(View v) {
+        // A null dialog is tolerated. Nothing is dismissed, but the click is still recorded for
+        // analytics.
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+}

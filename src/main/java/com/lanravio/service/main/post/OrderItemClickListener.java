@@ -1,0 +1,21 @@
+package com.lanravio.service.main.post;
+
+import com.lanravio.service.data.OrderItem;
+import com.lanravio.service.entity.ItemClickEvent;
+import com.lanravio.service.main.adapter.OrderAdapter2;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Posts every clicked order item under the "Followers" category; position is ignored.
+ */
+public final class OrderItemClickListener implements OrderAdapter2.OnItemClickListener {
+    OrderItemClickListener() {
+    }
+
+    @Override
+    public void onItemClick(OrderItem item, int position) {
+        EventBus.a().b(new ItemClickEvent(item, "Followers"));
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.lanravio.service.main.post;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+/**
+ * Pages come straight from secondaryFragments. Position n must be below its size, which is also
+ * the page count.
+ */
+class PostPagerAdapter extends FragmentPagerAdapter {
+   final PostFragment fragment;
+
+   PostPagerAdapter(final PostFragment fragment, final FragmentManager fragmentManager) {
+      super(fragmentManager);
+      this.fragment = fragment;
+   }
+
+   public Fragment getItem(final int n) {
+      return (Fragment)this.fragment.secondaryFragments.get(n);
+   }
+
+   public int getCount() {
+      return this.fragment.secondaryFragments.size();
+   }
+}

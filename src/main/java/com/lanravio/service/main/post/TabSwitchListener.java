@@ -1,0 +1,22 @@
+package com.lanravio.service.main.post;
+
+import com.lanravio.service.util.TaskExecutor;
+import com.lanravio.service.widget.tftab.listener.OnTabChangeListener;
+
+/**
+ * Drives the pagers from tab selection. Unselect events are ignored.
+ */
+class TabSwitchListener implements OnTabChangeListener {
+   final PostFragment fragment;
+
+   TabSwitchListener(final PostFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   public void onTabUnselected(final int n) {
+   }
+
+   public void onTabSelected(final int n) {
+      TaskExecutor.INSTANCE.runOnMainThread(new PrdPageSelectRunnable(this, n));
+   }
+}

@@ -1,0 +1,34 @@
+package com.lanravio.service.main.store;
+
+import android.widget.TextView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.lanravio.service.R;
+import com.lanravio.service.util.BlinkHelper;
+
+/**
+ * Plays the coin animation and shows the added amount with a blink. index is not used in run; it
+ * is kept for CoinAnimationListener, which receives this runnable.
+ */
+final class CoinAnimationRunnable implements Runnable {
+    final EarnCoinsFragment host;
+    final int index;
+    final int amount;
+
+    CoinAnimationRunnable(EarnCoinsFragment host, int index, int amount) {
+        this.host = host;
+        this.index = index;
+        this.amount = amount;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        ((LottieAnimationView) this.host.findCachedView(R.id.coin_animation)).b(false);
+        ((LottieAnimationView) this.host.findCachedView(R.id.coin_animation)).g();
+        ((LottieAnimationView) this.host.findCachedView(R.id.coin_animation)).a(new CoinAnimationListener(this));
+        TextView tv_added_coin = (TextView) this.host.findCachedView(R.id.tv_added_coin);
+        // With amount 50 the label reads "+50".
+        tv_added_coin.setText("+" + this.amount);
+        BlinkHelper.startBlink(this.host.getContext(), (TextView) this.host.findCachedView(R.id.tv_added_coin));
+    }
+}

@@ -1,0 +1,39 @@
+package com.lanravio.service.main.store;
+
+import android.animation.Animator;
+import android.widget.TextView;
+
+import com.lanravio.service.R;
+import com.lanravio.service.widget.NumberAnimTextView;
+
+/**
+ * Only the end event acts. It writes host.index as the final coin text.
+ */
+public final class CoinAnimatorListener implements Animator.AnimatorListener {
+
+  final CoinAnimationRunnable host;
+
+  @Override
+  public void onAnimationCancel(Animator animation) {
+  }
+
+  @Override
+  public void onAnimationEnd(Animator animation) {
+    // show the final coin count once the animation has finished
+    TextView view = (NumberAnimTextView) host.host.findCachedViewById(R.id.tv_coin_num);
+    // String concatenation turns host.index into text, so 120 shows as "120".
+    view.setText("" + host.index);
+  }
+
+  @Override
+  public void onAnimationRepeat(Animator animation) {
+  }
+
+  @Override
+  public void onAnimationStart(Animator animation) {
+  }
+
+  CoinAnimatorListener(CoinAnimationRunnable host) {
+    this.host = host;
+  }
+}

@@ -1,0 +1,45 @@
+package com.lanravio.service.main.store;
+
+import com.lanravio.common.net.BaseBean;
+import com.lanravio.common.net.RxObserver;
+import com.lanravio.service.util.TaskExecutor;
+import com.lanravio.service.data.viewmodel.AppSettingViewModel;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Handles the download-task reward request. Completion, disposal and failure are ignored, so a
+ * failed request shows nothing.
+ */
+public final class DownloadTaskObserver extends RxObserver<BaseBean<String>> {
+
+    @Override
+    public void OnCompleted() {
+    }
+
+    @Override
+    public void OnDisposable(Disposable disposable) {
+    }
+
+    @Override
+    public void OnFail(String errorMsg) {
+    }
+
+    @Override
+    public void OnSuccess(BaseBean<String> stringBaseBean) {
+        // The dialog is posted to run later, while the reward tag and settings refresh happen
+        // right away in this call.
+        TaskExecutor.ThreadUtils.post(new ResultToastRunnable(this, stringBaseBean));
+        // The reward source is tagged first, and the app settings are refreshed after it.
+        EarnCoinsFragment.setRewardSource(activity, "download_task");
+        AppSettingViewModel obj = EarnCoinsFragment.getSettingViewModel(activity);
+        obj.refreshAppSetting();
+    }
+
+    final EarnCoinsFragment activity;
+
+    DownloadTaskObserver(EarnCoinsFragment fragment) {
+        super();
+        activity = fragment;
+    }
+}

@@ -1,0 +1,45 @@
+package com.lanravio.service.main.store;
+
+import com.lanravio.common.net.BaseBean;
+import com.lanravio.common.net.RxObserver;
+import com.lanravio.service.util.TaskExecutor;
+import com.lanravio.service.data.viewmodel.AppSettingViewModel;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Handles the feedback-task reward request. Completion, disposal and failure are ignored, so a
+ * failed request shows nothing.
+ */
+public final class FeedbackTaskObserver extends RxObserver<BaseBean<String>> {
+
+    @Override
+    public void OnCompleted() {
+    }
+
+    @Override
+    public void OnDisposable(Disposable disposable) {
+    }
+
+    @Override
+    public void OnFail(String errorMsg) {
+    }
+
+    @Override
+    public void OnSuccess(BaseBean<String> stringBaseBean) {
+
+        // The dialog is posted, while tagging the reward source and refreshing settings run in
+        // this call.
+        TaskExecutor.ThreadUtils.post(new ResultToastRunnable3(this, stringBaseBean));
+        EarnCoinsFragment.setRewardSource(activity, "fb_task");
+        AppSettingViewModel vm = EarnCoinsFragment.getSettingViewModel(activity);
+        vm.refreshAppSetting();
+    }
+
+    final EarnCoinsFragment activity;
+
+    FeedbackTaskObserver(EarnCoinsFragment fragment) {
+        super();
+        activity = fragment;
+    }
+}

@@ -1,0 +1,38 @@
+package com.lanravio.service.main.store;
+
+import com.lanravio.common.net.BaseBean;
+import com.lanravio.common.net.RxObserver;
+
+import d.a.b.b_2;
+
+class IapAnimBuyObserver extends RxObserver<BaseBean<String>> {
+    final LotteryActivity activity;
+
+    IapAnimBuyObserver(LotteryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // com.lanravio.common.net.RxObserver
+    public void OnCompleted() {
+        this.activity.progressBarLayout.setVisibility(8);
+    }
+
+    @Override // com.lanravio.common.net.RxObserver
+    public void OnDisposable(b_2 d2) {
+    }
+
+    @Override
+    public void OnSuccess(BaseBean<String> rsp) {
+        this.activity.buySource = "lottery_cash_buy";
+        this.activity.progressBarLayout.setVisibility(8);
+        this.activity.hasPurchased = true;
+        this.activity.payType = "iap";
+        this.activity.coinAnimationView.g();
+        this.activity.onPurchaseSuccess();
+        this.activity.appSettingViewModel.refreshAppSetting(new LotterySettingsCallback(this));
+    }
+
+    @Override // com.lanravio.common.net.RxObserver
+    public void OnFail(String errMsg) {
+    }
+}

@@ -1,0 +1,50 @@
+package com.lanravio.service.main.store;
+
+import android.view.View;
+
+import com.lanravio.common.net.BaseBean;
+import com.lanravio.common.net.RxObserver;
+
+import d.a.b.b_2;
+
+/**
+ * Handles the balance request. On success it switches the screen to IAP mode and plays the coin
+ * animation.
+ */
+class IapBalanceObserver extends RxObserver<BaseBean<String>> {
+    private final LotteryActivityBack activity;
+
+    IapBalanceObserver(final LotteryActivityBack activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void OnDisposable(final b_2 d) {
+
+    }
+
+    /**
+     * refreshTurntable runs last, so it sees isIap and paymentType already set to IAP.
+     */
+    @Override
+    public void OnSuccess(final BaseBean<String> result) {
+        this.activity.progressBarLayout.setVisibility(View.GONE);
+        this.activity.isIap = true;
+        this.activity.paymentType = "iap";
+        this.activity.coinAnimationView.play();
+        this.activity.refreshTurntable();
+    }
+
+    /**
+     * Also hides the progress bar here, so it is hidden even when OnSuccess never ran.
+     */
+    @Override
+    public void OnCompleted() {
+        this.activity.progressBarLayout.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void OnFail(final String msg) {
+
+    }
+}

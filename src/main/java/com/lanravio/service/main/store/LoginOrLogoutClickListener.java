@@ -1,0 +1,45 @@
+package com.lanravio.service.main.store;
+
+import android.content.Intent;
+import android.os.Build;
+import android.view.View;
+
+import com.lanravio.service.LaunchActivity;
+import com.lanravio.service.ui.fragment.BaseBillingFragment;
+import com.lanravio.service.tiktok.TikTokAppNew;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.umeng.analytics.MobclickAgent;
+
+/**
+ * Nothing happens without a tikTokApp. A logged-out user is sent to LaunchActivity. A logged-in
+ * user logs a "LOGOUT" event and reloads tasks.
+ */
+final class LoginOrLogoutClickListener implements View.OnClickListener {
+    final EarnCoinsFragment host;
+
+    LoginOrLogoutClickListener(EarnCoinsFragment host) {
+        this.host = host;
+    }
+
+    @SensorsDataInstrumented
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        TikTokAppNew parent = ((BaseBillingFragment) this.host).tikTokApp;
+        if (parent != null) {
+            if (!parent.isLogin()) {
+                Intent intent = new Intent(this.host.getActivity(), LaunchActivity.class);
+                if (Build.VERSION.SDK_INT >= 21) {
+                    this.host.startActivity(new Intent(this.host.getActivity(), LaunchActivity.class));
+                } else {
+                    this.host.startActivity(new Intent(this.host.getActivity(), LaunchActivity.class));
+                }
+            } else {
+                EarnCoinsFragment.runLoadTasks(this.host);
+                MobclickAgent.onEvent(this.host.getContext(), "LOGOUT");
+            }
+        }
+        // Click tracking runs on every path, including when tikTokApp is null.
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+}

@@ -1,0 +1,47 @@
+package com.lanravio.service.main.store;
+
+import com.lanravio.common.net.BaseBean;
+import com.lanravio.common.net.RxObserver;
+import com.lanravio.service.util.TaskExecutor;
+import com.lanravio.service.data.viewmodel.AppSettingViewModel;
+import com.umeng.analytics.MobclickAgent;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Handles the rate-task reward request. Completion, disposal and failure are ignored, so a failed
+ * request gives no feedback.
+ */
+public final class RateTaskObserver extends RxObserver<BaseBean<String>> {
+
+    @Override
+    public void OnCompleted() {
+    }
+
+    @Override
+    public void OnDisposable(Disposable disposable) {
+    }
+
+    @Override
+    public void OnFail(String errorMsg) {
+    }
+
+    @Override
+    public void OnSuccess(BaseBean<String> stringBaseBean) {
+        // The success event is logged first. Posting the dialog, tagging the reward source and
+        // refreshing settings follow it.
+        MobclickAgent.onEvent(activity.getContext(), "storeFree", "rate_task_success");
+
+        TaskExecutor.ThreadUtils.post(new ResultToastRunnable2(this, stringBaseBean));
+        EarnCoinsFragment.setRewardSource(activity, "rate_task");
+        AppSettingViewModel vm = EarnCoinsFragment.getSettingViewModel(activity);
+        vm.refreshAppSetting();
+    }
+
+    final EarnCoinsFragment activity;
+
+    RateTaskObserver(EarnCoinsFragment fragment) {
+        super();
+        activity = fragment;
+    }
+}

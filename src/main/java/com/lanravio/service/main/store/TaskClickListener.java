@@ -1,0 +1,176 @@
+package com.lanravio.service.main.store;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import com.lanravio.common.util.ScreenUtils;
+import com.lanravio.common.util.ToastUtils;
+import com.lanravio.service.AppSettingsStore;
+import com.lanravio.service.data.bean.reponse.AppSettings;
+import com.lanravio.service.entity.CommonTaskEntity;
+import com.lanravio.service.main.CoinBuyActivity;
+import com.lanravio.service.main.adapter.TaskAdapter;
+import com.lanravio.service.main.vip.VipGuideActivity;
+import com.lanravio.service.util.FacebookAdManager;
+import com.lanravio.service.util.UrlBrowserLauncher;
+import com.umeng.analytics.MobclickAgent;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Routes a task click by its kind string. The kinds must match those that StoreSettingsObserver
+ * adds. Unknown kinds do nothing.
+ */
+public final class TaskClickListener implements TaskAdapter.OnTaskClickListener {
+    final EarnCoinsFragment host;
+
+    TaskClickListener(EarnCoinsFragment host) {
+        this.host = host;
+    }
+
+    @Override // com.lanravio.service.main.adapter.TaskAdapter.OnTaskClickListener
+    public void onTaskClick(CommonTaskEntity task) {
+        // A null task or kind does nothing.
+        if (task == null || task.kind == null) {
+            return;
+        }
+        String str = task.kind;
+        switch (str) {
+            case "item_lucky_coins":
+                MobclickAgent.onEvent(this.host.getContext(), "storeFree", "turntable_task");
+                this.host.openLotteryActivity();
+                EarnCoinsFragment.setPendingAction(this.host, "turntable_task");
+                return;
+            case "item_order":
+                // The order list opens only when there is a user and the settings level is above
+                // 0. A missing user or missing settings leads to the VIP guide.
+                AppSettingsStore instance = AppSettingsStore.AppConfig.getInstance();
+                if (instance.getUser() != null) {
+                    AppSettingsStore stored = AppSettingsStore.AppConfig.getInstance();
+                    AppSettings settings = stored.getSettings();
+                    if ((settings != null ? settings.level : 0) > 0) {
+                        this.host.openActivity(OrderListActivity.class);
+                        return;
+                    }
+                }
+                this.host.openActivity(VipGuideActivity.class);
+                return;
+            case "item_to_fb":
+                // currentTask is set before the app check, so it stays set even when the launch
+                // fails.
+                EarnCoinsFragment.setCurrentTask(this.host, task);
+                Log.e("click_event", "item_to_fb");
+                Context it = this.host.getContext();
+                if (it != null) {
+                    try {
+                        // A missing package throws, and so reaches the catch. Both that and a
+                        // version code of 0 end in the install toast.
+                        if (it.getPackageManager().getPackageInfo("com.facebook.katana", 0).versionCode > 0) {
+                            FacebookAdManager instance2 = FacebookAdManager.companionInstance.getInstance();
+                            CommonTaskEntity currentTask = EarnCoinsFragment.getCurrentTask(this.host);
+                            // fallback page used when the task has no url or username
+                            String str2 = "fanpage.example";
+                            // url and username fall back to the same string independently: a task
+                            // with a url but no username still uses the fallback username.
+                            String str3 = currentTask != null ? currentTask.url : null;
+                            if (str3 == null) {
+                                str3 = str2;
+                            }
+                            CommonTaskEntity currentTask2 = EarnCoinsFragment.getCurrentTask(this.host);
+                            String str4 = currentTask2 != null ? currentTask2.username : null;
+                            if (str4 != null) {
+                                str2 = str4;
+                            }
+                            Intent intent = instance2.openFacebookProfile(it, str3, str2);
+                            // The intent is started only if it has data and something can resolve
+                            // it. "to_fb" is recorded only after a successful start.
+                            if ((intent != null ? intent.getData() : null) != null) {
+                                if ((intent != null ? intent.resolveActivity(it.getPackageManager()) : null) != null) {
+                                    this.host.startActivity(intent);
+                                    EarnCoinsFragment.setPendingAction(this.host, "to_fb");
+                                    return;
+                                }
+                            }
+                        }
+                        ToastUtils.showLongToast("You need to install the Facebook app");
+                        return;
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        ToastUtils.showLongToast("You need to install the Facebook app");
+                        return;
+                    }
+                } else {
+                    // A detached fragment with no context does nothing.
+                    return;
+                }
+            case "item_custom_ad_tasks":
+                EarnCoinsFragment.setPendingAction(this.host, "custom_ad_tasks");
+                EarnCoinsFragment.setCurrentTask(this.host, task);
+                Context context = this.host.getContext();
+                // task is already known to be non-null here. A task without a url still calls
+                // openUrl, passing null.
+                if (task != null) {
+                    String link = task.url;
+                    if (link != null) {
+                        UrlBrowserLauncher.openUrl(context, link);
+                        return;
+                    }
+                }
+                UrlBrowserLauncher.openUrl(context, null);
+                return;
+            case "item_buy_coins":
+                this.host.openActivity(CoinBuyActivity.class);
+                return;
+            // Like and follow both go to onFollowClick; only the analytics label differs.
+            case "item_like":
+                MobclickAgent.onEvent(this.host.getContext(), "storeFree", "like_task");
+                this.host.onFollowClick();
+                return;
+            case "item_tiktok":
+                // Posts a bare string on the EventBus instead of opening a screen from here.
+                EventBus.getDefault().b("to_sub_service");
+                return;
+            case "item_rate_us":
+                MobclickAgent.onEvent(this.host.getContext(), "storeFree", "rate_task");
+                EarnCoinsFragment.setPendingAction(this.host, "rate_task");
+                EarnCoinsFragment.setCurrentTask(this.host, task);
+                Context context2 = this.host.getContext();
+                CommonTaskEntity currentTask3 = EarnCoinsFragment.getCurrentTask(this.host);
+                // Throws if the fragment holds no current task right after it was set.
+                if (currentTask3 == null) {
+                    throw new NullPointerException();
+                }
+                UrlBrowserLauncher.openUrl(context2, currentTask3.url);
+                return;
+            case "item_email":
+                EarnCoinsFragment.runShowEmailDialog(this.host);
+                return;
+            case "item_follow":
+                MobclickAgent.onEvent(this.host.getContext(), "storeFree", "follow_task");
+                this.host.onFollowClick();
+                return;
+            case "item_daily_check_in":
+                MobclickAgent.onEvent(this.host.getContext(), "storeFree", "daily_check_task");
+                // Taps that ScreenUtils.isFastClick reports as fast are dropped, so repeated taps
+                // don't open the dialog again.
+                if (!ScreenUtils.isFastClick()) {
+                    this.host.showCheckInDialog();
+                    return;
+                }
+                return;
+            case "item_download":
+                EarnCoinsFragment.setPendingAction(this.host, "download_task");
+                EarnCoinsFragment.setCurrentTask(this.host, task);
+                Context context3 = this.host.getContext();
+                CommonTaskEntity currentTask4 = EarnCoinsFragment.getCurrentTask(this.host);
+                if (currentTask4 == null) {
+                    throw new NullPointerException();
+                }
+                UrlBrowserLauncher.openUrl(context3, currentTask4.url);
+                return;
+            default:
+                return;
+        }
+    }
+}

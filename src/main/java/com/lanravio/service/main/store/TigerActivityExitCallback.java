@@ -1,0 +1,19 @@
+package com.lanravio.service.main.store;
+
+import com.lanravio.service.util.DialogHelper;
+
+class TigerActivityExitCallback implements DialogHelper.DialogClickCallback {
+    final TigerActivity activity;
+
+    TigerActivityExitCallback(final TigerActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Closes TigerActivity when the dialog button is clicked.
+     */
+    @Override
+    public void onClick() {
+        this.activity.finish();
+    }
+}

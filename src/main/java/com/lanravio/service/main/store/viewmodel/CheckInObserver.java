@@ -1,0 +1,40 @@
+package com.lanravio.service.main.store.viewmodel;
+
+import com.lanravio.common.net.BaseBean;
+import com.lanravio.common.net.RxObserver;
+import com.lanravio.service.data.bean.reponse.CheckInProgress;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Bridges the check-in progress request into CheckInViewModel.checkInProgress.
+ */
+class CheckInObserver extends RxObserver<BaseBean<CheckInProgress>>{
+
+    final CheckInViewModel viewModel;
+
+    CheckInObserver(CheckInViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void OnSuccess(BaseBean<CheckInProgress> bean) {
+        viewModel.checkInProgress.b(bean.getData());
+    }
+
+    @Override
+    public void OnFail(String error) {
+        // A failure is reported as null, so observers of checkInProgress must handle a null value.
+        viewModel.checkInProgress.b(null);
+    }
+
+    @Override
+    public void OnDisposable(Disposable d) {
+
+    }
+
+    @Override
+    public void OnCompleted() {
+
+    }
+}

@@ -1,0 +1,28 @@
+package com.lanravio.service.main.store.viewmodel;
+
+import androidx.lifecycle.A;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.s;
+
+import com.lanravio.service.data.RepositoryNewNew;
+import com.lanravio.service.data.bean.reponse.TurnTableResult;
+import com.lanravio.service.data.bean.reponse.TurnTableState;
+
+/**
+ * Exposes the turntable state as LiveData; TurnTableObserver writes into turnTableState, which is
+ * why that field is package-private.
+ */
+public class TurnTableViewModel extends A {
+
+    private s<TurnTableResult> turnTableResult = new s<>();
+    s<TurnTableState> turnTableState = new s<>();
+
+    /**
+     * Every call starts a new repository request but returns the same LiveData instance, so
+     * observers get each later result.
+     */
+    public LiveData<TurnTableState> getTurnTableState2() {
+        RepositoryNewNew.getInstacne().getTurnTableState(new TurnTableObserver(this));
+        return turnTableState;
+    }
+}

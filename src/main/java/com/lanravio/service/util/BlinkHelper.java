@@ -1,0 +1,30 @@
+package com.lanravio.service.util;
+
+import android.content.Context;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import d.a.a.b.b_2;
+import d.a.e_2;
+
+import java.util.concurrent.TimeUnit;
+
+public class BlinkHelper {
+    public static void startBlink(Context context, View view) {
+        Animation animation = AnimationUtils.loadAnimation(context, 2130771992);
+        view.startAnimation(animation);
+        // Clicks are disabled for the blink, and this method never turns them back on.
+        view.setClickable(false);
+
+        // ViewHideConsumer hides the view on each emission. ViewHideAction then clears the
+        // animation and hides it.
+        e_2.a(0L, 2L, 1L, 1L, TimeUnit.SECONDS)
+                .a(b_2.a())
+                .a(new ViewHideConsumer(view))
+                .a(new ViewHideAction(view))
+                .f();
+
+        animation.setAnimationListener(new BlinkAnimationListener(view));
+    }
+}
