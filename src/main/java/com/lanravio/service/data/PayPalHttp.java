@@ -9,14 +9,15 @@ import com.lanravio.common.util.LogUtils;
 import com.lanravio.common.util.NetworkUtils;
 import com.lanravio.common.util.UserLoginPrefs;
 import com.lanravio.common.net.HttpNew;
+import com.lanravio.common.net.NetworkUrl;
 import com.lanravio.common.net.StringNullAdapter;
 import com.lanravio.service.entity.GeneralEvent;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import g.a.a.h;
-import g.b.a.a_2;
-import g.x;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -51,14 +52,14 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import okio.Buffer;
 
-import org.greenrobot.eventbus.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * All state is static, so one client, Gson and retrofit instance serve the whole process.
  */
 public class PayPalHttp {
     private static final String TAG = "PayPalHttp";
-    private static x retrofit = null;
+    private static Retrofit retrofit = null;
     private static Gson gson;
     private static OkHttpClient client;
 
@@ -78,7 +79,7 @@ public class PayPalHttp {
      * Built once per process. The first caller's context supplies the cache directory and stays
      * captured by the interceptors.
      */
-    public static x getRetrofit(Context context) {
+    public static Retrofit getRetrofit(Context context) {
         if (retrofit == null) {
             // The lock is HttpNew.class, so this setup waits on any other code holding that
             // class's lock.
@@ -96,7 +97,7 @@ public class PayPalHttp {
                         public Response intercept(Chain chain) throws IOException {
                             Request request = chain.request();
                             if (request.toString().contains("https://www.paypal.com")) {
-                                e_2.a().b(new GeneralEvent("PayPalRedirect", request.url().toString()));
+                                EventBus.getDefault().post(new GeneralEvent("PayPalRedirect", request.url().toString()));
                             }
                             return chain.proceed(request);
                         }
@@ -115,13 +116,13 @@ public class PayPalHttp {
                             .readTimeout(60L, TimeUnit.SECONDS)
                             .writeTimeout(60L, TimeUnit.SECONDS)
                             .build();
-                    x.a_2 builder = new x.a_2();
-                    builder.a("https://api.service.example/");
-                    builder.a(client);
-                    builder.a(h.a());
-                    builder.a(a_2.a(buildGson()));
+                    Retrofit.Builder builder = new Retrofit.Builder();
+                    builder.baseUrl(NetworkUrl.getBaseUrl());
+                    builder.client(client);
+                    builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+                    builder.addConverterFactory(GsonConverterFactory.create(buildGson()));
 
-                    retrofit = builder.a();
+                    retrofit = builder.build();
                 }
             }
         }
@@ -299,7 +300,7 @@ public class PayPalHttp {
     public static String generateUrlNew(Request originalRequest, Context context) throws FileNotFoundException, UnsupportedEncodingException, IOException {
         final String oldUrl = originalRequest.url().toString();
         String url = oldUrl;
-        String urlObj = oldUrl.split("https://api.service.example/")[1];
+        String urlObj = oldUrl.split(NetworkUrl.getBaseUrl())[1];
         String urls = urlObj.split("\\?")[0];
 
         String device = DeviceUtils.getOrCreateDeviceUuid(context);

@@ -3,7 +3,7 @@ package com.lanravio.service.data;
 import android.app.Application;
 import android.content.Context;
 
-import g.x;
+import retrofit2.Retrofit;
 
 /**
  * Process-wide holder of the retrofit instance built by PayPalHttp.
@@ -13,7 +13,7 @@ public class PayPalNewApi {
     private static final String TAG = "PayPalApi";
 
     private Context mContext;
-    private x mRetrofit;
+    private Retrofit mRetrofit;
 
     private static PayPalNewApi instance;
 
@@ -44,6 +44,6 @@ public class PayPalNewApi {
      * signed URLs.
      */
     public <T> T getService(Class<T> clazz) {
-        return mRetrofit.a(clazz);
+        return mRetrofit.create(clazz);
     }
 }

@@ -118,43 +118,43 @@ public class RepositoryNewNew implements IRepositoryNew {
 
     @Override
     public void getNewAppSetting(RxObserver<BaseBean<NewAppSettings>> rxObserver) {
-        mIAppSettingService.getNewAppSetting(UserLoginPrefs.getStringValue(mContext, "SP_AAID", "")).a(Rx2Helper.<BaseBean<NewAppSettings>>applySchedulers()).a(rxObserver);
+        mIAppSettingService.getNewAppSetting(UserLoginPrefs.getStringValue(mContext, "SP_AAID", "")).compose(Rx2Helper.<BaseBean<NewAppSettings>>applySchedulers()).subscribe(rxObserver);
     }
 
     @Override
     public void getLoginCoin(RxObserver<BaseBean<String>> rxObserver) {
-        mITaskService.getLoginCoin().a(Rx2Helper.<BaseBean<String>>applySchedulers()).a(rxObserver);
+        mITaskService.getLoginCoin().compose(Rx2Helper.<BaseBean<String>>applySchedulers()).subscribe(rxObserver);
     }
 
     @Override
     public void leaderBoardPopular(RxObserver<Popular> rxObserver) {
-        mILeaderBoardService.leaderBoardPopular().a(Rx2Helper.<Popular>applySchedulers()).a(rxObserver);
+        mILeaderBoardService.leaderBoardPopular().compose(Rx2Helper.<Popular>applySchedulers()).subscribe(rxObserver);
     }
 
     @Override
     public void leaderBoardContributor(RxObserver<Contributor> rxObserver) {
-        mILeaderBoardService.leaderBoardContributor().a(Rx2Helper.<Contributor>applySchedulers()).a(rxObserver);
+        mILeaderBoardService.leaderBoardContributor().compose(Rx2Helper.<Contributor>applySchedulers()).subscribe(rxObserver);
 
     }
 
     @Override
     public void withdrawRecord(RxObserver<Withdraw> rxObserver) {
-        mILeaderBoardService.withdrawRecord("leaderboard").a(Rx2Helper.<Withdraw>applySchedulers()).a(rxObserver);
+        mILeaderBoardService.withdrawRecord("leaderboard").compose(Rx2Helper.<Withdraw>applySchedulers()).subscribe(rxObserver);
     }
 
     @Override
     public void withdrawRecord(RxObserver<Withdraw> rxObserver, String data) {
-        mILeaderBoardService.withdrawRecord("leaderboard", data).a(Rx2Helper.<Withdraw>applySchedulers()).a(rxObserver);
+        mILeaderBoardService.withdrawRecord("leaderboard", data).compose(Rx2Helper.<Withdraw>applySchedulers()).subscribe(rxObserver);
     }
 
     @Override
     public void withdraw(RxObserver<BaseBean<String>> rxObserver, WithdrawBody withdrawBody) {
-        mILeaderBoardService.withdraw(withdrawBody).a(Rx2Helper.<BaseBean<String>>applySchedulers()).a(rxObserver);
+        mILeaderBoardService.withdraw(withdrawBody).compose(Rx2Helper.<BaseBean<String>>applySchedulers()).subscribe(rxObserver);
     }
 
     @Override
     public void getAppSetting(RxObserver<BaseBean<AppSettings>> rxObserver) {
-        mIAppSettingService.getAppSetting(UserLoginPrefs.getStringValue(mContext, "SP_AAID", "")).a(Rx2Helper.<BaseBean<AppSettings>>applySchedulers()).a(rxObserver);
+        mIAppSettingService.getAppSetting(UserLoginPrefs.getStringValue(mContext, "SP_AAID", "")).compose(Rx2Helper.<BaseBean<AppSettings>>applySchedulers()).subscribe(rxObserver);
     }
 
     public void getFreeViews(RxObserver<BaseBean<String>> rxObserver, String pid, String uid, FeedTask.Media photo, String c) {
@@ -163,7 +163,7 @@ public class RepositoryNewNew implements IRepositoryNew {
 
     @Override
     public void getFreeViews(RxObserver<BaseBean<String>> rxObserver, GetFreeView body, String c) {
-        mITaskService.getFreeViews(body).a(Rx2Helper.<BaseBean<String>>applySchedulers()).a(rxObserver);
+        mITaskService.getFreeViews(body).compose(Rx2Helper.<BaseBean<String>>applySchedulers()).subscribe(rxObserver);
         MobclickAgent.onEvent(mContext, "getFreeViews");
     }
 
@@ -173,77 +173,77 @@ public class RepositoryNewNew implements IRepositoryNew {
 
     @Override
     public void getFreeViews(RxObserver<BaseBean<String>> rxObserver, GetFreeView body) {
-        mITaskService.getFreeViews(body).a(Rx2Helper.<BaseBean<String>>applySchedulers()).a(rxObserver);
+        mITaskService.getFreeViews(body).compose(Rx2Helper.<BaseBean<String>>applySchedulers()).subscribe(rxObserver);
         MobclickAgent.onEvent(mContext, "getFreeViews");
     }
 
     @Override
     public void buyFbView(RxObserver<BaseBean<String>> rxObserver, String pid, String uid, FeedTask.Media photo) {
-        mIBuyService.buyView(new BuyView(pid, "facebook", uid, photo)).a(Rx2Helper.<BaseBean<String>>applySchedulers()).a(rxObserver);
+        mIBuyService.buyView(new BuyView(pid, "facebook", uid, photo)).compose(Rx2Helper.<BaseBean<String>>applySchedulers()).subscribe(rxObserver);
         MobclickAgent.onEvent(mContext, "buyFbView");
     }
 
     @Override
     public void customService(RxObserver<BaseBean<String>> rxObserver, CustomService body) {
-        mILogService.customService(body).a(Rx2Helper.<BaseBean<String>>applySchedulers()).a(rxObserver);
+        mILogService.customService(body).compose(Rx2Helper.<BaseBean<String>>applySchedulers()).subscribe(rxObserver);
     }
 
     @Override
     public void buyInsView(RxObserver<BaseBean<String>> rxObserver, String pid, String uid, FeedTask.Media photo) {
-        mIBuyService.buyView(new BuyView(pid, "instagram", uid, photo)).a(Rx2Helper.<BaseBean<String>>applySchedulers()).a(rxObserver);
+        mIBuyService.buyView(new BuyView(pid, "instagram", uid, photo)).compose(Rx2Helper.<BaseBean<String>>applySchedulers()).subscribe(rxObserver);
         MobclickAgent.onEvent(mContext, "buyInsView");
     }
 
     @Override
     public void buyView(RxObserver<BaseBean<String>> rxObserver, String pid, String type, String uid, FeedTask.Media photo, String label) {
-        mIBuyService.buyView(new BuyView(pid, type, uid, photo, label)).a(Rx2Helper.<BaseBean<String>>applySchedulers()).a(rxObserver);
+        mIBuyService.buyView(new BuyView(pid, type, uid, photo, label)).compose(Rx2Helper.<BaseBean<String>>applySchedulers()).subscribe(rxObserver);
         MobclickAgent.onEvent(mContext, "buyView");
     }
 
     @Override
     public void buyView(RxObserver<BaseBean<String>> rxObserver, String pid, String type, String uid, FeedTask.Media photo) {
-        mIBuyService.buyView(new BuyView(pid, type, uid, photo)).a(Rx2Helper.<BaseBean<String>>applySchedulers()).a(rxObserver);
+        mIBuyService.buyView(new BuyView(pid, type, uid, photo)).compose(Rx2Helper.<BaseBean<String>>applySchedulers()).subscribe(rxObserver);
         MobclickAgent.onEvent(mContext, "buyView");
     }
 
     @Override
     public void buyViewsByCash(RxObserver<BaseBean<String>> rxObserver, String pid, String type, String uid, FeedTask.Media photo, String label) {
-        IPayPalService.buyViewsByCash(new BuyViewByCash(pid, type, uid, photo, label)).a(Rx2Helper.<BaseBean<String>>applySchedulers()).a(rxObserver);
+        IPayPalService.buyViewsByCash(new BuyViewByCash(pid, type, uid, photo, label)).compose(Rx2Helper.<BaseBean<String>>applySchedulers()).subscribe(rxObserver);
         MobclickAgent.onEvent(mContext, "buyViewsByCash");
     }
 
     @Override
     public void buyViewsByCash(RxObserver<BaseBean<String>> rxObserver, String pid, String type, String uid, FeedTask.Media photo) {
-        IPayPalService.buyViewsByCash(new BuyViewByCash(pid, type, uid, photo)).a(Rx2Helper.<BaseBean<String>>applySchedulers()).a(rxObserver);
+        IPayPalService.buyViewsByCash(new BuyViewByCash(pid, type, uid, photo)).compose(Rx2Helper.<BaseBean<String>>applySchedulers()).subscribe(rxObserver);
         MobclickAgent.onEvent(mContext, "buyViewsByCash");
     }
 
     @Override
     public void buyViewsByCommodity(RxObserver<BaseBean<String>> rxObserver, String pid, String type, String uid, FeedTask.Media photo, int commodityId) {
-        IPayPalService.buyViewsByCommodity(new BuyViewByCash(pid, type, uid, photo, commodityId)).a(Rx2Helper.<BaseBean<String>>applySchedulers()).a(rxObserver);
+        IPayPalService.buyViewsByCommodity(new BuyViewByCash(pid, type, uid, photo, commodityId)).compose(Rx2Helper.<BaseBean<String>>applySchedulers()).subscribe(rxObserver);
         MobclickAgent.onEvent(mContext, "buyViewsByCommodity");
     }
 
     @Override
     public void getFeedByTag(RxObserver<BaseBean<List<FeedTask>>> rxObserver, String data) {
-        mIFeedService.getFeedByTag(data).a(Rx2Helper.<BaseBean<List<FeedTask>>>applySchedulers()).a(rxObserver);
+        mIFeedService.getFeedByTag(data).compose(Rx2Helper.<BaseBean<List<FeedTask>>>applySchedulers()).subscribe(rxObserver);
         MobclickAgent.onEvent(mContext, "getFeedByTag");
     }
 
     @Override
     public void getMoreFeedByTag(RxObserver<BaseBean<List<FeedTask>>> rxObserver, String data, String data2) {
-        mIFeedService.getMoreFeedByTag(data, data2).a(Rx2Helper.<BaseBean<List<FeedTask>>>applySchedulers()).a(rxObserver);
+        mIFeedService.getMoreFeedByTag(data, data2).compose(Rx2Helper.<BaseBean<List<FeedTask>>>applySchedulers()).subscribe(rxObserver);
         MobclickAgent.onEvent(mContext, "getMoreFeedByTag");
     }
 
     @Override
     public void gpCoins(RxObserver<BaseBean<String>> rxObserver, GPCoins body) {
-        mIGPService.GPCoins(body).a(Rx2Helper.<BaseBean<String>>applySchedulers()).a(rxObserver);
+        mIGPService.GPCoins(body).compose(Rx2Helper.<BaseBean<String>>applySchedulers()).subscribe(rxObserver);
     }
 
     @Override
     public void gpViews(RxObserver<BaseBean<String>> rxObserver, GPViews body) {
-        mIGPService.GPViews(body).a(Rx2Helper.<BaseBean<String>>applySchedulers()).a(rxObserver);
+        mIGPService.GPViews(body).compose(Rx2Helper.<BaseBean<String>>applySchedulers()).subscribe(rxObserver);
 
     }
 
@@ -251,7 +251,7 @@ public class RepositoryNewNew implements IRepositoryNew {
     public void callFeedBack(RxObserver<BaseBean<String>> rxObserver, String data, String type, String de, boolean useUrl) {
         String sign = SignUtils.md5(DeviceUtils.getOrCreateDeviceUuid(TFCommonApplication.a()) + TFCommonApplication.a().getPackageName() + data + type + "42");
         FeedBody body = new FeedBody(data, type, sign, de, useUrl);
-        mIFeedService.callFeedBack(body).a(Rx2Helper.<BaseBean<String>>applySchedulers()).a(rxObserver);
+        mIFeedService.callFeedBack(body).compose(Rx2Helper.<BaseBean<String>>applySchedulers()).subscribe(rxObserver);
         MobclickAgent.onEvent(mContext, "callFeedBack");
     }
 
@@ -259,7 +259,7 @@ public class RepositoryNewNew implements IRepositoryNew {
     public void callFeedBack(RxObserver<BaseBean<String>> rxObserver, String data, String type, String de, boolean useUrl, String media_id) {
         String sign = SignUtils.md5(DeviceUtils.getOrCreateDeviceUuid(TFCommonApplication.a()) + TFCommonApplication.a().getPackageName() + data + type + "42");
         FeedBody body = new FeedBody(data, type, sign, de, useUrl, media_id);
-        mIFeedService.callFeedBack(body).a(Rx2Helper.<BaseBean<String>>applySchedulers()).a(rxObserver);
+        mIFeedService.callFeedBack(body).compose(Rx2Helper.<BaseBean<String>>applySchedulers()).subscribe(rxObserver);
         MobclickAgent.onEvent(mContext, "callFeedBack");
     }
 
@@ -267,36 +267,36 @@ public class RepositoryNewNew implements IRepositoryNew {
     public void callFeedBack(RxObserver<BaseBean<String>> rxObserver, String data, String type, String de, boolean useUrl, String media_id, FeedBody.LikeCountCommitRequest likeCountCommitRequest) {
         String sign = SignUtils.md5(DeviceUtils.getOrCreateDeviceUuid(TFCommonApplication.a()) + TFCommonApplication.a().getPackageName() + data + type + "42");
         FeedBody body = new FeedBody(data, type, sign, de, useUrl, media_id, likeCountCommitRequest);
-        mIFeedService.callFeedBack(body).a(Rx2Helper.<BaseBean<String>>applySchedulers()).a(rxObserver);
+        mIFeedService.callFeedBack(body).compose(Rx2Helper.<BaseBean<String>>applySchedulers()).subscribe(rxObserver);
         MobclickAgent.onEvent(mContext, "callFeedBack");
     }
 
     @Override
     public void getOrders(RxObserver<BaseBean<List<Order>>> rxObserver, String data, String page, String size) {
-        mIOrderService.getOrders(data, page, size).a(Rx2Helper.<BaseBean<List<Order>>>applySchedulers()).a(rxObserver);
+        mIOrderService.getOrders(data, page, size).compose(Rx2Helper.<BaseBean<List<Order>>>applySchedulers()).subscribe(rxObserver);
         MobclickAgent.onEvent(mContext, "getOrders");
     }
 
     @Override
     public void log(RxObserver<String> rxObserver, Log body) {
-        mILogService.log(body).a(Rx2Helper.<String>applySchedulers()).a(rxObserver);
+        mILogService.log(body).compose(Rx2Helper.<String>applySchedulers()).subscribe(rxObserver);
     }
 
     @Override
     public void initFeedByTag(RxObserver<BaseBean<List<FeedTask>>> rxObserver, String data, boolean isBigV) {
-        mIFeedService.initFeedByTag(data, isBigV).a(Rx2Helper.<BaseBean<List<FeedTask>>>applySchedulers()).a(rxObserver);
+        mIFeedService.initFeedByTag(data, isBigV).compose(Rx2Helper.<BaseBean<List<FeedTask>>>applySchedulers()).subscribe(rxObserver);
         MobclickAgent.onEvent(mContext, "initFeedByTag");
     }
 
     @Override
     public void checkIn(RxObserver<BaseBean<String>> rxObserver) {
-        mITaskService.checkIn().a(Rx2Helper.<BaseBean<String>>applySchedulers()).a(rxObserver);
+        mITaskService.checkIn().compose(Rx2Helper.<BaseBean<String>>applySchedulers()).subscribe(rxObserver);
         MobclickAgent.onEvent(mContext, "checkIn");
     }
 
     @Override
     public void shareCallback(RxObserver<BaseBean<String>> rxObserver, String data) {
-        mITaskService.shareCallback(data).a(Rx2Helper.<BaseBean<String>>applySchedulers()).a(rxObserver);
+        mITaskService.shareCallback(data).compose(Rx2Helper.<BaseBean<String>>applySchedulers()).subscribe(rxObserver);
         MobclickAgent.onEvent(mContext, "shareCallback");
     }
 
@@ -304,24 +304,24 @@ public class RepositoryNewNew implements IRepositoryNew {
     public void inviteCode(RxObserver<BaseBean<String>> rxObserver, String data) {
         String sign = SignUtils.md5(DeviceUtils.getOrCreateDeviceUuid(TFCommonApplication.a()) + TFCommonApplication.a().getPackageName() + data + "42");
         InviteCode body = new InviteCode(data, sign);
-        mIShareService.inviteCode(body).a(Rx2Helper.<BaseBean<String>>applySchedulers()).a(rxObserver);
+        mIShareService.inviteCode(body).compose(Rx2Helper.<BaseBean<String>>applySchedulers()).subscribe(rxObserver);
         MobclickAgent.onEvent(mContext, "InviteCode");
     }
 
     @Override
     public void bindEmail(RxObserver<BaseBean<String>> rxObserver, String data) {
-        mILogService.bindEmail(data).a(Rx2Helper.<BaseBean<String>>applySchedulers()).a(rxObserver);
+        mILogService.bindEmail(data).compose(Rx2Helper.<BaseBean<String>>applySchedulers()).subscribe(rxObserver);
     }
 
     @Override
     public void addRegistrationToken(RxObserver<BaseBean<String>> rxObserver, String data) {
-        mIShareService.addRegistrationToken(data).a(Rx2Helper.<BaseBean<String>>applySchedulers()).a(rxObserver);
+        mIShareService.addRegistrationToken(data).compose(Rx2Helper.<BaseBean<String>>applySchedulers()).subscribe(rxObserver);
         MobclickAgent.onEvent(mContext, "addRegistrationToken");
     }
 
     @Override
     public void removeRegistrationToken(RxObserver<BaseBean<String>> rxObserver, String data) {
-        mIShareService.removeRegistrationToken(data).a(Rx2Helper.<BaseBean<String>>applySchedulers()).a(rxObserver);
+        mIShareService.removeRegistrationToken(data).compose(Rx2Helper.<BaseBean<String>>applySchedulers()).subscribe(rxObserver);
         MobclickAgent.onEvent(mContext, "removeRegistrationToken");
     }
 
@@ -334,13 +334,13 @@ public class RepositoryNewNew implements IRepositoryNew {
         int random = 42;
         String sign = SignUtils.md5(deviceId + packageName + token + command + random);
         AdTurnTable body = new AdTurnTable(token, sign);
-        mITaskService.adTurnTable(body).a(Rx2Helper.<BaseBean<String>>applySchedulers()).a(rxObserver);
+        mITaskService.adTurnTable(body).compose(Rx2Helper.<BaseBean<String>>applySchedulers()).subscribe(rxObserver);
         MobclickAgent.onEvent(mContext, "adTurnTable");
     }
 
     @Override
     public void adCallback(RxObserver<BaseBean<String>> rxObserver, String data, String data2) {
-        mITaskService.adCallback(data, data2).a(Rx2Helper.<BaseBean<String>>applySchedulers()).a(rxObserver);
+        mITaskService.adCallback(data, data2).compose(Rx2Helper.<BaseBean<String>>applySchedulers()).subscribe(rxObserver);
         MobclickAgent.onEvent(mContext, "adCallback");
     }
 
@@ -348,109 +348,109 @@ public class RepositoryNewNew implements IRepositoryNew {
     public void customAdCallback(RxObserver<BaseBean<String>> rxObserver, String data) {
         String sign = SignUtils.md5(DeviceUtils.getOrCreateDeviceUuid(TFCommonApplication.a()) + TFCommonApplication.a().getPackageName() + data + "42");
         CustomAd bean = new CustomAd(data, sign);
-        mITaskService.customAdCallback(bean).a(Rx2Helper.<BaseBean<String>>applySchedulers()).a(rxObserver);
+        mITaskService.customAdCallback(bean).compose(Rx2Helper.<BaseBean<String>>applySchedulers()).subscribe(rxObserver);
         MobclickAgent.onEvent(mContext, "customAdCallback");
     }
 
     @Override
     public void downloadCallback(RxObserver<BaseBean<String>> rxObserver) {
-        mITaskService.downloadCallback().a(Rx2Helper.<BaseBean<String>>applySchedulers()).a(rxObserver);
+        mITaskService.downloadCallback().compose(Rx2Helper.<BaseBean<String>>applySchedulers()).subscribe(rxObserver);
         MobclickAgent.onEvent(mContext, "downloadTaskCallback");
     }
 
     @Override
     public void rateUsCallback(RxObserver<BaseBean<String>> rxObserver) {
-        mITaskService.rateUsCallback().a(Rx2Helper.<BaseBean<String>>applySchedulers()).a(rxObserver);
+        mITaskService.rateUsCallback().compose(Rx2Helper.<BaseBean<String>>applySchedulers()).subscribe(rxObserver);
         MobclickAgent.onEvent(mContext, "rateUsCallback");
     }
 
     @Override
     public void getPayPalToken(RxObserver<BaseBean<String>> rxObserver) {
-        IPayPalService.getPayPalToken().a(Rx2Helper.<BaseBean<String>>applySchedulers()).a(rxObserver);
+        IPayPalService.getPayPalToken().compose(Rx2Helper.<BaseBean<String>>applySchedulers()).subscribe(rxObserver);
     }
 
     @Override
     public void getPayPalCheckouts(RxObserver<BaseBean<String>> rxObserver, PaypalRequest body) {
-        IPayPalService.getPayPalCheckouts(body).a(Rx2Helper.<BaseBean<String>>applySchedulers()).a(rxObserver);
+        IPayPalService.getPayPalCheckouts(body).compose(Rx2Helper.<BaseBean<String>>applySchedulers()).subscribe(rxObserver);
     }
 
     @Override
     public void addDeviceInfo(RxObserver<BaseBean<String>> rxObserver, UserAddInfoEntity data) {
-        mIShareService.addDeviceInfo(data).a(Rx2Helper.<BaseBean<String>>applySchedulers()).a(rxObserver);
+        mIShareService.addDeviceInfo(data).compose(Rx2Helper.<BaseBean<String>>applySchedulers()).subscribe(rxObserver);
         MobclickAgent.onEvent(mContext, "addDeviceInfo");
     }
 
     @Override
     public void googlePayCallBack(RxObserver<BaseBean<String>> rxObserver, PaymentRequest paymentRequest) {
-        mIGPService.googlePayCallBack(paymentRequest).a(Rx2Helper.<BaseBean<String>>applySchedulers()).a(rxObserver);
+        mIGPService.googlePayCallBack(paymentRequest).compose(Rx2Helper.<BaseBean<String>>applySchedulers()).subscribe(rxObserver);
     }
 
     @Override
     public void createPaymentIntent(RxObserver<PaymentRes> observer, PaymentRequest body) {
-        mIBuyService.createPaymentIntent(body).a(Rx2Helper.<PaymentRes>applySchedulers()).a(observer);
+        mIBuyService.createPaymentIntent(body).compose(Rx2Helper.<PaymentRes>applySchedulers()).subscribe(observer);
     }
 
     @Override
     public void paymentCallback(RxObserver<BaseBean<String>> observer, PaymentCBRequest paymentCBRequest) {
-        mIBuyService.paymentCallback(paymentCBRequest).a(Rx2Helper.<BaseBean<String>>applySchedulers()).a(observer);
+        mIBuyService.paymentCallback(paymentCBRequest).compose(Rx2Helper.<BaseBean<String>>applySchedulers()).subscribe(observer);
     }
 
     @Override
     public void getCheckInProgress(RxObserver<BaseBean<CheckInProgress>> observer) {
-        mITaskService.getCheckInProgress().a(Rx2Helper.<BaseBean<CheckInProgress>>applySchedulers()).a(observer);
+        mITaskService.getCheckInProgress().compose(Rx2Helper.<BaseBean<CheckInProgress>>applySchedulers()).subscribe(observer);
     }
 
     @Override
     public void fbGuideCallback(RxObserver<BaseBean<String>> observer) {
-        mITaskService.fbGuideCallback().a(Rx2Helper.<BaseBean<String>>applySchedulers()).a(observer);
+        mITaskService.fbGuideCallback().compose(Rx2Helper.<BaseBean<String>>applySchedulers()).subscribe(observer);
         MobclickAgent.onEvent(mContext, "fbGuideCallback");
     }
 
     @Override
     public void endTurnTable(RxObserver<BaseBean<TurnTableResult>> observer, String command) {
-        mITaskService.endTurnTable(command, "startTurnTable").a(Rx2Helper.<BaseBean<TurnTableResult>>applySchedulers()).a(observer);
+        mITaskService.endTurnTable(command, "startTurnTable").compose(Rx2Helper.<BaseBean<TurnTableResult>>applySchedulers()).subscribe(observer);
         MobclickAgent.onEvent(mContext, "endTurnTable");
     }
 
     @Override
     public void getTurnTableState(RxObserver<BaseBean<TurnTableState>> observer) {
-        mITaskService.getTurnTableState().a(Rx2Helper.<BaseBean<TurnTableState>>applySchedulers()).a(observer);
+        mITaskService.getTurnTableState().compose(Rx2Helper.<BaseBean<TurnTableState>>applySchedulers()).subscribe(observer);
     }
 
     @Override
     public void feedShareCallback(RxObserver<BaseBean<String>> observer, FeedBody feedBody) {
-        mITaskService.feedShareCallback(feedBody).a(Rx2Helper.<BaseBean<String>>applySchedulers()).a(observer);
+        mITaskService.feedShareCallback(feedBody).compose(Rx2Helper.<BaseBean<String>>applySchedulers()).subscribe(observer);
     }
 
     @Override
     public void getCoinNum(RxObserver<BaseBean<CoinsResponse>> observer) {
-        mIAppSettingService.getCoinNum().a(Rx2Helper.<BaseBean<CoinsResponse>>applySchedulers()).a(observer);
+        mIAppSettingService.getCoinNum().compose(Rx2Helper.<BaseBean<CoinsResponse>>applySchedulers()).subscribe(observer);
     }
 
     @Override
     public void postTikTokUserInfo(RxObserver<BaseBean<String>> observer, TikTokUserData userData) {
-        mTikTikService.postTikTokInfo(userData).a(Rx2Helper.<BaseBean<String>>applySchedulers()).a(observer);
+        mTikTikService.postTikTokInfo(userData).compose(Rx2Helper.<BaseBean<String>>applySchedulers()).subscribe(observer);
     }
 
     @Override
     public void postInsUserInfo(RxObserver<BaseBean<String>> observer, InsUserInfo insUserInfo) {
-        mInsService.postInsUserInfo(insUserInfo.getUser()).a(Rx2Helper.<BaseBean<String>>applySchedulers()).a(observer);
+        mInsService.postInsUserInfo(insUserInfo.getUser()).compose(Rx2Helper.<BaseBean<String>>applySchedulers()).subscribe(observer);
     }
 
     @Override
     public void getSlientFollowList(RxObserver<BaseBean<List<SilentFollowBean>>> observer, GetSilentFollowList list) {
-        mInsService.getSilentFollowList(list).a(Rx2Helper.<BaseBean<List<SilentFollowBean>>>applySchedulers()).a(observer);
+        mInsService.getSilentFollowList(list).compose(Rx2Helper.<BaseBean<List<SilentFollowBean>>>applySchedulers()).subscribe(observer);
 
     }
 
     @Override
     public void getInitFinish(RxObserver<BaseBean<String>> observer, InitFinish list) {
-        mInsService.getInitFinishFollowList(list).a(Rx2Helper.<BaseBean<String>>applySchedulers()).a(observer);
+        mInsService.getInitFinishFollowList(list).compose(Rx2Helper.<BaseBean<String>>applySchedulers()).subscribe(observer);
     }
 
     @Override
     public void tigerRoll(RxObserver<TigerRes> observer, TigerBody body) {
-        mITigerService.tigerRoll(body).a(Rx2Helper.<TigerRes>applySchedulers()).a(observer);
+        mITigerService.tigerRoll(body).compose(Rx2Helper.<TigerRes>applySchedulers()).subscribe(observer);
 
     }
 
@@ -468,7 +468,7 @@ public class RepositoryNewNew implements IRepositoryNew {
             }
 
             @Override
-            public void onResponse(Call call, Response response) {
+            public void onResponse(Call call, Response response) throws IOException {
                 callback.onResponse(call, response);
             }
         });

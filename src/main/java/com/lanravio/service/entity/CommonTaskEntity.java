@@ -50,7 +50,7 @@ public class CommonTaskEntity implements Serializable {
         this.title = title;
         this.reward = reward;
         this.url = url;
-        this.imgUrl = imgUrl;
+        this.cover = imgUrl;
     }
 
     /**

@@ -44,7 +44,7 @@ final class PayClickListener implements View.OnClickListener {
             frameLayout.setVisibility(0);
             // The offer id is appended to the query. For example, offer_id 12 gives
             // "...?offerId=12".
-            String url = NetworkUrl.generateUrlNew("https://api.service.example/v1/paypal/coin?offerId=" + offer.offer_id, "get", activity);
+            String url = NetworkUrl.generateUrlNew(NetworkUrl.getBaseUrl() + "v1/paypal/coin?offerId=" + offer.offer_id, "get", activity);
             if (activity.hasPackage("com.paypal.android.p2pmobile", activity.getPackageManager())) {
                 FrameLayout frameLayout2 = (FrameLayout) activity.findCachedView(R.id.progressBarLayout);
                 frameLayout2.setVisibility(8);

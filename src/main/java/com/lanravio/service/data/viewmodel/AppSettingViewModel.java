@@ -10,7 +10,7 @@ import com.lanravio.service.AppSettingsStore;
 import com.lanravio.service.data.RepositoryNewNew;
 import com.lanravio.service.data.bean.reponse.AppSettings;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Exposes app settings and the coin count as LiveData. Both are filled from the same settings
@@ -55,12 +55,12 @@ public class AppSettingViewModel extends ViewModel {
             }
 
             @Override
-            public void OnDisposable(b_2 d) {
+            public void OnDisposable(Disposable d) {
             }
 
             @Override
             public void OnFail(String error) {
-                appSettingsMutableLiveData.b((AppSettings) null);
+                appSettingsMutableLiveData.setValue((AppSettings) null);
             }
 
             @Override
@@ -70,7 +70,7 @@ public class AppSettingViewModel extends ViewModel {
                     // reply leaves the previous settings applied.
                     AppSettingsStore.Companion.getInstance().applySettings(appSettingsBaseBean.getData());
                 }
-                appSettingsMutableLiveData.b(appSettingsBaseBean.getData());
+                appSettingsMutableLiveData.setValue(appSettingsBaseBean.getData());
             }
         });
         return appSettingsMutableLiveData;
@@ -89,12 +89,12 @@ public class AppSettingViewModel extends ViewModel {
             }
 
             @Override
-            public void OnDisposable(b_2 d) {
+            public void OnDisposable(Disposable d) {
             }
 
             @Override
             public void OnFail(String error) {
-                appSettingsMutableLiveData.b((AppSettings) null);
+                appSettingsMutableLiveData.setValue((AppSettings) null);
             }
 
             @Override
@@ -102,7 +102,7 @@ public class AppSettingViewModel extends ViewModel {
                 if(appSettingsBaseBean != null && appSettingsBaseBean.getData() != null){
                     AppSettingsStore.Companion.getInstance().applySettings(appSettingsBaseBean.getData());
                 }
-                appSettingsMutableLiveData.b(appSettingsBaseBean.getData());
+                appSettingsMutableLiveData.setValue(appSettingsBaseBean.getData());
                 // The callback is optional and runs after the store and the LiveData have been
                 // given the new settings.
                 if(successCallBack != null){
@@ -125,19 +125,19 @@ public class AppSettingViewModel extends ViewModel {
             }
 
             @Override
-            public void OnDisposable(b_2 d) {
+            public void OnDisposable(Disposable d) {
             }
 
             @Override
             public void OnFail(String error) {
                 // -1 is the value getCoinNum treats as a failed load, so the next call fetches
                 // again.
-                coinNum.b(-1);
+                coinNum.setValue(-1);
             }
 
             @Override
             public void OnSuccess(BaseBean<AppSettings> appSettingsBaseBean) {
-                coinNum.b(appSettingsBaseBean.getData().user.coins);
+                coinNum.setValue(appSettingsBaseBean.getData().user.coins);
             }
         });
         return coinNum;
@@ -148,7 +148,7 @@ public class AppSettingViewModel extends ViewModel {
      * them to AppSettingsStore.
      */
     public void setAppSettingsMutableLiveData(AppSettings appSettings){
-        appSettingsMutableLiveData.b(appSettings);
+        appSettingsMutableLiveData.setValue(appSettings);
 
     }
 

@@ -19,13 +19,13 @@ class CheckInObserver extends RxObserver<BaseBean<CheckInProgress>>{
 
     @Override
     public void OnSuccess(BaseBean<CheckInProgress> bean) {
-        viewModel.checkInProgress.b(bean.getData());
+        viewModel.checkInProgress.setValue(bean.getData());
     }
 
     @Override
     public void OnFail(String error) {
         // A failure is reported as null, so observers of checkInProgress must handle a null value.
-        viewModel.checkInProgress.b(null);
+        viewModel.checkInProgress.setValue(null);
     }
 
     @Override

@@ -1,21 +1,21 @@
 package com.lanravio.service.main.store.viewmodel;
 
-import androidx.lifecycle.A;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.lanravio.common.net.BaseBean;
 import com.lanravio.common.net.RxObserver;
 import com.lanravio.service.data.RepositoryNewNew;
 import com.lanravio.service.data.bean.reponse.CheckInProgress;
 
-public class CheckInViewModel extends A {
-    private s<String> downloadMsg = new s<>();
-    private s<String> fbGuideMsg = new s<>();
-    private s<String> rateUsMsg = new s<>();
-    private s<String> checkInMsg = new s<>();
-    s<CheckInProgress> checkInProgress = new s<>();
-    private s<String> extraMsg = new s<>();
+public class CheckInViewModel extends ViewModel {
+    private MutableLiveData<String> downloadMsg = new MutableLiveData<>();
+    private MutableLiveData<String> fbGuideMsg = new MutableLiveData<>();
+    private MutableLiveData<String> rateUsMsg = new MutableLiveData<>();
+    private MutableLiveData<String> checkInMsg = new MutableLiveData<>();
+    MutableLiveData<CheckInProgress> checkInProgress = new MutableLiveData<>();
+    private MutableLiveData<String> extraMsg = new MutableLiveData<>();
 
     /**
      * Each call fires a new request and returns the same LiveData, so repeated calls re-deliver

@@ -16,9 +16,9 @@ class TurnTableObserver extends RxObserver<BaseBean<TurnTableState>> {
 
     @Override
     public void OnSuccess(BaseBean<TurnTableState> bean) {
-        // The payload goes to turnTableState through b() unchanged, so a null data field reaches
+        // The payload goes to turnTableState through setValue() unchanged, so a null data field reaches
         // observers as null.
-        viewModel.turnTableState.b(bean.getData());
+        viewModel.turnTableState.setValue(bean.getData());
     }
 
     @Override

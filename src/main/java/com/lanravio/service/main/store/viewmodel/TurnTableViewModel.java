@@ -1,8 +1,8 @@
 package com.lanravio.service.main.store.viewmodel;
 
-import androidx.lifecycle.A;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.lanravio.service.data.RepositoryNewNew;
 import com.lanravio.service.data.bean.reponse.TurnTableResult;
@@ -12,10 +12,10 @@ import com.lanravio.service.data.bean.reponse.TurnTableState;
  * Exposes the turntable state as LiveData; TurnTableObserver writes into turnTableState, which is
  * why that field is package-private.
  */
-public class TurnTableViewModel extends A {
+public class TurnTableViewModel extends ViewModel {
 
-    private s<TurnTableResult> turnTableResult = new s<>();
-    s<TurnTableState> turnTableState = new s<>();
+    private MutableLiveData<TurnTableResult> turnTableResult = new MutableLiveData<>();
+    MutableLiveData<TurnTableState> turnTableState = new MutableLiveData<>();
 
     /**
      * Every call starts a new repository request but returns the same LiveData instance, so

@@ -1,0 +1,5 @@
+package com.lanravio.service.data.bean.reponse;
+
+public class CoinsResponse {
+    public int unfollowRewardCoins;
+}

@@ -1,0 +1,4 @@
+package com.lanravio.service.data.bean.reponse;
+
+public class PaymentRes {
+}

@@ -1,0 +1,4 @@
+package com.lanravio.service.entity;
+
+public class UserAddInfoEntity {
+}
