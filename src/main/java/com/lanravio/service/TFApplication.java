@@ -20,6 +20,8 @@ import com.lanravio.service.analytics.SensorsInitializer;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
+import io.reactivex.functions.Consumer;
+
 import java.io.BufferedReader;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
@@ -74,9 +76,27 @@ public class TFApplication extends TFCommonApplication {
     }
 
     private void fetchAppSettings() {
-        // AppSettingsObserver writes the answer into the static fields below; until then the
-        // defaults apply.
-        RepositoryNewNew.getInstacne().getNewAppSetting(new AppSettingsObserver(this));
+        RepositoryNewNew.getInstacne().getNewAppSetting(new Consumer<NewAppSettings>() {
+
+            @Override
+            public void accept(final NewAppSettings newAppSettings) {
+                // Fields change only on a successful response. Until then the static defaults
+                // below apply.
+                if (newAppSettings != null && newAppSettings.isSuccess()) {
+                    walletPackageName = newAppSettings.getData().getWallet_pkg_name();
+
+                    // tikTokPropertyInfo keeps its previous value when the response omits it. The
+                    // other fields are overwritten even with null.
+                    if (newAppSettings.getData().getTikTokPropertyInfo() != null) {
+                        tikTokPropertyInfo = newAppSettings.getData().getTikTokPropertyInfo();
+                    }
+
+                    supportAccount = newAppSettings.getData().getSupport_account();
+                    supportPhone = newAppSettings.getData().getSupport_phone();
+                    iapMap = newAppSettings.getData().getAllIAPs();
+                }
+            }
+        });
     }
 
     private void initBilling() {
@@ -114,12 +134,6 @@ public class TFApplication extends TFCommonApplication {
     public static Map<String, NewAppSettings.IAP> iapMap;
 
     public static String unusedText;
-
-    public static boolean showGP;
-
-    public static boolean usePaypal;
-
-    public static boolean needShowSubscribe;
 
     public InstallReferrerClient billingClient;
 
