@@ -20,18 +20,36 @@ import com.lanravio.service.util.ScreenUtils
 
 class AppSettingsStore private constructor() {
 
-    companion object Accessor {
+    /**
+     * Callers reach the one store as AppSettingsStore.getInstance()/get(), AppConfig, Companion
+     * and accessor; all of them give the same instance.
+     */
+    companion object AppConfig {
 
         /**
          * Created eagerly when the class loads, so the saved id list is read at that moment.
          */
-        private val instance = AppSettingsStore()
+        @JvmField
+        val instance = AppSettingsStore()
         private var iconKey = "ICON"
 
+        @JvmField
+        val accessor = this
+
+        @JvmField
+        val Companion = this
+
+        @JvmStatic
         fun getInstance(): AppSettingsStore {
             return instance
         }
 
+        @JvmStatic
+        fun get(): AppSettingsStore {
+            return instance
+        }
+
+        @JvmStatic
         fun getIconKey(): String {
             return iconKey
         }
@@ -43,17 +61,33 @@ class AppSettingsStore private constructor() {
         recentIds = ListPreferences.instance.getList("SP_CURRENT_USERICON_AND_CHANNEL", Long::class.java) as ArrayList<Long>
     }
 
+    // The polled follower count (see followerCount)
     var selectedIndex: Int = 0
 
     var user: User? = null
         private set
 
+    // The polled heart count (see heartCount)
     var retryCount: Int = 0
 
     private var paused: Boolean = false
 
-    // checkin flag
+    // Set when a poll found more followers or hearts; the store page then animates its counters
     var checkInEnabled: Boolean = false
+
+    var followerCount: Int
+        get() = selectedIndex
+        set(value) { selectedIndex = value }
+
+    var heartCount: Int
+        get() = retryCount
+        set(value) { retryCount = value }
+
+    fun saveFollowerCount(count: Int) { followerCount = count }
+
+    fun saveHeartCount(count: Int) { heartCount = count }
+
+    fun setTipShown(shown: Boolean) { checkInEnabled = shown }
 
     var pageCount: Int = 0
 
@@ -71,8 +105,12 @@ class AppSettingsStore private constructor() {
     var emailBound = false
         private set
 
+    val isEmailBound get() = emailBound
+
     var checkinRewards: List<CheckinReward>? = null
         private set
+
+    val checkInRewards get() = checkinRewards
 
     var unitPrice: UnitPrice? = null
         private set
@@ -94,7 +132,7 @@ class AppSettingsStore private constructor() {
 
     private var mediaList: MutableList<FeedTask.Media>? = null
 
-    private var checkInProgress: CheckInProgress? = null
+    var checkInProgress: CheckInProgress? = null
 
     var iap: Iap? = null
         private set
@@ -104,7 +142,7 @@ class AppSettingsStore private constructor() {
     //=======UI需要的字段========
     val coinCount = ScreenUtils.getScreenWidth(AppContextHolder.appContext)
 
-    private val screenWidth = ScreenUtils.getScreenHeight(AppContextHolder.appContext)
+    val screenWidth = ScreenUtils.getScreenWidth(AppContextHolder.appContext)
 
     fun applySettings(settings: AppSettings) {
         this.settings = settings
@@ -154,13 +192,7 @@ class AppSettingsStore private constructor() {
         }
     }
 
-    fun getCheckInProgress(): CheckInProgress? {
-        return checkInProgress
-    }
-
-    fun setCheckInProgress(progress: CheckInProgress) {
-        this.checkInProgress = progress
-    }
+    fun setAppSettings(settings: AppSettings) = applySettings(settings)
 
     fun upsertMedia(media: FeedTask.Media) {
 
@@ -190,6 +222,16 @@ class AppSettingsStore private constructor() {
             UserLoginPrefs.putList(AppContextHolder.appContext, "SP_USER_VIDEOS", ArrayList(it))
         }
     }
+
+    fun addVideoInfo(media: FeedTask.Media) = upsertMedia(media)
+
+    // Adds each entry; an empty list leaves the stored videos as they are.
+    fun addVideoListInfo(medias: List<FeedTask.Media>) = medias.forEach { upsertMedia(it) }
+
+    fun addVideoCover(url: String, cover: String) = updateMediaPicture(url, cover)
+
+    // A newly logged-in account starts without the previous account's videos.
+    fun setLastTiktokUser(userId: String) = removeUserMedia(userId)
 
     fun removeUserMedia(userId: String){
 
@@ -253,5 +295,15 @@ class AppSettingsStore private constructor() {
 
     fun saveSubscribeOffers(){
         UserLoginPrefs.putList(AppContextHolder.appContext, "SP_SUB_OFFERS", subscribeOffers)
+    }
+}
+
+/**
+ * Another name of AppSettingsStore used by some callers; it hands out the same store.
+ */
+class AppConfig private constructor() {
+    companion object {
+        @JvmStatic
+        fun getInstance(): AppSettingsStore = AppSettingsStore.getInstance()
     }
 }

@@ -29,8 +29,8 @@ class PlayReferrerListener implements InstallReferrerStateListener {
                     UserLoginPrefs.putValue(application, "SP_GP_REFER", referrerClient.getInstallReferrer());
                 }
 
-                referrerClient.c();
-                referrerClient.a();
+                referrerClient.getReferrerClickTimestampSeconds();
+                referrerClient.getInstallBeginTimestampSeconds();
                 // The connection is closed on both the success path and the RemoteException path.
                 application.billingClient.endConnection();
             } catch (RemoteException e) {

@@ -9,6 +9,7 @@ import androidx.multidex.MultiDex;
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.decoder.SimpleProgressiveJpegConfig;
 import com.lanravio.common.TFCommonApplication;
 import com.lanravio.common.util.DeviceUtils;
 import com.lanravio.common.util.LanguageUtils;
@@ -19,8 +20,6 @@ import com.lanravio.service.util.AdNetworkInitializer;
 import com.lanravio.service.analytics.SensorsInitializer;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
-
-import io.reactivex.functions.Consumer;
 
 import java.io.BufferedReader;
 import java.io.FileNotFoundException;
@@ -76,27 +75,9 @@ public class TFApplication extends TFCommonApplication {
     }
 
     private void fetchAppSettings() {
-        RepositoryNewNew.getInstacne().getNewAppSetting(new Consumer<NewAppSettings>() {
-
-            @Override
-            public void accept(final NewAppSettings newAppSettings) {
-                // Fields change only on a successful response. Until then the static defaults
-                // below apply.
-                if (newAppSettings != null && newAppSettings.isSuccess()) {
-                    walletPackageName = newAppSettings.getData().getWallet_pkg_name();
-
-                    // tikTokPropertyInfo keeps its previous value when the response omits it. The
-                    // other fields are overwritten even with null.
-                    if (newAppSettings.getData().getTikTokPropertyInfo() != null) {
-                        tikTokPropertyInfo = newAppSettings.getData().getTikTokPropertyInfo();
-                    }
-
-                    supportAccount = newAppSettings.getData().getSupport_account();
-                    supportPhone = newAppSettings.getData().getSupport_phone();
-                    iapMap = newAppSettings.getData().getAllIAPs();
-                }
-            }
-        });
+        // AppSettingsObserver copies a successful answer into the static fields below. Until then
+        // their defaults apply.
+        RepositoryNewNew.getInstacne().getNewAppSetting(new AppSettingsObserver(this));
     }
 
     private void initBilling() {
@@ -116,6 +97,12 @@ public class TFApplication extends TFCommonApplication {
     public static boolean lowDeviceFlag = false;
 
     public static boolean isGooglePlayChannel = true;
+
+    public static boolean showGP;
+
+    public static boolean usePaypal;
+
+    public static boolean needShowSubscribe;
 
     public static boolean featureEnabled = true;
 
@@ -163,9 +150,9 @@ public class TFApplication extends TFCommonApplication {
         setupStrictMode();
         try {
             ImagePipelineConfig.Builder configBuilder = ImagePipelineConfig.newBuilder(this);
-            configBuilder.a(true);
-            configBuilder.b(true);
-            configBuilder.a(new c.b.i.h.i());
+            configBuilder.setDownsampleEnabled(true);
+            configBuilder.setResizeAndRotateEnabledForNetwork(true);
+            configBuilder.setProgressiveJpegConfig(new SimpleProgressiveJpegConfig());
             // Image pipeline setup failures are logged and startup continues.
             Fresco.initialize(this, configBuilder.build());
         } catch (Exception e) {

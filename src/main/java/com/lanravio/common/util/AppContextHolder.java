@@ -6,11 +6,16 @@ import android.content.Context;
 public final class AppContextHolder {
 
     public static final AppContextHolder INSTANCE;
-    private static Context appContext;
+    public static final AppContextHolder instance;
+    /**
+     * Read directly as a field by Kotlin callers; null until setAppContext has run.
+     */
+    public static Context appContext;
 
     static {
         AppContextHolder holder = new AppContextHolder();
         INSTANCE = holder;
+        instance = holder;
     }
 
     private AppContextHolder() {
@@ -19,12 +24,25 @@ public final class AppContextHolder {
     /**
      * Throws until setAppContext has run, so it must not be called before application startup.
      */
-    public final Context getAppContext() {
+    public static Context getAppContext() {
         if(appContext != null) {
             Context context = appContext;
             return context;
         } else {
             throw new NullPointerException("should be initialized in application");
+        }
+    }
+
+    public static Context getContext() {
+        return getAppContext();
+    }
+
+    /**
+     * The same context under the name some callers use.
+     */
+    public static final class AppContext {
+        public static Context getInstance() {
+            return getAppContext();
         }
     }
 

@@ -86,6 +86,10 @@ public class DeviceUtils {
         return phoneUuid;
     }
 
+    public static String getDeviceId(Context ctx) {
+        return getOrCreateDeviceUuid(ctx);
+    }
+
     private static void saveDeviceUuid(Context ctx, String strUuid) {
         SharedPreferences sp = ctx.getSharedPreferences("device_uuid", 0);
         sp.edit().putString("uuid", strUuid).apply();

@@ -18,6 +18,7 @@ public class LanguageUtils {
             "Italiana", "\ud55c\uad6d\uc5b4", "\u65e5\u672c\u8a9e", "P\u0443\u0441\u0441\u043a\u0438\u0439",
             "Fran\u00e7ais", "Pilipino", "\u0639\u0631\u0628\u0649", "T\u00fcrk\u00e7e"};
     public static String[] languageCodes = {"en", "pt", "es", "de", "in", "it", "ko", "ja", "ru", "fr", "phi", "ar", "tr"};
+    public static final String[] LANGUAGE_NAMES = languageNames, LANGUAGE_CODES = languageCodes;
 
     /**
      * Shared current selection. applyLanguage and restoreLanguage switch on languageCode and set

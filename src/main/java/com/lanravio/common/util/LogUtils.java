@@ -40,6 +40,13 @@ public class LogUtils {
         }
     }
 
+    public static void logDebug(String messageFormat) {
+        if (enabled) {
+            String tag = buildCallerTag();
+            Log.d(tag, messageFormat);
+        }
+    }
+
     public static void logInfo(String messageFormat) {
         if (infoEnabled && enabled) {
             String tag = buildCallerTag();

@@ -39,6 +39,10 @@ public class ToastUtils {
         showToast(0, Toast.LENGTH_SHORT, text);
     }
 
+    public static void show(String text) {
+        showShortToast(text);
+    }
+
     public static void showCenterToast(String text) {
         showToast(Gravity.CENTER, Toast.LENGTH_SHORT, text);
     }

@@ -57,6 +57,8 @@ public final class LogKeys {
    private static final String fromPageUrlKey = "from_page_url";
    private static final String fromPageUrlParameterKey = "from_page_url_parameter";
    private static final String elementTypeKey = "element_type";
+   private static final String elementNameKey = "element_name";
+   private static final String elementContentKey = "element_content";
    private static final String elementTitleKey = "element_title";
    private static final String elementIdKey = "element_id";
    private static final String elementIndexKey = "element_index";
@@ -98,15 +100,19 @@ public final class LogKeys {
    private static String launchSourceKey;
    private static String isStartNewKey;
    private static String pageUrlKey;
-   private static String clickNameKey;
-   private static String clickActionKey;
-   private static String clickElementKey;
+   public static String clickNameKey;
+   public static String clickActionKey;
+   public static String clickElementKey;
    private static String taskNameKey;
    private static String appVersionCodeKey;
    private static String appVersionNameKey;
    private static String productKey;
    private static String accountIdKey;
    public static final LogKeys INSTANCE;
+   /**
+    * The same keys under the name some callers use.
+    */
+   public static final LogKeys Companion = new LogKeys();
 
    public final String getAccountIdKey() {
       return accountIdKey;
@@ -130,6 +136,18 @@ public final class LogKeys {
 
    public final String getClickNameKey() {
       return clickNameKey;
+   }
+
+   public final String getElementType() {
+      return elementTypeKey;
+   }
+
+   public final String getElementName() {
+      return elementNameKey;
+   }
+
+   public final String getElementContent() {
+      return elementContentKey;
    }
 
    public final String getIsStartNewKey() {

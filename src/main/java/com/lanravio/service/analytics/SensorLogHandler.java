@@ -5,7 +5,7 @@ import android.os.Build;
 import android.os.LocaleList;
 import android.util.Log;
 
-import com.lanravio.service.AppContextHolder;
+import com.lanravio.common.util.AppContextHolder;
 import com.lanravio.service.AppSettingsStore;
 
 import java.util.Iterator;
@@ -27,6 +27,10 @@ public final class SensorLogHandler {
    private Boolean activeChecked;
    private Boolean launchedChecked;
    public static final Companion Companion;
+   /**
+    * The same accessor under the name some callers use.
+    */
+   public static final Companion Tracker = new Companion();
    private static final String logTag;
    private static long flushIntervalMillis;
    private static String threadName;
@@ -57,6 +61,30 @@ public final class SensorLogHandler {
       this.executor.execute(new PageShowTask(param));
    }
 
+   public final void logEvent(EventName name, JSONObject params) {
+      this.trackEvent(name, params);
+   }
+
+   public final void logClick(JSONObject params) {
+      this.trackClick(params);
+   }
+
+   public final void track(JSONObject params) {
+      this.trackClick(params);
+   }
+
+   public final void logPageView(JSONObject param) {
+      this.trackPageShow(param);
+   }
+
+   public final void trackPageView(JSONObject param) {
+      this.trackPageShow(param);
+   }
+
+   public static SensorLogHandler getInstance() {
+      return Companion.getInstance();
+   }
+
    public final void trackLaunch() {
       this.executor.execute(new LaunchTask());
    }
@@ -66,7 +94,7 @@ public final class SensorLogHandler {
     * own try block, so the event is logged and dropped rather than crashing.
     */
    public SensorLogHandler() {
-      this.context = AppContextHolder.getAppContext();
+      this.context = AppContextHolder.appContext;
       // The first argument is 1; the interval is 60000 ms (one minute).
       this.executor = new ScheduledExecutor(1, flushIntervalMillis, threadName);
    }

@@ -3,7 +3,7 @@ package com.lanravio.service.analytics;
 import android.content.Context;
 
 import com.lanravio.common.util.DeviceUtils;
-import com.lanravio.service.AppContextHolder;
+import com.lanravio.common.util.AppContextHolder;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
 import org.json.JSONException;

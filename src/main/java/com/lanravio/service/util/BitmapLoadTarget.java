@@ -5,7 +5,7 @@ import android.graphics.PointF;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import com.bumptech.glide.e.a.e_2;
+import com.bumptech.glide.request.target.ImageViewTarget;
 import com.luck.picture.lib.listener.OnImageCompleteCallback;
 import com.luck.picture.lib.tools.MediaUtils;
 import com.luck.picture.lib.widget.longimage.ImageSource;
@@ -16,7 +16,7 @@ import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
  * Glide target that shows a bitmap in the subsampling view if it counts as a long image, otherwise
  * in the plain ImageView. It also reports loading state to an optional callback.
  */
-class BitmapLoadTarget extends e_2<Bitmap> {
+class BitmapLoadTarget extends ImageViewTarget<Bitmap> {
     final OnImageCompleteCallback callback;
     final SubsamplingScaleImageView longImageView;
     final ImageView imageView;
@@ -35,7 +35,7 @@ class BitmapLoadTarget extends e_2<Bitmap> {
     }
 
     @Override
-    protected void a(Bitmap bitmap) {
+    protected void setResource(Bitmap bitmap) {
         // Loading is hidden before the null check. A null bitmap still ends the indicator but
         // leaves both views as they were.
         if (this.callback != null) {
@@ -63,18 +63,18 @@ class BitmapLoadTarget extends e_2<Bitmap> {
     }
 
     @Override
-    public void a(Drawable errorDrawable) {
+    public void onLoadFailed(Drawable errorDrawable) {
         // Passes errorDrawable to the superclass first, then hides the loading indicator.
-        super.a(errorDrawable);
+        super.onLoadFailed(errorDrawable);
         if (this.callback != null) {
             this.callback.onHideLoading();
         }
     }
 
     @Override
-    public void b(Drawable placeholderDrawable) {
+    public void onLoadStarted(Drawable placeholderDrawable) {
         // Passes placeholderDrawable to the superclass first, then shows the loading indicator.
-        super.b(placeholderDrawable);
+        super.onLoadStarted(placeholderDrawable);
         if (this.callback != null) {
             this.callback.onShowLoading();
         }

@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import d.a.a.b.b_2;
-import d.a.e_2;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -19,11 +19,11 @@ public class BlinkHelper {
 
         // ViewHideConsumer hides the view on each emission. ViewHideAction then clears the
         // animation and hides it.
-        e_2.a(0L, 2L, 1L, 1L, TimeUnit.SECONDS)
-                .a(b_2.a())
-                .a(new ViewHideConsumer(view))
-                .a(new ViewHideAction(view))
-                .f();
+        Flowable.intervalRange(0L, 2L, 1L, 1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new ViewHideConsumer(view))
+                .doOnComplete(new ViewHideAction(view))
+                .subscribe();
 
         animation.setAnimationListener(new BlinkAnimationListener(view));
     }

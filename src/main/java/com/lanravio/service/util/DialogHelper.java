@@ -28,12 +28,25 @@ public class DialogHelper {
         }
 
         MaterialDialog.Builder materialDialog = new MaterialDialog.Builder(context);
-        materialDialog.a(title);
-        materialDialog.b(message);
-        MaterialDialog dialog = materialDialog.a();
+        materialDialog.content(title);
+        materialDialog.positiveText(message);
+        MaterialDialog dialog = materialDialog.build();
 
         // Not shown while the Activity is finishing, so no window is opened for a screen that is
         // going away.
+        if (!((Activity) context).isFinishing())
+            dialog.show();
+    }
+
+    /**
+     * Titled form: title, message and the button's word. A null message shows nothing.
+     */
+    public static void showMessage(Context context, String title, String message, String buttonText) {
+        if (message == null) {
+            return;
+        }
+
+        MaterialDialog dialog = new MaterialDialog.Builder(context).title(title).content(message).positiveText(buttonText).build();
         if (!((Activity) context).isFinishing())
             dialog.show();
     }
@@ -47,10 +60,10 @@ public class DialogHelper {
         }
 
         MaterialDialog.Builder materialDialog = new MaterialDialog.Builder(context);
-        materialDialog.a(title);
-        materialDialog.a(new DialogConfirmCallback(callback));
-        materialDialog.b(message);
-        MaterialDialog dialog = materialDialog.a();
+        materialDialog.content(title);
+        materialDialog.onPositive(new DialogConfirmCallback(callback));
+        materialDialog.positiveText(message);
+        MaterialDialog dialog = materialDialog.build();
 
         if (!((Activity) context).isFinishing())
             dialog.show();
@@ -77,7 +90,7 @@ public class DialogHelper {
 
         MaterialDialog.Builder materialDialog = new MaterialDialog.Builder(context);
         materialDialog.customView(dialogContent, false);
-        MaterialDialog dialog = materialDialog.a();
+        MaterialDialog dialog = materialDialog.build();
 
         // Dismiss is skipped if the host AppCompatActivity is already destroyed. Any other context
         // type always dismisses.
@@ -126,7 +139,7 @@ public class DialogHelper {
 
         MaterialDialog.Builder materialDialog = new MaterialDialog.Builder(context);
         materialDialog.customView(dialogContent, false);
-        MaterialDialog dialog = materialDialog.a();
+        MaterialDialog dialog = materialDialog.build();
 
         if (!((Activity) context).isFinishing())
             dialog.show();

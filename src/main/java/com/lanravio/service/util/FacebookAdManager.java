@@ -12,15 +12,15 @@ import com.facebook.ads.NativeAdsManager;
 import com.lanravio.common.util.AppContextHolder;
 import com.lanravio.common.util.ToastUtils;
 
-import e.d.b.d_2;
-import e.d.b.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide singleton reached through companionInstance.getInstance(). The constructor is
  * private.
  */
 public final class FacebookAdManager {
-    public static final Companion companionInstance = new Companion((d_2) null);
+    public static final Companion companionInstance = new Companion((DefaultConstructorMarker) null);
     private static final FacebookAdManager instance = new FacebookAdManager();
     private NativeAdsManager adsManager;
     private String placementId = "";
@@ -33,9 +33,9 @@ public final class FacebookAdManager {
      * Always returns a VIEW intent. url is not used to build it.
      */
     public final Intent openFacebookProfile(Context context, String url, String username) {
-        g_2.b(context, "context");
-        g_2.b(url, "url");
-        g_2.b(username, "username");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(url, "url");
+        Intrinsics.checkParameterIsNotNull(username, "username");
         PackageManager packageManager = context.getPackageManager();
         String profileUrl = "https://www.facebook.com/" + username;
         Intent intent = new Intent("android.intent.action.VIEW");
@@ -68,8 +68,8 @@ public final class FacebookAdManager {
      * can rebuild the manager later.
      */
     public final void loadAds(Context context, String configId, int adCount) {
-        g_2.b(context, "context");
-        g_2.b(configId, "configId");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(configId, "configId");
         ToastUtils.showDebugToast("common_ad : " + configId);
         this.adsManager = new NativeAdsManager(context, configId, adCount);
         NativeAdsManager manager = this.adsManager;
@@ -106,15 +106,19 @@ public final class FacebookAdManager {
         return instance;
     }
 
+    public static FacebookAdManager getInstance() {
+        return instance;
+    }
+
     public static final class Companion {
-        public final FacebookAdManager getInstance() {
+        public static FacebookAdManager getInstance() {
             return access$getInstance$cp();
         }
 
         private Companion() {
         }
 
-        public Companion(d_2 constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

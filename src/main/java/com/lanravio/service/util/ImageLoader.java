@@ -37,7 +37,7 @@ public class ImageLoader implements ImageEngine {
     }
 
     public void loadAsGifImage(Context context, String url, ImageView imageView) {
-        RequestBuilder<GifDrawable> requestBuilder = Glide.with(context).d();
+        RequestBuilder<GifDrawable> requestBuilder = Glide.with(context).asGif();
         requestBuilder.load(url);
         requestBuilder.into(imageView);
     }
@@ -47,10 +47,10 @@ public class ImageLoader implements ImageEngine {
      * rounded corners through RoundedBitmapTarget.
      */
     public void loadFolderImage(Context context, String url, ImageView imageView) {
-        RequestBuilder<Bitmap> requestBuilder = Glide.with(context).b();
+        RequestBuilder<Bitmap> requestBuilder = Glide.with(context).asBitmap();
         requestBuilder.load(url);
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestBuilder.override(180, 180)).b()).a(0.5f))
-                .apply(new RequestOptions().a(R.drawable.picture_image_placeholder))
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestBuilder.override(180, 180)).centerCrop()).sizeMultiplier(0.5f))
+                .apply(new RequestOptions().placeholder(R.drawable.picture_image_placeholder))
                 .into(new RoundedBitmapTarget(this, imageView, context, imageView));
     }
 
@@ -58,8 +58,8 @@ public class ImageLoader implements ImageEngine {
      * Same placeholder as loadFolderImage, sized 200x200, with no corner rounding.
      */
     public void loadGridImage(Context context, String url, ImageView imageView) {
-        ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(url).override(200, 200)).b())
-                .apply(new RequestOptions().a(R.drawable.picture_image_placeholder)).into(imageView);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(url).override(200, 200)).centerCrop())
+                .apply(new RequestOptions().placeholder(R.drawable.picture_image_placeholder)).into(imageView);
     }
 
     public void loadImage(Context context, String url, ImageView imageView) {
@@ -71,7 +71,7 @@ public class ImageLoader implements ImageEngine {
      * it.
      */
     public void loadImage(Context context, String url, ImageView imageView, SubsamplingScaleImageView longImageView) {
-        RequestBuilder<Bitmap> requestBuilder = Glide.with(context).b();
+        RequestBuilder<Bitmap> requestBuilder = Glide.with(context).asBitmap();
         requestBuilder.load(url);
         requestBuilder.into(new LongImageTarget(this, imageView, longImageView, imageView));
     }
@@ -80,7 +80,7 @@ public class ImageLoader implements ImageEngine {
      * Same as the four-argument loadImage, plus loading callbacks. callback may be null.
      */
     public void loadImage(Context context, String url, ImageView imageView, SubsamplingScaleImageView longImageView, OnImageCompleteCallback callback) {
-        RequestBuilder<Bitmap> requestBuilder = Glide.with(context).b();
+        RequestBuilder<Bitmap> requestBuilder = Glide.with(context).asBitmap();
         requestBuilder.load(url);
         requestBuilder.into(new BitmapLoadTarget(this, imageView, callback, longImageView, imageView));
     }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.PointF;
 import android.widget.ImageView;
 
-import com.bumptech.glide.e.a.e_2;
+import com.bumptech.glide.request.target.ImageViewTarget;
 import com.luck.picture.lib.tools.MediaUtils;
 import com.luck.picture.lib.widget.longimage.ImageSource;
 import com.luck.picture.lib.widget.longimage.ImageViewState;
@@ -13,7 +13,7 @@ import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 /**
  * Same view choice as BitmapLoadTarget, but with no loading callback.
  */
-class LongImageTarget extends e_2<Bitmap> {
+class LongImageTarget extends ImageViewTarget<Bitmap> {
     final SubsamplingScaleImageView longImageView;
     final ImageView imageView;
     final ImageLoader owner;
@@ -27,7 +27,7 @@ class LongImageTarget extends e_2<Bitmap> {
     }
 
     @Override
-    protected void a(Bitmap bitmap) {
+    protected void setResource(Bitmap bitmap) {
         // A null bitmap leaves both views' visibility and content unchanged.
         if (bitmap != null) {
             boolean isLongImg = MediaUtils.isLongImg(bitmap.getWidth(), bitmap.getHeight());

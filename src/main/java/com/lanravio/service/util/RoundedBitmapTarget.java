@@ -7,9 +7,9 @@ import android.widget.ImageView;
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
-import com.bumptech.glide.e.a.b_2;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
-class RoundedBitmapTarget extends b_2 {
+class RoundedBitmapTarget extends BitmapImageViewTarget {
     final Context context;
     final ImageView imageView;
     final ImageLoader owner;
@@ -23,7 +23,7 @@ class RoundedBitmapTarget extends b_2 {
     }
 
     @Override
-    protected void a(Bitmap bitmap) {
+    protected void setResource(Bitmap bitmap) {
         // Builds the drawable from this.context's resources so the bitmap gets that context's
         // display density.
         RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(this.context.getResources(), bitmap);

@@ -2,12 +2,12 @@ package com.lanravio.service.util;
 
 import android.view.View;
 
-import d.a.d.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Used as the final step of the blink in BlinkHelper.
  */
-final class ViewHideAction implements a_2 {
+final class ViewHideAction implements Action {
     final View view;
 
     ViewHideAction(View view) {

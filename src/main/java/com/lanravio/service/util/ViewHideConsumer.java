@@ -2,12 +2,12 @@ package com.lanravio.service.util;
 
 import android.view.View;
 
-import d.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * The emitted Long is ignored.
  */
-final class ViewHideConsumer implements d_2<Long> {
+final class ViewHideConsumer implements Consumer<Long> {
     final View view;
 
     ViewHideConsumer(View view) {

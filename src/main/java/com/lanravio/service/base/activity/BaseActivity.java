@@ -299,7 +299,7 @@ public class BaseActivity extends AppCompatActivity {
         params.alpha = 1f;
 
         this.getWindow().setAttributes(params);
-        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
     }
 
     @Override

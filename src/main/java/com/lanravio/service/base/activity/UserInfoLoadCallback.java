@@ -36,7 +36,7 @@ class UserInfoLoadCallback implements TikTokAppNew.OnLoginCallBackNew {
                 AppSettingsStore.getInstance().saveHeartCount(userInfo.getStats().getHeartCount());
                 return;
             }
-            EventBus.getDefault().b(userInfo);
+            EventBus.getDefault().post(userInfo);
         }
     }
 }

@@ -35,7 +35,7 @@ class UserInfoRetryCallback implements TikTokAppNew.OnLoginCallBackNew {
                 AppSettingsStore.getInstance().saveHeartCount(userInfo.getStats().getHeartCount());
                 return;
             }
-            EventBus.getDefault().b(userInfo);
+            EventBus.getDefault().post(userInfo);
         }
     }
 }

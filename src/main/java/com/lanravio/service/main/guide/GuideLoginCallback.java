@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import com.lanravio.common.TFCommonApplication;
 import com.lanravio.service.tiktok.TikTokAppNew;
 import com.lanravio.service.tiktok.TikTokUserInfoNew;
-import com.lanravio.service.util.ThreadUtils;
+import com.lanravio.service.util.TaskExecutor.ThreadUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import org.greenrobot.eventbus.EventBus;

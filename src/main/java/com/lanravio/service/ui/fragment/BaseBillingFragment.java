@@ -261,7 +261,7 @@ public abstract class BaseBillingFragment extends Fragment {
         params.alpha = 1f;
 
         getActivity().getWindow().setAttributes(params);
-        getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

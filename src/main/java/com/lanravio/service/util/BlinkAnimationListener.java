@@ -1,0 +1,28 @@
+package com.lanravio.service.util;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+/**
+ * Leaves the blinking view hidden once its animation ends (also when ViewHideAction clears it).
+ */
+final class BlinkAnimationListener implements Animation.AnimationListener {
+    final View view;
+
+    BlinkAnimationListener(View view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        this.view.setVisibility(View.INVISIBLE);
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+}
