@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the Audience Network SDK's NativeAdLayout (com.facebook.ads): a plain FrameLayout that
+ * layouts can name; the stand-in NativeAd paints its placeholder image into MediaViews.
+ */
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class NativeAdLayout extends FrameLayout {
+    public NativeAdLayout(Context context) {
+        super(context);
+    }
+
+    public NativeAdLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
