@@ -7,7 +7,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.umeng.analytics.MobclickAgent;
 
-import org.greenrobot.eventbus.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Records the tap for analytics, then passes on a ChangePageEvent(1, 0). The auto-track call comes
@@ -25,7 +25,7 @@ class AddCoinsClickListener implements View.OnClickListener {
   @SensorsDataInstrumented
   public void onClick(View v) {
     MobclickAgent.onEvent(activity, "addcoins_button_click");
-    e_2.a().b(new ChangePageEvent(1, 0));
+    EventBus.getDefault().post(new ChangePageEvent(1, 0));
     SensorsDataAutoTrackHelper.trackViewOnClick(v);
   }
 }

@@ -19,7 +19,7 @@ class AddCoinsEventClickListener implements View.OnClickListener {
     @SensorsDataInstrumented
     public void onClick(View view) {
         MobclickAgent.onEvent(activity, "addcoins_button_click");
-        EventBus.getDefault().b(new ChangePageEvent(1, 0));
+        EventBus.getDefault().post(new ChangePageEvent(1, 0));
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 

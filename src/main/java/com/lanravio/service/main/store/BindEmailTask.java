@@ -7,8 +7,8 @@ import com.lanravio.service.data.RepositoryNewNew;
  * EmailSaveObserver built from this task.
  */
 final class BindEmailTask implements Runnable {
-    private final EmailBindConfirmListener parent;
-    private final String email;
+    final EmailBindConfirmListener parent;
+    final String email;
 
     BindEmailTask(final EmailBindConfirmListener parent, final String email) {
         this.parent = parent;

@@ -10,6 +10,6 @@ class ButtonBgTask implements Runnable {
     @Override
     public void run() {
         // Runs on the main thread, posted 2500 ms after the animation ends.
-        this.listener.host.activity.butBg.start();
+        this.listener.host.activity.butBg.playAnimation();
     }
 }

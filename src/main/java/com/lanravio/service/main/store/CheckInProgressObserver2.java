@@ -5,7 +5,7 @@ import com.lanravio.common.net.RxObserver;
 import com.lanravio.service.AppSettingsStore;
 import com.lanravio.service.data.bean.reponse.CheckInProgress;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Stores fetched check-in progress in AppSettingsStore. Failure, completion and disposal do
@@ -21,7 +21,7 @@ public final class CheckInProgressObserver2 extends RxObserver<BaseBean<CheckInP
   }
 
   @Override
-  public void OnDisposable(b_2 d) {
+  public void OnDisposable(Disposable d) {
   }
 
   @Override

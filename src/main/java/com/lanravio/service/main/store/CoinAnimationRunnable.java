@@ -23,9 +23,9 @@ final class CoinAnimationRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        ((LottieAnimationView) this.host.findCachedView(R.id.coin_animation)).b(false);
-        ((LottieAnimationView) this.host.findCachedView(R.id.coin_animation)).g();
-        ((LottieAnimationView) this.host.findCachedView(R.id.coin_animation)).a(new CoinAnimationListener(this));
+        ((LottieAnimationView) this.host.findCachedView(R.id.coin_animation)).loop(false);
+        ((LottieAnimationView) this.host.findCachedView(R.id.coin_animation)).playAnimation();
+        ((LottieAnimationView) this.host.findCachedView(R.id.coin_animation)).addAnimatorListener(new CoinAnimatorListener(this));
         TextView tv_added_coin = (TextView) this.host.findCachedView(R.id.tv_added_coin);
         // With amount 50 the label reads "+50".
         tv_added_coin.setText("+" + this.amount);

@@ -40,7 +40,7 @@ import com.lanravio.service.data.bean.reponse.CheckInProgress
 import com.lanravio.service.data.bean.reponse.CheckinReward
 import com.lanravio.service.data.bean.reponse.DownloadTask
 import com.lanravio.service.data.viewmodel.AppSettingViewModel
-import com.lanravio.service.AppConfig
+import com.lanravio.service.AppSettingsStore.AppConfig
 import com.lanravio.service.entity.ChangeCoinEvent
 import com.lanravio.service.entity.ChangePageEvent
 import com.lanravio.service.entity.CommonTaskEntity
@@ -51,16 +51,17 @@ import com.lanravio.service.main.store.viewmodel.CheckInViewModel
 import com.lanravio.service.tiktok.TikTokSessionNew
 import com.lanravio.service.tiktok.TikTokUserInfoNew
 import com.lanravio.service.widget.NumberAnimTextView
-import com.google.android.material.bottomsheet.h
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
 import org.json.JSONObject
+import kotlin.jvm.internal.Ref
 
 class EarnCoinsFragment : BaseBillingFragment() {
     // ViewModel 实例
-    private var settingViewModel: AppSettingViewModel? = null
+    var settingViewModel: AppSettingViewModel? = null
     private var storeViewModel: CheckInViewModel? = null
 
     // 当前任务实体
@@ -73,12 +74,12 @@ class EarnCoinsFragment : BaseBillingFragment() {
     private var tikTokSession: TikTokSessionNew? = null
 
     // 签到对话框
-    private var checkInDialog: Dialog? = null
+    var checkInDialog: Dialog? = null
 
     // fb 任务标记，大于 0 时在 onResume 中领取奖励
     private var fbTaskCount = 0
 
-    private var bottomSheet: h? = null
+    private var bottomSheet: BottomSheetDialog? = null
 
     // 任务列表
     private val tasks = ArrayList<CommonTaskEntity>()
@@ -87,7 +88,7 @@ class EarnCoinsFragment : BaseBillingFragment() {
      * 显示底部弹出式任务对话框
      */
     private fun loadTasks() {
-        TaskExecutor.execute(ShowBottomSheetTask(this))
+        TaskExecutor.runOnUiThread(ShowBottomSheetTask(this))
     }
 
     /**
@@ -99,7 +100,7 @@ class EarnCoinsFragment : BaseBillingFragment() {
     /**
      * An empty value means a coin gain is shown without an analytics event.
      */
-    private var rewardSource: String = ""
+    var rewardSource: String = ""
 
     val signInList: MutableList<SignInEntity> = mutableListOf<SignInEntity>()
 
@@ -110,7 +111,7 @@ class EarnCoinsFragment : BaseBillingFragment() {
         // EventBus delivers every posted String to both String subscribers, and each one filters
         // by exact value.
         if ("UserLoginSuccess" == event) {
-            TaskExecutor.execute(StoreRefreshRunnable(this))
+            TaskExecutor.runOnUiThread(StoreRefreshRunnable(this))
         }
     }
 
@@ -118,7 +119,7 @@ class EarnCoinsFragment : BaseBillingFragment() {
     fun event(event: String) {
         // Login and logout both refresh the header.
         if ("tiktokLoginSuccess" == event || "tiktokLogOut" == event) {
-            TaskExecutor.execute(HostRefreshRunnable(this))
+            TaskExecutor.runOnUiThread(HostRefreshRunnable(this))
         }
         if ("ifNeedChange" == event) {
             if (AppConfig.getInstance().checkInEnabled) {
@@ -205,7 +206,7 @@ class EarnCoinsFragment : BaseBillingFragment() {
 
                 // The animation receives the new total and the gain. Going from 100 to 150 passes
                 // (150, 50).
-                TaskExecutor.execute(CoinAnimationRunnable(this, newCoins, newCoins - originalCoins))
+                TaskExecutor.runOnUiThread(CoinAnimationRunnable(this, newCoins, newCoins - originalCoins))
             } else requireView().findViewById<NumberAnimTextView>(R.id.tv_coin_num).text = "$newCoins"
         }
     }
@@ -219,7 +220,7 @@ class EarnCoinsFragment : BaseBillingFragment() {
             taskAdapter = TaskAdapter()
             // Both ViewModels come from the activity, so they are shared with other fragments of
             // that activity. The observer stops with this fragment.
-            settingViewModel?.getAppSettings()?.observe(this, StoreSettingsObserver(this))
+            settingViewModel?.getAppSettings()?.observe(this, StoreSettingsObserver<Any>(this))
         }
         if (taskAdapter != null) taskAdapter!!.setOnTaskClickListener(TaskClickListener(this))
         val rvTasks = requireView().findViewById<RecyclerView>(R.id.rv_tasks)
@@ -231,11 +232,11 @@ class EarnCoinsFragment : BaseBillingFragment() {
 
         // 点击用户图标
         val userIcon = requireView().findViewById<SimpleDraweeView>(R.id.user_icon)
-        userIcon?.setOnClickListener(UserIconClickListener(this))
+        userIcon?.setOnClickListener(LoginOrLogoutClickListener(this))
     }
 
     private fun updateUserInfo() {
-        if (tikTokAppNew.isLogin()) {
+        if (tikTokApp.isLogin()) {
             val userInfo: TikTokUserInfoNew.UserInfo? = tikTokSession!!.getUserInfo()
             // Views are touched only while the fragment is attached and both user and stats are
             // present. Otherwise the header keeps its previous content.
@@ -278,7 +279,7 @@ class EarnCoinsFragment : BaseBillingFragment() {
     }
 
     /**
-     * 在给定布局中展示原生广告，可点击区域由 getAdClickArea() 决定
+     * 在给定布局中展示原生广告，可点击区域由 getCommonAdArea() 决定
      */
     private fun showNativeAd(ad: NativeAd?, layout: NativeAdLayout) {
         var nativeAd = ad
@@ -315,7 +316,7 @@ class EarnCoinsFragment : BaseBillingFragment() {
             // The returned string selects the clickable views: "b" is the button only, "bt" adds
             // the title, "bti" adds the icon, and "all" adds every view. Any other value leaves
             // the list empty.
-            when (getAdClickArea()) {
+            when (getCommonAdArea()) {
                 "b" -> {
                     clickableViews.add(nativeAdCallToAction)
                 }
@@ -391,9 +392,10 @@ class EarnCoinsFragment : BaseBillingFragment() {
                 (width - ScreenUtils.dp2px(40f)) * 189 / 780
             )
             val checkInAdapter = CheckInAdapter(context)
+            checkInButton.setOnClickListener(CheckInClickListener(this))
             // The observer is tied to the fragment's lifecycle, and each opening of the dialog
             // adds another one.
-            storeViewModel?.getCheckInStatus()?.observe(this, CheckInStatusObserver(checkInAdapter, checkInButton, this))
+            storeViewModel?.getCheckInProgress2()?.observe(this, CheckInProgressObserver<Any>(Ref.ObjectRef<Any>().also { it.element = checkInAdapter }, Ref.ObjectRef<Any>().also { it.element = checkInButton }, this))
             val rewards: List<CheckinReward>? = AppConfig.getInstance().checkInRewards
             if (rewards != null) {
                 val progress: CheckInProgress? = AppConfig.getInstance().checkInProgress
@@ -414,7 +416,7 @@ class EarnCoinsFragment : BaseBillingFragment() {
                             )
                         )
                     }
-                    checkInAdapter.setData(signInList)
+                    checkInAdapter.setItems(signInList)
                     // 尚在冷却中，按钮不可点击并显示剩余时间
                     if ("0" != progress.countdownTime) {
                         checkInButton.isClickable = false
@@ -426,8 +428,7 @@ class EarnCoinsFragment : BaseBillingFragment() {
             val rvCheckIn = view.findViewById<View>(2131361994) as RecyclerView
             rvCheckIn.adapter = checkInAdapter
             rvCheckIn.layoutManager = StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL)
-            checkInButton.setOnClickListener(CheckInClickListener(this))
-            view.findViewById<View>(R.id.iv_close).setOnClickListener(CheckInCloseClickListener(this))
+            view.findViewById<View>(R.id.iv_close).setOnClickListener(DialogDismissClickListener(dialog))
             // The dialog is not cancelable, so Back and outside taps do not close it. Only the
             // views given listeners here react.
             dialog.setCancelable(false)
@@ -593,5 +594,29 @@ class EarnCoinsFragment : BaseBillingFragment() {
         // the posting thread see it first.
         EventBus.getDefault().post(ChangePageEvent(0, 0))
         EventBus.getDefault().post(str)
+    }
+
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
+
+    fun findCachedViewById(id: Int): View? = findCachedView(id)
+
+    // Accessors the Java helpers of this package call
+    companion object {
+        @JvmStatic fun getBottomSheet(f: EarnCoinsFragment) = f.bottomSheet
+        @JvmStatic fun setBottomSheet(f: EarnCoinsFragment, d: BottomSheetDialog?) { f.bottomSheet = d }
+        @JvmStatic fun runUpdateUserInfo(f: EarnCoinsFragment) = f.updateUserInfo()
+        @JvmStatic fun runLoadTasks(f: EarnCoinsFragment) = f.loadTasks()
+        @JvmStatic fun runShowSimpleDialog(f: EarnCoinsFragment) = f.showSimpleDialog()
+        @JvmStatic fun runShowEmailDialog(f: EarnCoinsFragment) = f.showEmailDialog()
+        @JvmStatic fun setRewardSource(f: EarnCoinsFragment, s: String) { f.rewardSource = s }
+        @JvmStatic fun getSettingViewModel(f: EarnCoinsFragment) = f.settingViewModel
+        @JvmStatic fun getShouldRefresh(f: EarnCoinsFragment) = f.shouldRefresh
+        @JvmStatic fun setShouldRefresh(f: EarnCoinsFragment, b: Boolean) { f.shouldRefresh = b }
+        @JvmStatic fun getTasks(f: EarnCoinsFragment) = f.tasks
+        @JvmStatic fun getTaskAdapter(f: EarnCoinsFragment) = f.taskAdapter
+        @JvmStatic fun setFbTaskCount(f: EarnCoinsFragment, n: Int) { f.fbTaskCount = n }
+        @JvmStatic fun setPendingAction(f: EarnCoinsFragment, s: String) { f.pendingAction = s }
+        @JvmStatic fun getCurrentTask(f: EarnCoinsFragment) = f.currentTask
+        @JvmStatic fun setCurrentTask(f: EarnCoinsFragment, t: CommonTaskEntity?) { f.currentTask = t }
     }
 }

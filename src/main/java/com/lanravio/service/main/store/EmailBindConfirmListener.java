@@ -11,12 +11,12 @@ import com.lanravio.service.util.TaskExecutor;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import e.d.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 final class EmailBindConfirmListener implements View.OnClickListener {
     private final Dialog dialog;
     private final EditText emailInput;
-    private final EarnCoinsFragment fragment;
+    final EarnCoinsFragment fragment;
     private final String currentEmail;
 
     EmailBindConfirmListener(final EarnCoinsFragment fragment, final EditText emailInput, final String email, final Dialog dialog) {
@@ -32,9 +32,9 @@ final class EmailBindConfirmListener implements View.OnClickListener {
         // Empty or invalid input leaves the dialog open and shows a toast instead.
         final String email = this.emailInput.getText().toString();
         if (!TextUtils.isEmpty(email) && EmailUtils.isValidEmail(email)) {
-            // The bind task is queued only when g_2.a returns false for the typed and stored
+            // The bind task is queued only when Intrinsics.areEqual returns false for the typed and stored
             // email. Valid input closes the dialog either way.
-            if (!g_2.a(email, this.currentEmail)) {
+            if (!Intrinsics.areEqual(email, this.currentEmail)) {
                 TaskExecutor.INSTANCE.execute(new BindEmailTask(this, email));
             }
             this.dialog.dismiss();

@@ -3,7 +3,7 @@ package com.lanravio.service.main.store;
 import com.lanravio.common.net.BaseBean;
 import com.lanravio.common.net.RxObserver;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 class IapAnimBuyObserver extends RxObserver<BaseBean<String>> {
     final LotteryActivity activity;
@@ -18,7 +18,7 @@ class IapAnimBuyObserver extends RxObserver<BaseBean<String>> {
     }
 
     @Override // com.lanravio.common.net.RxObserver
-    public void OnDisposable(b_2 d2) {
+    public void OnDisposable(Disposable d2) {
     }
 
     @Override
@@ -27,7 +27,7 @@ class IapAnimBuyObserver extends RxObserver<BaseBean<String>> {
         this.activity.progressBarLayout.setVisibility(8);
         this.activity.hasPurchased = true;
         this.activity.payType = "iap";
-        this.activity.coinAnimationView.g();
+        this.activity.coinAnimationView.playAnimation();
         this.activity.onPurchaseSuccess();
         this.activity.appSettingViewModel.refreshAppSetting(new LotterySettingsCallback(this));
     }

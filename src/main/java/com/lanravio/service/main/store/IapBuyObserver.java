@@ -3,7 +3,7 @@ package com.lanravio.service.main.store;
 import com.lanravio.common.net.BaseBean;
 import com.lanravio.common.net.RxObserver;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Handles the server reply to an in-app purchase made from LotteryActivity and writes the purchase
@@ -22,7 +22,7 @@ class IapBuyObserver extends RxObserver<BaseBean<String>> {
     }
 
     @Override // com.lanravio.common.net.RxObserver
-    public void OnDisposable(b_2 d2) {
+    public void OnDisposable(Disposable d2) {
     }
 
     /**
@@ -37,7 +37,7 @@ class IapBuyObserver extends RxObserver<BaseBean<String>> {
         this.activity.payType = "iap";
         this.activity.purchaseChannel = "iap";
         this.activity.onPurchaseSuccess();
-        this.activity.appSettingViewModel.refreshAppSetting(new IapBuySettingsCallback(this));
+        this.activity.appSettingViewModel.refreshAppSetting(new AppSettingCallback(this));
     }
 
     @Override // com.lanravio.common.net.RxObserver

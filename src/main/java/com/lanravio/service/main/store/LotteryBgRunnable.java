@@ -1,7 +1,7 @@
 package com.lanravio.service.main.store;
 
 /**
- * Calls butBg.g() first, then passes a() a listener that holds this runnable.
+ * Calls butBg.playAnimation() first, then passes addAnimatorListener() a listener that holds this runnable.
  */
 class LotteryBgRunnable implements Runnable {
     LotteryBgRunnable(LotteryActivity activity) {
@@ -10,8 +10,8 @@ class LotteryBgRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.butBg.g();
-        activity.butBg.a(new AnimationEndListener(this));
+        activity.butBg.playAnimation();
+        activity.butBg.addAnimatorListener(new AnimationEndListener(this));
     }
 
     final LotteryActivity activity;

@@ -6,7 +6,7 @@ import com.lanravio.common.net.BaseBean;
 import com.lanravio.common.net.RxObserver;
 import com.lanravio.service.data.bean.reponse.Order;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ class OrderListObserver extends RxObserver<BaseBean<List<Order>>> {
     }
 
     @Override
-    public void OnDisposable(b_2 b) {
+    public void OnDisposable(Disposable b) {
 
     }
 

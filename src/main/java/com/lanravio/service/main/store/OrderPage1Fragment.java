@@ -29,7 +29,7 @@ public class OrderPage1Fragment extends BaseBillingFragment
     implements OnRefreshListener, OnLoadMoreListener {
 
   @BindView(R.id.order_history_rv) RecyclerView orderHistoryRv;
-  @BindView(R.id.swipeToLoadLayout) SwipeToLoadLayout swipeToLoadLayout;
+  @BindView(R.id.swipe_to_load_layout) SwipeToLoadLayout swipeToLoadLayout;
   @BindView(R.id.tv_empty) TextView tvEmpty;
   OrderHistoryAdapter adapter;
   private String searchKeyword;

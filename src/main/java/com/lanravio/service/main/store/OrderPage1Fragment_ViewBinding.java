@@ -22,7 +22,7 @@ public class OrderPage1Fragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.orderHistoryRv = Utils.findRequiredViewAsType(source, R.id.order_history_rv, "field 'orderHistoryRv'", RecyclerView.class);
-    target.swipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
+    target.swipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.swipe_to_load_layout, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
     target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
   }
 

@@ -1,17 +1,17 @@
 package com.lanravio.service.main.store;
 
-import androidx.fragment.app.A;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Pages come directly from activity.mFragments. A position must stay below that list's current
  * size.
  */
-class OrderPagerAdapter extends A {
+class OrderPagerAdapter extends FragmentPagerAdapter {
     final OrderListActivity activity;
 
-    OrderPagerAdapter(OrderListActivity activity, n fm, int behavior) {
+    OrderPagerAdapter(OrderListActivity activity, FragmentManager fm, int behavior) {
         super(fm, behavior);
         this.activity = activity;
     }

@@ -8,7 +8,7 @@ import android.view.View;
 import com.lanravio.service.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import e.d.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the account bottom sheet on the first run and stores it in the fragment. Later runs only
@@ -33,7 +33,7 @@ final class ShowBottomSheetTask implements Runnable {
             final EarnCoinsFragment target = this.fragment;
             final Context context = this.fragment.getContext();
             if (context == null) {
-                g_2.a();
+                Intrinsics.throwNpe();
             }
             // The dialog is stored first, so the following steps read it back through
             // getBottomSheet.

@@ -147,7 +147,7 @@ final class StoreSettingsObserver<T> implements Observer<AppSettings> {
                 EarnCoinsFragment.setShouldRefresh(this.host, false);
             } else {
                 // Other subscribers get the new settings as a "coinChanged" event.
-                EventBus.getDefault().b(new ChangeCoinEvent("coinChanged", appSettings));
+                EventBus.getDefault().post(new ChangeCoinEvent("coinChanged", appSettings));
             }
         }
     }

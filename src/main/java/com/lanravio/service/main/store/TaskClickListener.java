@@ -129,7 +129,7 @@ public final class TaskClickListener implements TaskAdapter.OnTaskClickListener 
                 return;
             case "item_tiktok":
                 // Posts a bare string on the EventBus instead of opening a screen from here.
-                EventBus.getDefault().b("to_sub_service");
+                EventBus.getDefault().post("to_sub_service");
                 return;
             case "item_rate_us":
                 MobclickAgent.onEvent(this.host.getContext(), "storeFree", "rate_task");

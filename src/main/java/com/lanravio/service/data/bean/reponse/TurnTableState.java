@@ -1,4 +1,5 @@
 package com.lanravio.service.data.bean.reponse;
 
 public class TurnTableState {
+    public int freeTimes;
 }
