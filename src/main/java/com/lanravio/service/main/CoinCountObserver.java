@@ -18,7 +18,7 @@ import com.lanravio.service.entity.ChangeCoinEvent;
 import com.lanravio.service.util.BlinkHelper;
 import com.lanravio.service.widget.NumberAnimTextView;
 
-import common.lang.text.util.NumberChecks;
+import org.apache.commons.lang3.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -52,7 +52,7 @@ final class CoinCountObserver<T> implements Observer<AppSettings> {
                     ((NumberAnimTextView) activity.findCachedView(R.id.tv_coin_count)).getText()
                         .toString())
             ) {
-                if (NumberChecks.isNumeric(
+                if (StringUtils.isNumeric(
                         ((NumberAnimTextView) activity.findCachedView(R.id.tv_coin_count)).getText()
                             .toString())
                 ) {

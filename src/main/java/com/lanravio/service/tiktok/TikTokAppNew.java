@@ -28,7 +28,7 @@ import com.lanravio.service.AppSettingsStore;
 import com.lanravio.service.TFApplication;
 import com.lanravio.service.data.bean.reponse.FeedTask;
 import com.lanravio.service.entity.HtmlEvent;
-import com.lanravio.service.service.MyBackService;
+import com.lanravio.service.service.MyBackJobService;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.umeng.analytics.MobclickAgent;
 
@@ -394,11 +394,11 @@ public class TikTokAppNew {
                             // in its own off-screen WebView (see getUserVideo).
                             getUserVideo(context,userName);
                             MobclickAgent.onEvent(context,"TIKTOK_LOGIN_SUCCESS");
-                            Intent intent = new Intent(context, MyBackService.class);
+                            Intent intent = new Intent(context, MyBackJobService.class);
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("TIKTOK", userInfo);
                             intent.putExtras(bundle);
-                            context.startService(intent);
+                            MyBackJobService.enqueueWork(context, MyBackJobService.class, 1, intent);
                             return;
                         }else{
                             emitter.onError(new Throwable("The returned user information is empty"));
@@ -567,11 +567,11 @@ public class TikTokAppNew {
                                 AppSettingsStore.Companion.getInstance().setLastTiktokUser(userInfo.getUser().getId());
                             }
                             MobclickAgent.onEvent(context,"TIKTOK_LOGIN_SUCCESS");
-                            Intent intent = new Intent(context, MyBackService.class);
+                            Intent intent = new Intent(context, MyBackJobService.class);
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("TIKTOK", userInfo);
                             intent.putExtras(bundle);
-                            context.startService(intent);
+                            MyBackJobService.enqueueWork(context, MyBackJobService.class, 1, intent);
                             return;
                         }else{
                             Log.e("result_error","user_info_empty");
