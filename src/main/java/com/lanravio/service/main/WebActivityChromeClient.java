@@ -16,10 +16,10 @@ class WebActivityChromeClient extends WebChromeClient {
     @Override
     public boolean onJsAlert(WebView webView, String str, String str2, final JsResult jsResult) {
         AlertDialog.Builder builder = new AlertDialog.Builder(webView.getContext());
-        builder.a(str2);
-        builder.a("OK", null);
-        builder.a(false);
-        builder.a().show();
+        builder.setMessage(str2);
+        builder.setPositiveButton("OK", null);
+        builder.setCancelable(false);
+        builder.create().show();
         jsResult.confirm();
         return true;
     }

@@ -31,8 +31,8 @@ class FeedbackSpinnerClickListener implements android.view.View.OnClickListener 
     public void onClick(View view) {
         View parentView = activity.getLayoutInflater().inflate(2131558465, null);
         AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
-        dialog.b(parentView);
-        Dialog loinDialog = dialog.a();
+        dialog.setView(parentView);
+        Dialog loinDialog = dialog.create();
         ListView listView = parentView.findViewById(R.id.listview);
         listView.setAdapter(new ArrayAdapter<>(FeedbackSpinnerClickListener.this.activity, 2131558497,
                 activity.spinnerItems));

@@ -42,7 +42,7 @@ public class QAActivity extends BaseActivity {
     LinearLayout emailLayout;
 
     /**
-     * Reads the "title" and "num" extras. "num" chooses which answer block is shown, and only "4"
+     * Reads the "title", "num" and "content" extras. "num" chooses which answer block is shown, and only "4"
      * leaves the email row visible.
      */
     @Override
@@ -82,6 +82,7 @@ public class QAActivity extends BaseActivity {
             ans2Layout.setVisibility(View.GONE);
         } else {
             content.setVisibility(View.VISIBLE);
+            content.setText(b.getString("content"));
             ans1Layout.setVisibility(View.GONE);
             ans2Layout.setVisibility(View.GONE);
         }

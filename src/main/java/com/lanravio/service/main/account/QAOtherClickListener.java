@@ -1,0 +1,23 @@
+package com.lanravio.service.main.account;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click for tv_other; onViewClicked has no case for it.
+ */
+class QAOtherClickListener extends DebouncingOnClickListener {
+    final QAActivity_ViewBinding binding;
+    final QAActivity activity;
+
+    QAOtherClickListener(QAActivity_ViewBinding binding, QAActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+}
