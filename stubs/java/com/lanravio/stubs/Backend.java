@@ -105,6 +105,11 @@ public final class Backend {
         return n;
     }
 
+    /** Feedback tickets received (customService bodies with the sender's deviceId), oldest first. */
+    public synchronized List<JsonObject> tickets() {
+        return new ArrayList<>(tickets);
+    }
+
     synchronized void sweep() {
         long due = System.currentTimeMillis() - seed.get("fulfilSeconds").getAsLong() * 1000;
         for (Order o : orders) if (o.orderStatus.equals("processing") && o.created <= due) finish(o);
