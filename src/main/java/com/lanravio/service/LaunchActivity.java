@@ -26,6 +26,7 @@ import com.lanravio.service.analytics.LogKeys;
 import com.lanravio.service.analytics.SensorLogHandler;
 import com.umeng.analytics.MobclickAgent;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -215,6 +216,20 @@ public class LaunchActivity extends BaseActivity {
         // Posted to the UI thread so it sets the guide image size after the bound views exist.
         TaskExecutor.INSTANCE.runOnUiThread(new GuideLayoutRunnable(LaunchActivity.this));
 
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override

@@ -17,6 +17,8 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import androidx.core.app.JobIntentService;
+
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipeline;
 import com.facebook.imagepipeline.request.ImageRequest;
@@ -28,12 +30,12 @@ import com.lanravio.service.AppSettingsStore;
 import com.lanravio.service.TFApplication;
 import com.lanravio.service.data.bean.reponse.FeedTask;
 import com.lanravio.service.entity.HtmlEvent;
-import com.lanravio.service.service.MyBackService;
+import com.lanravio.service.service.MyBackJobService;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.umeng.analytics.MobclickAgent;
 
-import f.a.a.a.b_2;
-import f.a.a.a.c_2;
+import org.apache.commons.lang3.StringEscapeUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -373,7 +375,7 @@ public class TikTokAppNew {
                             retryCount =0;
                             closeProgress();
                             MobclickAgent.onEvent(context,"TIKTOK_LOGIN_FAIL_404");
-                            EventBus.getDefault().b("no_this_user");
+                            EventBus.getDefault().post("no_this_user");
                             return;
                         }
                         userInfo = getUserInfoV2(jsonObject);
@@ -384,7 +386,7 @@ public class TikTokAppNew {
                             closeProgress();
                             session.putTikTokUserInfo(userInfo, true,true);
                             callBackNew.onSuccess(userInfo);
-                            EventBus.getDefault().b("UserLoginSuccess");
+                            EventBus.getDefault().post("UserLoginSuccess");
                             if (showProgress) {
                                 // The last-user preference is written only for logins that showed
                                 // progress, so background logins leave it unchanged.
@@ -394,11 +396,11 @@ public class TikTokAppNew {
                             // in its own off-screen WebView (see getUserVideo).
                             getUserVideo(context,userName);
                             MobclickAgent.onEvent(context,"TIKTOK_LOGIN_SUCCESS");
-                            Intent intent = new Intent(context, MyBackService.class);
+                            Intent intent = new Intent(context, MyBackJobService.class);
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("TIKTOK", userInfo);
                             intent.putExtras(bundle);
-                            context.startService(intent);
+                            JobIntentService.enqueueWork(context, MyBackJobService.class, 1, intent);
                             return;
                         }else{
                             emitter.onError(new Throwable("The returned user information is empty"));
@@ -526,11 +528,12 @@ public class TikTokAppNew {
                     retryCount =0;
                     closeProgress();
                     MobclickAgent.onEvent(context,"TIKTOK_LOGIN_FAIL_404");
-                    EventBus.getDefault().b("user404");
+                    EventBus.getDefault().post("no_this_user");
+                    EventBus.getDefault().post("user404");
                     callBackNew.onFail("no_this_user");
                     // The snippet is capped at the first 1000 characters; shorter bodies are sent
                     // whole.
-                    EventBus.getDefault().b(new HtmlEvent("login_fail","no_this_user",bodyHtml.substring(0,Math.min(1000,bodyHtml.length())),userName));
+                    EventBus.getDefault().post(new HtmlEvent("login_fail","no_this_user",bodyHtml.substring(0,Math.min(1000,bodyHtml.length())),userName));
                     return;
                 }
 
@@ -546,8 +549,8 @@ public class TikTokAppNew {
                             retryCount =0;
                             closeProgress();
                             MobclickAgent.onEvent(context,"TIKTOK_LOGIN_FAIL_404");
-                            EventBus.getDefault().b("no_this_user");
-                            EventBus.getDefault().b("user404");
+                            EventBus.getDefault().post("no_this_user");
+                            EventBus.getDefault().post("user404");
                             callBackNew.onFail("no_this_user");
                             return;
                         }
@@ -558,37 +561,37 @@ public class TikTokAppNew {
                             // A private account still counts as a successful login; it only raises
                             // an extra notice.
                             if(userInfo.getUser().isSecret()){
-                                EventBus.getDefault().b("private_tip");
+                                EventBus.getDefault().post("private_tip");
                             }
                             closeProgress();
                             callBackNew.onSuccess(userInfo,webView);
-                            EventBus.getDefault().b("UserLoginSuccess");
+                            EventBus.getDefault().post("UserLoginSuccess");
                             if (showProgress) {
                                 AppSettingsStore.Companion.getInstance().setLastTiktokUser(userInfo.getUser().getId());
                             }
                             MobclickAgent.onEvent(context,"TIKTOK_LOGIN_SUCCESS");
-                            Intent intent = new Intent(context, MyBackService.class);
+                            Intent intent = new Intent(context, MyBackJobService.class);
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("TIKTOK", userInfo);
                             intent.putExtras(bundle);
-                            context.startService(intent);
+                            JobIntentService.enqueueWork(context, MyBackJobService.class, 1, intent);
                             return;
                         }else{
                             Log.e("result_error","user_info_empty");
-                            EventBus.getDefault().b(new HtmlEvent("login_fail","user_info_empty",bodyHtml.substring(0,Math.min(1000,bodyHtml.length())),userName));
+                            EventBus.getDefault().post(new HtmlEvent("login_fail","user_info_empty",bodyHtml.substring(0,Math.min(1000,bodyHtml.length())),userName));
                             emitter.onError(new Throwable("user_info_empty"));
                             return;
                         }
                     } else {
                         Log.e("result_error","element_empty");
-                        EventBus.getDefault().b(new HtmlEvent("login_fail","element_empty",bodyHtml.substring(0,Math.min(1000,bodyHtml.length())),userName));
+                        EventBus.getDefault().post(new HtmlEvent("login_fail","element_empty",bodyHtml.substring(0,Math.min(1000,bodyHtml.length())),userName));
                         emitter.onError(new Throwable("element_empty"));
                         return;
                     }
                 }
 
                 Log.e("result_error","request_fail");
-                EventBus.getDefault().b(new HtmlEvent("login_fail","request_fail",bodyHtml.substring(0,Math.min(1000,bodyHtml.length())),userName));
+                EventBus.getDefault().post(new HtmlEvent("login_fail","request_fail",bodyHtml.substring(0,Math.min(1000,bodyHtml.length())),userName));
                 emitter.onError(new Throwable("request_fail"));
             }
         }).compose(Rx2Helper.<String>applySchedulers()).subscribe(new Consumer<String>() {
@@ -639,7 +642,7 @@ public class TikTokAppNew {
      */
     public void logout() {
         session.clearAll();
-        EventBus.getDefault().b("TikTokLogOut");
+        EventBus.getDefault().post("TikTokLogOut");
     }
 
     public boolean isGettingVideo=false;
@@ -677,7 +680,7 @@ public class TikTokAppNew {
                         }
                     }, 40L);
                 }else{
-                    html= b_2.a(html);
+                    html= StringEscapeUtils.unescapeJava(html);
                     Document document = Jsoup.parse(html,"https://www.tiktok.com/");
                     Elements aTags = document.select("a[href]");
                     Elements aTagsResult = new Elements();
@@ -729,7 +732,7 @@ public class TikTokAppNew {
                                     mediaInfo.setLikeCount("0");
 
                                     AppSettingsStore.Companion.getInstance().addVideoInfo(mediaInfo);
-                                    imageCache.a(ImageRequest.fromUri(cover_a), context);
+                                    imageCache.prefetchToDiskCache(ImageRequest.fromUri(cover_a), context);
                                 }
 
                                 AppSettingsStore.Companion.getInstance().addVideoListInfo(media);
@@ -773,7 +776,7 @@ public class TikTokAppNew {
                                         mediaInfo.setUser_name(userName);
                                         mediaInfo.setLikeCount("0");
                                         AppSettingsStore.Companion.getInstance().addVideoInfo(mediaInfo);
-                                        imageCache.a(ImageRequest.fromUri(cover_div), context);
+                                        imageCache.prefetchToDiskCache(ImageRequest.fromUri(cover_div), context);
                                     }
                                 }
 
@@ -1011,7 +1014,7 @@ public class TikTokAppNew {
                         if(tk_item_info_digg_count!=null&& !TextUtils.isEmpty(tk_item_info_digg_count)){
                             likeCount = getValueByPath(tk_item_info_digg_count,jsonObject);
                             if(!TextUtils.isEmpty(likeCount)){
-                                if(!c_2.b(likeCount)) {
+                                if(!StringUtils.isNumeric(likeCount)) {
                                     emitter.onError(new Throwable("The returned data information is empty"));
                                     return;
                                 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
 import android.view.KeyEvent
+import android.view.View
 import androidx.fragment.app.Fragment
 import com.lanravio.common.util.AppContextHolder
 import com.lanravio.common.util.DeviceUtils
@@ -19,6 +20,7 @@ import com.lanravio.service.analytics.SensorLogHandler
 import com.rd.animation.type.AnimationType
 import com.umeng.analytics.MobclickAgent
 import kotlinx.android.synthetic.main.fans_guide_layout.*
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.json.JSONException
 import org.json.JSONObject
@@ -32,6 +34,7 @@ class GuideActivity : BaseActivity() {
      * Rebuilt on every onResume: cleared, then exactly the two guide pages are added, so it never
      * grows across resumes.
      */
+    @get:JvmName("getFragments")
     val mFragments = java.util.ArrayList<Fragment>()
     var userName: String = ""
         private set
@@ -47,6 +50,18 @@ class GuideActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.fans_guide_layout)
+    }
+
+    fun findCachedView(id: Int): View? = findViewById(id)
+
+    override fun onStart() {
+        super.onStart()
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
     }
 
     /**
@@ -73,8 +88,8 @@ class GuideActivity : BaseActivity() {
         et_user_name.setOnEditorActionListener(UserNameEditorActionListener(this@GuideActivity))
         // Clearing first keeps the list at two fragments when onResume runs again.
         mFragments.clear()
-        mFragments.add(GuideFirstFragment.newInstance())
-        mFragments.add(GuideSecondFragment.newInstance())
+        mFragments.add(GuideFirstFragment.factory.newInstance())
+        mFragments.add(GuideSecondFragment.factory.newInstance())
 
         page_indicator?.setAnimationType(AnimationType.THIN_WORM)
         guide_vp?.adapter = GuidePagerAdapter(this, supportFragmentManager, 1)
@@ -196,7 +211,7 @@ class GuideActivity : BaseActivity() {
         if (userName.contains("@")) {
             userName = userName.replace("@", "")
         }
-        LoginHelper.loginNewV2(applicationContext, userName, GuideLoginCallback(this), true)
+        tikTokApp.loginNewV2(applicationContext, userName, GuideLoginCallback(this), true)
     }
 
     /**
@@ -204,10 +219,12 @@ class GuideActivity : BaseActivity() {
      */
     companion object {
 
+        @JvmStatic
         fun submitLoginFromActivity(activity: GuideActivity) {
             activity.submitLogin()
         }
 
+        @JvmStatic
         fun reportLoginFailFromActivity(activity: GuideActivity, userName: String, errorCode: String) {
             activity.reportLoginFail(userName, errorCode)
         }

@@ -48,7 +48,7 @@ public final class GuideLoginCallback implements TikTokAppNew.OnLoginCallV2 {
             ex.printStackTrace();
         }
         MobclickAgent.onEvent(TFCommonApplication.getContext(), "LOGIN_SUCCESS");
-        EventBus.getDefault().b("tiktokLoginSuccess");
+        EventBus.getDefault().post("tiktokLoginSuccess");
         ThreadUtils.INSTANCE.postDelayed(new ShowGuidePageRunnable(this), 100L);
     }
 }

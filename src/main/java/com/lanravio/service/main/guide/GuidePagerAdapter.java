@@ -1,10 +1,10 @@
 package com.lanravio.service.main.guide;
 
-import androidx.fragment.app.A;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-public final class GuidePagerAdapter extends A {
+public final class GuidePagerAdapter extends FragmentPagerAdapter {
 
     final GuideActivity activity;
 
