@@ -1,0 +1,7 @@
+package com.lanravio.service.widget.tftab.listener;
+
+public interface OnTabChangeListener {
+    void onTabSelect(int position);
+
+    void onTabReselect(int position);
+}
