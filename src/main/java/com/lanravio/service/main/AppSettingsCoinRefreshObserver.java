@@ -7,9 +7,9 @@ import com.lanravio.common.net.RxObserver;
 import com.lanravio.service.data.bean.reponse.AppSettings;
 import com.lanravio.service.entity.ChangeCoinEvent;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
-import org.greenrobot.eventbus.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 class AppSettingsCoinRefreshObserver extends RxObserver<BaseBean<AppSettings>> {
     final MainActivity activity;
@@ -29,12 +29,12 @@ class AppSettingsCoinRefreshObserver extends RxObserver<BaseBean<AppSettings>> {
     }
 
     @Override
-    public void OnDisposable(b_2 disposable) {
+    public void OnDisposable(Disposable disposable) {
 
     }
 
     @Override
     public void OnSuccess(BaseBean<AppSettings> appSettingsBaseBean) {
-        e_2.a().b(new ChangeCoinEvent("coinChanged", appSettingsBaseBean.getData()));
+        EventBus.getDefault().post(new ChangeCoinEvent("coinChanged", appSettingsBaseBean.getData()));
     }
 }

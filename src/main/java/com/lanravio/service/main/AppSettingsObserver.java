@@ -7,7 +7,7 @@ import com.lanravio.common.util.UserLoginPrefs;
 import com.lanravio.service.AppSettingsStore;
 import com.lanravio.service.data.bean.reponse.AppSettings;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -30,7 +30,7 @@ class AppSettingsObserver
   public void OnCompleted() {}
   
   @Override
-  public void OnDisposable(b_2 paramb_2) {}
+  public void OnDisposable(Disposable paramb_2) {}
   
   @Override
   public void OnFail(String paramString)
@@ -40,12 +40,12 @@ class AppSettingsObserver
     // image, text and status are shown.
     if (NetworkUtils.isNetworkAvailable(this.activity.getApplicationContext()))
     {
-      this.activity.mLoadView.setCurrentStatus(com.gyf.loadview.b_2.FAIL);
+      this.activity.mLoadView.setCurrentStatus(com.gyf.loadview.LoadStatus.FAIL);
       return;
     }
     this.activity.mLoadView.setErrorNetRes(2131230980);
     this.activity.mLoadView.setErrorNetText(this.activity.getResources().getString(2131820806));
-    this.activity.mLoadView.setCurrentStatus(com.gyf.loadview.b_2.ERROR_NET);
+    this.activity.mLoadView.setCurrentStatus(com.gyf.loadview.LoadStatus.ERROR_NET);
   }
   
   @Override

@@ -5,7 +5,7 @@ import com.lanravio.common.net.RxObserver;
 import com.lanravio.service.AppSettingsStore;
 import com.lanravio.service.data.bean.reponse.CheckInProgress;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Stores check-in progress on success. On failure, it requests the progress again through the
@@ -26,7 +26,7 @@ class CheckInProgressObserver
   public void OnCompleted() {}
   
   @Override
-  public void OnDisposable(b_2 paramb_2) {}
+  public void OnDisposable(Disposable paramb_2) {}
   
   @Override
   public void OnFail(String paramString)

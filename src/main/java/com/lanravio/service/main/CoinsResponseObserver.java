@@ -4,7 +4,7 @@ import com.lanravio.common.net.BaseBean;
 import com.lanravio.common.net.RxObserver;
 import com.lanravio.service.data.bean.reponse.CoinsResponse;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 class CoinsResponseObserver extends RxObserver<BaseBean<CoinsResponse>> {
     final MainActivity activity;
@@ -24,7 +24,7 @@ class CoinsResponseObserver extends RxObserver<BaseBean<CoinsResponse>> {
     }
 
     @Override
-    public void OnDisposable(b_2 disposable) {
+    public void OnDisposable(Disposable disposable) {
 
     }
 

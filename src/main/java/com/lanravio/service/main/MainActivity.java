@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.core.content.pm.ShortcutInfoCompat;
 import androidx.core.content.pm.ShortcutManagerCompat;
 import androidx.core.graphics.drawable.IconCompat;
-import androidx.fragment.app.A;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProviders;
@@ -77,7 +77,7 @@ import org.json.JSONObject;
 /**
  *首页视图
  */
-public class MainActivity extends BaseActivity implements OnTabChangeListener, ViewPager.OnPageChangeListener, IabBroadcastReceiver.BroadcastListener, LoadView.c_2, LoadView.d_2 {
+public class MainActivity extends BaseActivity implements OnTabChangeListener, ViewPager.OnPageChangeListener, IabBroadcastReceiver.BroadcastListener, LoadView.OnFailClickListener, LoadView.OnErrorNetClickListener {
 
     /**
      * Shared by every instance. It holds the current page index (0 to 2) and is written by tab
@@ -372,8 +372,8 @@ public class MainActivity extends BaseActivity implements OnTabChangeListener, V
     }
 
     @Override
-    public void b() {
-        // Both LoadView callbacks, b() and c(), retry the same two requests.
+    public void onFailClick() {
+        // Both LoadView callbacks retry the same two requests.
         fetchAppSettings();
         loadCoinNum();
     }
@@ -389,7 +389,7 @@ public class MainActivity extends BaseActivity implements OnTabChangeListener, V
     }
 
     @Override
-    public void c() {
+    public void onErrorNetClick() {
         fetchAppSettings();
         loadCoinNum();
     }
@@ -686,7 +686,7 @@ public class MainActivity extends BaseActivity implements OnTabChangeListener, V
      * Backed by mFragments, so the count is 0 until initFragments runs. Titles come from tabTitles
      * by the same index.
      */
-    private class MainPagerAdapter extends A {
+    private class MainPagerAdapter extends FragmentPagerAdapter {
         public MainPagerAdapter(FragmentManager fm) {
             super(fm);
         }

@@ -9,7 +9,7 @@ import com.lanravio.service.data.bean.reponse.AppSettings;
 import com.lanravio.service.util.FacebookAdManager;
 import com.umeng.analytics.MobclickAgent;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Date;
 
@@ -30,7 +30,7 @@ class SplashAppSettingsObserver extends RxObserver<BaseBean<AppSettings>> {
     }
 
     @Override
-    public void OnDisposable(b_2 d) {
+    public void OnDisposable(Disposable d) {
     }
 
     @Override
