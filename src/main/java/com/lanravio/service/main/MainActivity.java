@@ -236,7 +236,6 @@ public class MainActivity extends BaseActivity implements OnTabChangeListener, V
         mainViewPager.setAdapter(new MainPagerAdapter(getSupportFragmentManager()));
         // A limit of 2 keeps all three pages alive, so switching tabs never recreates a fragment.
         mainViewPager.setOffscreenPageLimit(2);
-        mainViewPager.addOnPageChangeListener(this);
 
 
         // fetch the advertising id off the main thread

@@ -153,7 +153,7 @@ public class SplashActivity extends AppCompatActivity {
         }
     }
 
-    private void cacheCashOffers(AppSettings appSettings) {
+    void cacheCashOffers(AppSettings appSettings) {
         List<ViewOffer> view_offers = appSettings.view_offers;
         List<ViewOffer> offers = new ArrayList<>();
         for (int i = 0; i < view_offers.size(); i++) {
@@ -272,7 +272,7 @@ public class SplashActivity extends AppCompatActivity {
                 UserLoginPrefs.putValue(this, "SP_CONTENT_H", rootLayout.getHeight());
                 String jsUrl = UserLoginPrefs.getStringValue(this, "jsUrl", "");
                 UserLoginPrefs.putValue(this, "isUseToken", appSettings == null ? false : appSettings.isUseToken);
-                if (appSettings != null && !jsUrl.equals(appSettings.jsUrl)) {
+                if (appSettings != null && appSettings.jsUrl != null && !jsUrl.equals(appSettings.jsUrl)) {
                     RepositoryNewNew.getInstacne().getJsFile(appSettings.jsUrl, new SplashSettingsCallback(this));
                 } else {
                     Intent intent = new Intent(this, MainActivity.class);
@@ -283,6 +283,10 @@ public class SplashActivity extends AppCompatActivity {
                     }
                     if (getIntent().hasExtra("IS_INVITE")) {
                         intent.putExtra("IS_INVITE", 1);
+                        intent.putExtra("INVITE_MESSAGE", getIntent().getStringExtra("INVITE_MESSAGE"));
+                    }
+                    if (getIntent().hasExtra("reCreate")) {
+                        intent.putExtra("reCreate", true);
                     }
                     MobclickAgent.onEvent(this, "MainPage");
                     this.navigated = true;

@@ -52,11 +52,11 @@ class SplashAppSettingsObserver extends RxObserver<BaseBean<AppSettings>> {
             UserLoginPrefs.putValue(activity, "SP_IS_NEW_USER", listBaseBean.getData().user.is_new);
             FacebookAdManager.companionInstance.getInstance().loadAds(activity, listBaseBean.getData().adsConfig.getCommon_page().getId(), 3);
             UserLoginPrefs.putValue(activity.getApplicationContext(), "SP_START_PAGE_ID", listBaseBean.getData().adsConfig.getStart_page().getId());
-            UserLoginPrefs.putValue(activity.getApplicationContext(), "SP_START_PAGE_AREA", listBaseBean.getData().adsConfig.getStart_page().getClickAreaType());
+            UserLoginPrefs.putValue(activity.getApplicationContext(), "SP_START_AD_AREA", listBaseBean.getData().adsConfig.getStart_page().getClickAreaType());
+            UserLoginPrefs.putList(activity.getApplicationContext(), "allTags", listBaseBean.getData().tags);
+            UserLoginPrefs.putList(activity.getApplicationContext(), "allCoins", listBaseBean.getData().coin_offers);
+            activity.cacheCashOffers(listBaseBean.getData());
         }
-        UserLoginPrefs.putList(activity.getApplicationContext(), "allTags", listBaseBean.getData().tags);
-        UserLoginPrefs.putList(activity.getApplicationContext(), "allCoins", listBaseBean.getData().coin_offers);
-        activity.cacheCashOffers(listBaseBean.getData());
         activity.appSettings = listBaseBean.getData();
         activity.started = true;
         Long nowTime = (new Date().getTime());

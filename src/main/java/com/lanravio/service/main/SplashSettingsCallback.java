@@ -28,6 +28,10 @@ class SplashSettingsCallback implements Callback {
         }
         if (activity.getIntent().hasExtra("IS_INVITE")) {
             intent.putExtra("IS_INVITE", 1);
+            intent.putExtra("INVITE_MESSAGE", activity.getIntent().getStringExtra("INVITE_MESSAGE"));
+        }
+        if (activity.getIntent().hasExtra("reCreate")) {
+            intent.putExtra("reCreate", true);
         }
         MobclickAgent.onEvent(activity, "MainPage");
         activity.navigated = true;
@@ -47,7 +51,7 @@ class SplashSettingsCallback implements Callback {
             UserLoginPrefs.putValue(activity, "getPageAndProfiles", "javascript:" + pageAndProfilesJs);
             UserLoginPrefs.putValue(activity, "getUserInfo", "javascript:" + userInfoJs);
             UserLoginPrefs.putValue(activity, "getPagePost", "javascript:" + pagePostJs);
-        } catch (NullPointerException e) {
+        } catch (NullPointerException | ArrayIndexOutOfBoundsException e) {
             e.printStackTrace();
         }
 
@@ -59,6 +63,10 @@ class SplashSettingsCallback implements Callback {
         }
         if (activity.getIntent().hasExtra("IS_INVITE")) {
             intent.putExtra("IS_INVITE", 1);
+            intent.putExtra("INVITE_MESSAGE", activity.getIntent().getStringExtra("INVITE_MESSAGE"));
+        }
+        if (activity.getIntent().hasExtra("reCreate")) {
+            intent.putExtra("reCreate", true);
         }
         MobclickAgent.onEvent(activity, "MainPage");
         activity.navigated = true;

@@ -25,6 +25,7 @@ class SplashSkipClickListener implements View.OnClickListener {
             activity.adCountDownTimer = null;
         }
 
+        activity.skipAd = true;
         if (activity.started) {
             activity.navigateNext();
         }
