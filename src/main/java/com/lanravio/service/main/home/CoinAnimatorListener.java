@@ -24,7 +24,7 @@ class CoinAnimatorListener implements Animator.AnimatorListener {
      */
     @Override
     public void onAnimationEnd(Animator animation) {
-        TaskExecutor.INSTANCE.execute(() -> {
+        TaskExecutor.INSTANCE.runOnUiThread(() -> {
             fragment.tvCoinCount.setText(String.valueOf(position));
         });
     }

@@ -21,7 +21,7 @@ class ErrorHandlerRunnable implements Runnable {
             this.owner.fragment.tvSkip.performClick();
         }
         if (this.message.contains("429")) {
-            this.owner.fragment.showOverLimitPopup(this.message.replace("429", ""));
+            this.owner.fragment.showOverLimitPopup(this.message.replaceFirst("429", ""));
         } else {
             ToastUtils.showShortToast(this.message);
         }

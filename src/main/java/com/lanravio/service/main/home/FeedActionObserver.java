@@ -4,7 +4,7 @@ import com.lanravio.common.net.BaseBean;
 import com.lanravio.common.net.RxObserver;
 import com.lanravio.common.util.ToastUtils;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -30,7 +30,7 @@ class FeedActionObserver extends RxObserver<BaseBean<String>> {
     }
 
     @Override
-    public void OnDisposable(b_2 disposable) {
+    public void OnDisposable(Disposable disposable) {
 
     }
 

@@ -55,7 +55,7 @@ class FeedDataLoadRunnable implements Runnable {
 
                     // Inside the lambda, this is the runnable, so the callback can reach
                     // observer.fragment later.
-                    TaskExecutor.INSTANCE.execute(() -> {
+                    TaskExecutor.INSTANCE.runOnUiThread(() -> {
                         ViewFragment fragment1 = observer.fragment;
                         fragment1.tikTokApp.getVideoLikeCount(fragment1.getContext(),
                                 task.getMedia().getId(), new TaskLikeCountCallback(this, task), false, false);
@@ -96,7 +96,7 @@ class FeedDataLoadRunnable implements Runnable {
             jsonObject.put("card_type", "card_task_show");
             jsonObject.put("page_url", "earn_coins");
             jsonObject.put("page_url_parameter", "title=earn_coins");
-            SensorLogHandler.Companion.getInstance().trackEvent(jsonObject);
+            SensorLogHandler.Companion.getInstance().trackCardShow(jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -136,7 +136,7 @@ class FeedDataLoadRunnable implements Runnable {
                 jsonObject.put("card_type", "card_follow");
                 jsonObject.put("page_url", "earn_coins");
                 jsonObject.put("page_url_parameter", "title=earn_coins");
-                SensorLogHandler.Companion.getInstance().trackEvent(jsonObject);
+                SensorLogHandler.Companion.getInstance().trackCardShow(jsonObject);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -170,7 +170,7 @@ class FeedDataLoadRunnable implements Runnable {
                 jsonObject.put("card_type", "card_like");
                 jsonObject.put("page_url", "earn_coins");
                 jsonObject.put("page_url_parameter", "title=earn_coins");
-                SensorLogHandler.Companion.getInstance().trackEvent(jsonObject);
+                SensorLogHandler.Companion.getInstance().trackCardShow(jsonObject);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -8,7 +8,7 @@ import com.lanravio.common.net.RxObserver;
 import com.lanravio.service.data.bean.reponse.FeedTask;
 import com.lanravio.service.util.TaskExecutor;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ class FeedObserver extends RxObserver<BaseBean<List<FeedTask>>> {
     }
 
     @Override
-    public void OnDisposable(b_2 d) {
+    public void OnDisposable(Disposable d) {
 
     }
 
@@ -30,7 +30,7 @@ class FeedObserver extends RxObserver<BaseBean<List<FeedTask>>> {
     @Override
     public void OnSuccess(BaseBean<List<FeedTask>> t) {
         if (!t.getData().isEmpty()) {
-            TaskExecutor.INSTANCE.execute(new FeedDataLoadRunnable(this, t));
+            TaskExecutor.INSTANCE.runOnUiThread(new FeedDataLoadRunnable(this, t));
         }
         fragment.progressBar.setVisibility(View.GONE);
     }

@@ -3,7 +3,7 @@ package com.lanravio.service.main.home;
 import com.lanravio.service.tiktok.TikTokAppNew;
 import com.lanravio.service.util.TaskExecutor;
 
-import f.a.a.a.c_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Handles a like-count lookup for the current feed. A like is committed only if the fetched count
@@ -11,7 +11,7 @@ import f.a.a.a.c_2;
  */
 class LikeCountCallback3 implements TikTokAppNew.GetLikeCountBack {
 
-    private final ViewFragment fragment;
+    final ViewFragment fragment;
 
     LikeCountCallback3(ViewFragment fragment) {
         this.fragment = fragment;
@@ -24,9 +24,9 @@ class LikeCountCallback3 implements TikTokAppNew.GetLikeCountBack {
 
     @Override
     public void success(String s) {
-        // Both counts must be present and pass c_2.b. The fetched count must exceed the stored one
+        // Both counts must be present and pass StringUtils.isNumeric. The fetched count must exceed the stored one
         // by at least 1, e.g. 120 fetched against 119 stored.
-        if (s != null && c_2.b(s) && fragment.currentFeed.getMedia().getLikeCount() != null && c_2.b(fragment.currentFeed.getMedia().getLikeCount()) && Integer.valueOf(s) - Integer.valueOf(fragment.currentFeed.getMedia().getLikeCount()) >= 1) {
+        if (s != null && StringUtils.isNumeric(s) && fragment.currentFeed.getMedia().getLikeCount() != null && StringUtils.isNumeric(fragment.currentFeed.getMedia().getLikeCount()) && Integer.valueOf(s) - Integer.valueOf(fragment.currentFeed.getMedia().getLikeCount()) >= 1) {
             String userName = fragment.tiktokSession != null && fragment.tiktokSession.getUserInfo() != null && fragment.tiktokSession.getUserInfo().getUser() != null ? fragment.tiktokSession.getUserInfo().getUser().getUniqueId() : "";
             // The user name is sent as empty when not logged in.
             fragment.commitLikeCount(!fragment.tikTokApp.isLogin() ? "" : userName, "like", Integer.valueOf(s), Integer.valueOf(fragment.currentFeed.getMedia().getLikeCount()));

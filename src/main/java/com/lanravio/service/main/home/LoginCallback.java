@@ -18,7 +18,7 @@ class LoginCallback implements TikTokAppNew.OnLoginCallBackNew {
 
     @Override
     public void onFail(String msg) {
-        TaskExecutor.INSTANCE.execute(new LoginFailSkipRunnable(this));
+        TaskExecutor.INSTANCE.runOnUiThread(new LoginFailSkipRunnable(this));
     }
 
     @Override
@@ -45,7 +45,7 @@ class LoginCallback implements TikTokAppNew.OnLoginCallBackNew {
                 fragment.commitFeedback(!fragment.tikTokApp.isLogin() ? "" : uniqueId, "follow");
             } else {
                 fragment.tiktokSession.saveFollowCount(status.getFollowingCount());
-                TaskExecutor.INSTANCE.execute(new FollowSkipRunnable(this));
+                TaskExecutor.INSTANCE.runOnUiThread(new FollowSkipRunnable(this));
             }
         }
     }

@@ -17,6 +17,6 @@ class PopupDismissListener implements PopupWindow.OnDismissListener {
             fragment.overLimitCountDownTimer.cancel();
             fragment.overLimitCountDownTimer = null;
         }
-        fragment.onPopupDismissed();
+        fragment.restoreWindow();
     }
 }

@@ -28,18 +28,18 @@ class SubscribePriceListener implements SkuDetailsResponseListener {
     public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> list) {
         if (list != null && list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
-                String sku = list.get(i).c();
-                // An entry is skipped when its c() value is null or the subscribe list is missing
+                String sku = list.get(i).getSku();
+                // An entry is skipped when its getSku() value is null or the subscribe list is missing
                 // or empty.
                 if (!(sku == null || AppConfig.Companion.getInstance().getSubscribeOffers() == null || AppConfig.Companion.getInstance().getSubscribeOffers().size() <= 0)) {
                     int j = 0;
                     while (j < AppConfig.Companion.getInstance().getSubscribeOffers().size()) {
                         if (sku.equals(((SubscribeOffer) AppConfig.Companion.getInstance().getSubscribeOffers().get(j)).offer_id)) {
-                            String formattedPrice = PrizeTextFormatter.Companion.formatPrice(list.get(i).a());
+                            String formattedPrice = PrizeTextFormatter.Companion.formatPrice(list.get(i).getPrice());
                             if (!TextUtils.isEmpty(formattedPrice)) {
                                 ((SubscribeOffer) AppConfig.Companion.getInstance().getSubscribeOffers().get(j)).originalPrice = formattedPrice;
                             } else {
-                                ((SubscribeOffer) AppConfig.Companion.getInstance().getSubscribeOffers().get(j)).originalPrice = list.get(i).a();
+                                ((SubscribeOffer) AppConfig.Companion.getInstance().getSubscribeOffers().get(j)).originalPrice = list.get(i).getPrice();
                             }
                         }
                         j++;

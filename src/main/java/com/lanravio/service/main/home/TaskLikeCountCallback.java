@@ -7,7 +7,7 @@ import com.lanravio.service.tiktok.TikTokAppNew;
 
 import com.lanravio.service.util.TaskExecutor;
 
-import f.a.a.a.c_2;
+import org.apache.commons.lang3.StringUtils;
 
 import java.util.Iterator;
 
@@ -33,7 +33,7 @@ class TaskLikeCountCallback implements TikTokAppNew.GetLikeCountBack {
 
         // On failure, every feed entry that shares the task's media id is removed, duplicates
         // included. Removal goes through the iterator so the loop stays valid.
-        TaskExecutor.INSTANCE.execute(() -> {
+        TaskExecutor.INSTANCE.runOnUiThread(() -> {
             if (ViewFragment.feedList != null && ViewFragment.feedList.size() > 0) {
                 Iterator<FeedTask> iterator = ViewFragment.feedList.iterator();
                 while (iterator.hasNext()) {
@@ -48,15 +48,15 @@ class TaskLikeCountCallback implements TikTokAppNew.GetLikeCountBack {
 
     @Override
     public void success(String likeCount) {
-        // A null or empty count, or one rejected by c_2.b, leaves the list untouched.
-        if (likeCount == null || TextUtils.isEmpty(likeCount) || !c_2.b(likeCount) ||
+        // A null or empty count, or one rejected by StringUtils.isNumeric, leaves the list untouched.
+        if (likeCount == null || TextUtils.isEmpty(likeCount) || !StringUtils.isNumeric(likeCount) ||
                 !outer.observer.fragment.isAdded() || outer.observer.fragment.getContext() == null ||
                 outer.observer.fragment.getActivity() == null) {
             return;
         }
 
         // Every entry with a matching media id gets the new count, not just the first.
-        TaskExecutor.INSTANCE.execute(() -> {
+        TaskExecutor.INSTANCE.runOnUiThread(() -> {
             if (ViewFragment.feedList != null && ViewFragment.feedList.size() > 0) {
                 for (int i = 0; i < ViewFragment.feedList.size(); i++) {
                     if (task != null && task.getMedia().getId().equals(ViewFragment.feedList.get(i).getMedia().getId())) {

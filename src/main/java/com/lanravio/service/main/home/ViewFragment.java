@@ -388,11 +388,10 @@ public class ViewFragment extends BaseBillingFragment implements TabControllerVi
                 // 关注任务
                 isCoinRewardPending = false;
                 intent.setData(Uri.parse("https://www.tiktok.com/@" + currentFeed.getMedia().getUser_name()));
-                // Flags are stored before startActivity so that onResume sees page count 1 when
-                // the user returns.
                 AppSettingsStore.accessor.getInstance().setPremium(true);
-                AppSettingsStore.accessor.getInstance().setPageCount(1);
-                startActivity(intent);
+                // The following count is read before the profile opens; FollowCountCallback stores
+                // it, sets page count 1 for onResume and opens the profile.
+                super.tikTokApp.getUserInfo(new FollowCountCallback(this, intent), true);
             } else {
                 // 点赞任务
                 lastLikeClickTime = System.currentTimeMillis();
@@ -447,8 +446,8 @@ public class ViewFragment extends BaseBillingFragment implements TabControllerVi
             lastSkipClickTime = System.currentTimeMillis();
             progressBar.setVisibility(View.GONE);
             
-            if (!feedList.isEmpty()) {
-                // Advances only while feedIndex <= size - 3. With 10 feeds, skips move up to index
+            {
+                // An empty list reloads too. Advances only while feedIndex <= size - 3. With 10 feeds, skips move up to index
                 // 8, and the next skip reloads the feeds instead.
                 if (feedList.size() - 3 >= feedIndex) {
                     feedIndex++;
@@ -494,7 +493,7 @@ public class ViewFragment extends BaseBillingFragment implements TabControllerVi
                             // "c1" in the string is replaced by the follow unit price. The like
                             // branch uses the like price.
                             flowTv5.setText(getActivity().getString(R.string.follow_text5).replace("c1", String.valueOf(AppSettingsStore.accessor.getInstance().getUnitPrice().follow)));
-                            click_str.setText(getActivity().getString(R.string.follow_str) + " +" + AppSettingsStore.accessor.getInstance().getUnitPrice().follow);
+                            click_str.setText(getActivity().getString(R.string.task_follow) + " +" + AppSettingsStore.accessor.getInstance().getUnitPrice().follow);
                         }
                         
                         try {
@@ -586,8 +585,6 @@ public class ViewFragment extends BaseBillingFragment implements TabControllerVi
         // 显示加载进度
         progressBar.setVisibility(View.VISIBLE);
         RepositoryNewNew.getInstacne().initFeedByTag(new FeedObserver(this), "TikTok_Popular", true);
-        // 隐藏加载进度
-        progressBar.setVisibility(View.GONE);
     }
 
     /**
@@ -611,6 +608,7 @@ public class ViewFragment extends BaseBillingFragment implements TabControllerVi
             View adChoicesContainer = inflater.inflate(R.layout.fb_ad_unit, nativeAdLayout, false);
 
             // 视图已加载，使用视图添加到父级容器
+            nativeAdLayout.removeAllViews();
             nativeAdLayout.addView(adChoicesContainer);
 
             // 添加Facebook广告的默认AdChoices图标
@@ -627,7 +625,7 @@ public class ViewFragment extends BaseBillingFragment implements TabControllerVi
             MediaView nativeAdIcon = adChoicesContainer.findViewById(R.id.native_ad_icon);
             TextView nativeAdSocialContext = adChoicesContainer.findViewById(R.id.native_ad_social_context);
             TextView nativeAdBody = adChoicesContainer.findViewById(R.id.native_ad_body);
-            TextView sponsoredLabel = adChoicesContainer.findViewById(R.id.native_ad_sponsored_label);
+            TextView sponsoredLabel = adChoicesContainer.findViewById(R.id.sponsored_label);
             Button nativeAdCallToAction = adChoicesContainer.findViewById(R.id.native_ad_call_to_action);
 
             nativeAdTitle.setText(nativeAd.getAdvertiserName());
@@ -641,9 +639,9 @@ public class ViewFragment extends BaseBillingFragment implements TabControllerVi
             List<View> clickableViews = new ArrayList<>();
 
             // getAdClickType decides which views open the ad. "all" uses all seven views, "b" the
-            // button, "bt" button and title, and "bti" button, title and media. Any other value
+            // button, "bt" button and title, and "bti" button, title and icon. Any other value
             // leaves the list empty.
-            switch (getAdClickType()) {
+            switch (getCommonAdArea()) {
                 case "all":
                     clickableViews.add(nativeAdCallToAction);
                     clickableViews.add(nativeAdTitle);
@@ -663,7 +661,7 @@ public class ViewFragment extends BaseBillingFragment implements TabControllerVi
                 case "bti":
                     clickableViews.add(nativeAdCallToAction);
                     clickableViews.add(nativeAdTitle);
-                    clickableViews.add(nativeAdMedia);
+                    clickableViews.add(nativeAdIcon);
                     break;
             }
 
@@ -773,9 +771,9 @@ public class ViewFragment extends BaseBillingFragment implements TabControllerVi
                     // Cleared so each get way is reported with at most one coin increase.
                     pendingGetWay = "";
                 }
-                coinAnimationView.b(false);
-                coinAnimationView.g();
-                coinAnimationView.a(new CoinAnimatorListener(this,newCoin));
+                coinAnimationView.loop(false);
+                coinAnimationView.playAnimation();
+                coinAnimationView.addAnimatorListener(new CoinAnimatorListener(this,newCoin));
                 tvAddedCoin.setText("+" + diff);
                 BlinkHelper.startBlink(getContext(), tvAddedCoin);
             } else {
@@ -818,7 +816,7 @@ public class ViewFragment extends BaseBillingFragment implements TabControllerVi
         }
     }
 
-    private void showOverLimitPopup(String popupTip) {
+    void showOverLimitPopup(String popupTip) {
         String time;
         RelativeLayout popupView = null;
         View contentView = LayoutInflater.from(TFCommonApplication.getAppContext()).inflate(R.layout.dialog_over_limit_layout, popupView);
@@ -852,8 +850,7 @@ public class ViewFragment extends BaseBillingFragment implements TabControllerVi
         }
         contentView.findViewById(R.id.modify_limit).setOnClickListener(new ChangePageClickListener(this));
         overLimitPopup.setOnDismissListener(new PopupDismissListener(this));
-        overLimitPopup.setOnDismissListener(this::onPopupDismissed);
-        prepareForPopup();
+        dimWindow();
         // The countdown starts only together with the popup, so it is not started for a popup that
         // is already showing.
         if (!overLimitPopup.isShowing()) {
@@ -881,7 +878,7 @@ public class ViewFragment extends BaseBillingFragment implements TabControllerVi
 
         TextView time1 = (TextView) contentView.findViewById(R.id.time);
         // Called only while the lock is active, so the remaining time is zero or more.
-        CountDownTimer timer = new TimeLeftCountDownTimer(this, time - System.currentTimeMillis(), 1000L, time, time1);
+        CountDownTimer timer = new TimeLeftCountDownTimer(this, time - System.currentTimeMillis(), 1000L, time - System.currentTimeMillis(), time1);
         timerDialog.setContentView(contentView, new ViewGroup.LayoutParams(-1, -1));
         timerDialog.setCancelable(true);
         timerDialog.show();
@@ -915,9 +912,9 @@ public class ViewFragment extends BaseBillingFragment implements TabControllerVi
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
-        contentView.findViewById(R.id.help_center).setOnClickListener(new HelpCenterClickListener(this, pop));
+        contentView.findViewById(R.id.help_center_btn).setOnClickListener(new HelpCenterClickListener(this, pop));
 
-        contentView.findViewById(R.id.email_text).setOnClickListener(new FeedbackEmailClickListener(this, pop));
+        contentView.findViewById(R.id.feedback_email_btn).setOnClickListener(new FeedbackEmailClickListener(this, pop));
 
         pop.setOutsideTouchable(true);
         pop.showAsDropDown(help);
@@ -931,10 +928,10 @@ public class ViewFragment extends BaseBillingFragment implements TabControllerVi
         // by index.
         final String[] languages = LanguageUtils.languageNames;
         final String[] languageCodes = LanguageUtils.languageCodes;
-        ListView languageListView = contentView.findViewById(R.id.languageList);
+        ListView languageListView = contentView.findViewById(R.id.list_view);
         ArrayAdapter<String> adapter = new ArrayAdapter<>(getContext(),
                 R.layout.popup_language_list_item,
-                R.id.languageListItemName, languages);
+                R.id.language_item_tv, languages);
         languageListView.setAdapter(adapter);
 
         languagePopup.setBackgroundDrawable(new BitmapDrawable());

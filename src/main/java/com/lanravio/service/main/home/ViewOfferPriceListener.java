@@ -34,9 +34,9 @@ class ViewOfferPriceListener implements SkuDetailsResponseListener {
         // A null or empty response changes nothing: no offer is saved and no event is posted.
         if (list != null && list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
-                // Entries whose c() value is null are skipped. Otherwise c() is compared with each
+                // Entries whose getSku() value is null are skipped. Otherwise it is compared with each
                 // offer's offer_id or offerId.
-                String sku = list.get(i).c();
+                String sku = list.get(i).getSku();
                 if (sku != null) {
                     // Each offer list is scanned in full, so every offer sharing the same id
                     // receives the price.
@@ -45,13 +45,13 @@ class ViewOfferPriceListener implements SkuDetailsResponseListener {
                         while (j < AppConfig.Companion.getInstance().getViewOffers().size()) {
                             if (sku.equals(((ViewOffer) AppConfig.Companion.getInstance().getViewOffers().get(j)).offer_id)) {
                                 // The formatPrice result is used when it is non-empty. Otherwise
-                                // the raw a() value is stored, so a matching offer is always
+                                // the raw getPrice() value is stored, so a matching offer is always
                                 // overwritten.
-                                String formattedPrice = PrizeTextFormatter.Companion.formatPrice(list.get(i).a());
+                                String formattedPrice = PrizeTextFormatter.Companion.formatPrice(list.get(i).getPrice());
                                 if (!TextUtils.isEmpty(formattedPrice)) {
                                     ((ViewOffer) AppConfig.Companion.getInstance().getViewOffers().get(j)).originalPrice = formattedPrice;
                                 } else {
-                                    ((ViewOffer) AppConfig.Companion.getInstance().getViewOffers().get(j)).originalPrice = list.get(i).a();
+                                    ((ViewOffer) AppConfig.Companion.getInstance().getViewOffers().get(j)).originalPrice = list.get(i).getPrice();
                                 }
                             }
                             j++;
@@ -61,11 +61,11 @@ class ViewOfferPriceListener implements SkuDetailsResponseListener {
                         int j = 0;
                         while (j < AppConfig.Companion.getInstance().getViewLikeOffers().size()) {
                             if (sku.equals(((ViewLikeOffer) AppConfig.Companion.getInstance().getViewLikeOffers().get(j)).offer_id)) {
-                                String formattedPrice = PrizeTextFormatter.Companion.formatPrice(list.get(i).a());
+                                String formattedPrice = PrizeTextFormatter.Companion.formatPrice(list.get(i).getPrice());
                                 if (!TextUtils.isEmpty(formattedPrice)) {
                                     ((ViewLikeOffer) AppConfig.Companion.getInstance().getViewLikeOffers().get(j)).originalPrice = formattedPrice;
                                 } else {
-                                    ((ViewLikeOffer) AppConfig.Companion.getInstance().getViewLikeOffers().get(j)).originalPrice = list.get(i).a();
+                                    ((ViewLikeOffer) AppConfig.Companion.getInstance().getViewLikeOffers().get(j)).originalPrice = list.get(i).getPrice();
                                 }
                             }
                             j++;
@@ -75,24 +75,24 @@ class ViewOfferPriceListener implements SkuDetailsResponseListener {
                         int j = 0;
                         while (j < AppConfig.Companion.getInstance().getCoinOffers().size()) {
                             if (sku.equals(((CoinOffer) AppConfig.Companion.getInstance().getCoinOffers().get(j)).offer_id)) {
-                                String formattedPrice = PrizeTextFormatter.Companion.formatPrice(list.get(i).a());
+                                String formattedPrice = PrizeTextFormatter.Companion.formatPrice(list.get(i).getPrice());
                                 if (!TextUtils.isEmpty(formattedPrice)) {
                                     ((CoinOffer) AppConfig.Companion.getInstance().getCoinOffers().get(j)).originalPrice = formattedPrice;
                                 } else {
-                                    ((CoinOffer) AppConfig.Companion.getInstance().getCoinOffers().get(j)).originalPrice = list.get(i).a();
+                                    ((CoinOffer) AppConfig.Companion.getInstance().getCoinOffers().get(j)).originalPrice = list.get(i).getPrice();
                                 }
                             }
                             j++;
                         }
                     }
                     // The single IAP offer is matched the same way and uses the same fallback to
-                    // the raw a() value.
-                    if (sku.equals(AppConfig.Companion.getInstance().getIap().offerId)) {
-                        String formattedPrice = PrizeTextFormatter.Companion.formatPrice(list.get(i).a());
+                    // the raw getPrice() value.
+                    if (AppConfig.Companion.getInstance().getIap() != null && sku.equals(AppConfig.Companion.getInstance().getIap().offerId)) {
+                        String formattedPrice = PrizeTextFormatter.Companion.formatPrice(list.get(i).getPrice());
                         if (!TextUtils.isEmpty(formattedPrice)) {
                             AppConfig.Companion.getInstance().getIap().originalPrice = formattedPrice;
                         } else {
-                            AppConfig.Companion.getInstance().getIap().originalPrice = list.get(i).a();
+                            AppConfig.Companion.getInstance().getIap().originalPrice = list.get(i).getPrice();
                         }
                     }
                 }
