@@ -4,6 +4,7 @@ import android.widget.FrameLayout;
 
 import com.lanravio.common.net.BaseBean;
 import com.lanravio.common.net.RxObserver;
+import com.lanravio.common.util.ToastUtils;
 import com.lanravio.service.R;
 import com.lanravio.service.data.viewmodel.AppSettingViewModel;
 import com.umeng.analytics.MobclickAgent;
@@ -42,6 +43,7 @@ public final class CashBuyTrackObserver extends RxObserver<BaseBean<String>> {
     @Override
     public void OnFail(String errorMsg) {
         CoinBuyActivity.setPendingData(activity, CoinBuyActivity.getSelectedOffer(activity));
+        ToastUtils.showShortToast(errorMsg);
         MobclickAgent.onEvent(activity,"CALL_BACK_FAILED");
     }
 

@@ -47,7 +47,7 @@ class CoinBuyActivity : BaseActivity() {
     private var settingViewModel: AppSettingViewModel? = null
     private var offers: List<CoinOffer>? = null
     private var paymentRequest: PaymentRequest? = null
-    private var pendingData = ""
+    private var pendingData: Any? = ""
     private var pendingToken = ""
     private var coinPopup: PopupWindow? = null
     private var confirmPopup: PopupWindow? = null
@@ -65,8 +65,8 @@ class CoinBuyActivity : BaseActivity() {
         val gpLayout = popView.findViewById<View>(R.id.gpLayout)
         gpLayout.visibility = View.VISIBLE
         // The Google Pay row is always visible. The PayPal row follows
-        // TFApplication.payPalEnabled.
-        if (TFApplication.payPalEnabled) {
+        // TFApplication.usePaypal.
+        if (TFApplication.usePaypal) {
             popView.findViewById<View>(R.id.paypalLayout).visibility = View.VISIBLE
         } else {
             popView.findViewById<View>(R.id.paypalLayout).visibility = View.GONE
@@ -206,8 +206,8 @@ class CoinBuyActivity : BaseActivity() {
     }
 
     private fun showEmailDialog() {
-        // Nothing is shown when ifBindEmail() reports true.
-        if (ifBindEmail()) return
+        // Nothing is shown when isEmailBound() reports true.
+        if (isEmailBound()) return
         val dialog = Dialog(this)
         val window = dialog.window
         // A transparent decor and -1 (MATCH_PARENT) sizes let the inflated layout draw its own
@@ -358,4 +358,20 @@ class CoinBuyActivity : BaseActivity() {
         }
     }
 
+    fun findCachedView(id: Int): View? = findViewById(id)
+
+    companion object {
+        @JvmStatic fun getSettingViewModel(a: CoinBuyActivity) = a.settingViewModel
+        @JvmStatic fun getPendingToken(a: CoinBuyActivity) = a.pendingToken
+        @JvmStatic fun setPendingToken(a: CoinBuyActivity, v: String) { a.pendingToken = v }
+        @JvmStatic fun setPendingData(a: CoinBuyActivity, v: Any?) { a.pendingData = v }
+        @JvmStatic fun getSelectedOffer(a: CoinBuyActivity) = a.selectedOffer
+        @JvmStatic fun getCoinPopup(a: CoinBuyActivity) = a.coinPopup
+        @JvmStatic fun getConfirmPopup(a: CoinBuyActivity) = a.confirmPopup
+        @JvmStatic fun setPaymentRequest(a: CoinBuyActivity, v: PaymentRequest?) { a.paymentRequest = v }
+        @JvmStatic fun showCoinPopupFor(a: CoinBuyActivity, offer: CoinOffer?) = a.showCoinPopup(offer)
+        @JvmStatic fun showEmailDialogFor(a: CoinBuyActivity) = a.showEmailDialog()
+        @JvmStatic fun showInfoDialogFor(a: CoinBuyActivity) = a.showInfoDialog()
+        @JvmStatic fun forwardPair(a: CoinBuyActivity, sku: String, offerType: String) = a.startBilling(sku, offerType)
+    }
 }

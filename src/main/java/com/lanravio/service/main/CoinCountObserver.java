@@ -18,7 +18,7 @@ import com.lanravio.service.entity.ChangeCoinEvent;
 import com.lanravio.service.util.BlinkHelper;
 import com.lanravio.service.widget.NumberAnimTextView;
 
-import common.lang.text.util.NumberChecks;
+import org.apache.commons.lang3.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * Watches app settings on the coin purchase screen. On each non-null update it announces the coin
  * change and compares the new balance with the count currently shown.
  */
-final class CoinCountObserver<T> implements Observer<AppSettings> {
+final class CoinCountObserver implements Observer<AppSettings> {
 
     final CoinBuyActivity activity;
 
@@ -52,7 +52,7 @@ final class CoinCountObserver<T> implements Observer<AppSettings> {
                     ((NumberAnimTextView) activity.findCachedView(R.id.tv_coin_count)).getText()
                         .toString())
             ) {
-                if (NumberChecks.isNumeric(
+                if (StringUtils.isNumeric(
                         ((NumberAnimTextView) activity.findCachedView(R.id.tv_coin_count)).getText()
                             .toString())
                 ) {

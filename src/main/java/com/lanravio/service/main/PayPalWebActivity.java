@@ -85,7 +85,7 @@ public class PayPalWebActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         loading.setIndicator("BallScaleIndicator");
-        loading.b();
+        loading.show();
         securityImg.setVisibility(View.VISIBLE);
 
         url = getIntent().getStringExtra("url");

@@ -59,7 +59,7 @@ class PayPalWebViewClient extends WebViewClient {
 
         }
         activity.loading.setVisibility(View.GONE);
-        activity.loading.a();
+        activity.loading.hide();
         activity.securityImg.setVisibility(View.GONE);
         activity.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
     }

@@ -1,7 +1,9 @@
 package com.lanravio.service.base.activity;
 
 import android.text.TextUtils;
+import android.widget.Toast;
 
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetailsParams;
@@ -45,6 +47,11 @@ class ActivityBillingSetupListener implements BillingClientStateListener {
 
     @Override
     public void onBillingSetupFinished(BillingResult billingResult) {
+        // Without Google Play (e.g. BILLING_UNAVAILABLE) the user is told and no sku is queried.
+        if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
+            Toast.makeText(activity, "Google Play billing is unavailable", Toast.LENGTH_LONG).show();
+            return;
+        }
 
         List<String> skuList = new ArrayList<>();
         skuList.add(this.sku);
