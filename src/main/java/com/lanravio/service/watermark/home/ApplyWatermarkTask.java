@@ -1,7 +1,7 @@
 package com.lanravio.service.watermark.home;
 
-import com.watermark.androidwm_light.a.a_2;
-import com.watermark.androidwm_light.b_2;
+import com.watermark.androidwm_light.bean.WatermarkImage;
+import com.watermark.androidwm_light.WatermarkBuilder;
 
 /**
  * Draws the clicked tag's drawable as an image watermark over the chosen photo into ivPhoto.
@@ -17,11 +17,11 @@ class ApplyWatermarkTask implements Runnable {
 
     @Override
     public void run() {
-        a_2 bitmapWatermarkCommunication = new a_2(clickListener.activity, tag.resId);
+        WatermarkImage bitmapWatermarkCommunication = new WatermarkImage(clickListener.activity, tag.resId);
         // photo is read when the task runs, not when it was posted.
-        b_2 builder = b_2.a(clickListener.activity, clickListener.activity.photo);
-        builder.a(bitmapWatermarkCommunication);
-        builder.a(true);
-        builder.a().a(clickListener.activity.ivPhoto);
+        WatermarkBuilder builder = WatermarkBuilder.create(clickListener.activity, clickListener.activity.photo);
+        builder.loadWatermarkImage(bitmapWatermarkCommunication);
+        builder.setTileMode(true);
+        builder.getWatermark().setToImageView(clickListener.activity.ivPhoto);
     }
 }

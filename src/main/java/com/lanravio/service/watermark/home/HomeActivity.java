@@ -221,7 +221,7 @@ public class HomeActivity extends BaseActivity {
         setContentView(R.layout.activity_home);
         // Must come before initView, which uses the bound views.
         ButterKnife.bind(this);
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
         initView();
     }
 

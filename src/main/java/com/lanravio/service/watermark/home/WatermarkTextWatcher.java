@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 
 import com.lanravio.common.util.ToastUtils;
-import com.watermark.androidwm_light.a.c_2;
-import com.watermark.androidwm_light.b_2;
+import com.watermark.androidwm_light.bean.WatermarkText;
+import com.watermark.androidwm_light.WatermarkBuilder;
 
 /**
  * Redraws the text watermark into ivPhoto after every edit of the watermark field.
@@ -39,26 +39,26 @@ class WatermarkTextWatcher implements TextWatcher {
         }
         // Clearing the field draws nothing, so the last rendered image stays in ivPhoto.
         if (!TextUtils.isEmpty(activity.edtWaterMark.getText().toString())) {
-            c_2 textWatermarkCommunication = new c_2(activity.edtWaterMark.getText().toString());
-            textWatermarkCommunication.a(0.5);
-            textWatermarkCommunication.b(0.5);
+            WatermarkText textWatermarkCommunication = new WatermarkText(activity.edtWaterMark.getText().toString());
+            textWatermarkCommunication.setPositionX(0.5);
+            textWatermarkCommunication.setPositionY(0.5);
 
-            textWatermarkCommunication.b(Color.WHITE);
+            textWatermarkCommunication.setTextColor(Color.WHITE);
 
-            textWatermarkCommunication.a(0.1f, 5.0f, 5.0f, Color.BLUE);
+            textWatermarkCommunication.setTextShadow(0.1f, 5.0f, 5.0f, Color.BLUE);
 
-            textWatermarkCommunication.a(150);
+            textWatermarkCommunication.setTextAlpha(150);
 
-            textWatermarkCommunication.c(30.0);
+            textWatermarkCommunication.setRotation(30.0);
 
-            textWatermarkCommunication.d(20.0);
+            textWatermarkCommunication.setTextSize(20.0);
 
 
             // Each edit starts again from activity.photo, which this class never changes.
-            b_2 builder = b_2.a(activity, activity.photo);
-            builder.a(textWatermarkCommunication);
-            builder.a(true);
-            builder.a().a(activity.ivPhoto);
+            WatermarkBuilder builder = WatermarkBuilder.create(activity, activity.photo);
+            builder.loadWatermarkText(textWatermarkCommunication);
+            builder.setTileMode(true);
+            builder.getWatermark().setToImageView(activity.ivPhoto);
         }
     }
 }
