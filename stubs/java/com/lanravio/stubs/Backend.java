@@ -251,10 +251,12 @@ public final class Backend {
     }
 
     private JsonObject appSettings(Device d) {
+        int level = settings.get("level").getAsInt();
         for (Payment p : payments)
-            if (p.device.equals(d.id) && p.paid && !p.credited) {
+            if (p.device.equals(d.id) && p.paid) {
+                level = Math.max(level, 1); // a device that has paid for coins is a VIP
+                if (!p.credited) d.coins += p.offer.get("effect").getAsInt();
                 p.credited = true;
-                d.coins += p.offer.get("effect").getAsInt();
             }
         JsonObject s = settings.deepCopy(), u = new JsonObject();
         u.addProperty("coins", d.coins);
@@ -262,7 +264,8 @@ public final class Backend {
         u.addProperty("invitingCode", Integer.toString(d.id.hashCode() & 0x7fffffff, 36).toUpperCase());
         u.addProperty("invitedCode", "");
         u.addProperty("username", d.tiktokUser);
-        u.add("level", settings.get("level"));
+        u.addProperty("level", level);
+        s.addProperty("level", level);
         s.add("user", u);
         s.addProperty("ifBindEmail", d.email != null);
         s.addProperty("online", online && d.online);

@@ -1,0 +1,153 @@
+package com.lanravio.service.main.store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanravio.common.net.BaseBean;
+import com.lanravio.common.net.NetworkUrl;
+import com.lanravio.common.net.RxObserver;
+import com.lanravio.common.util.DeviceUtils;
+import com.lanravio.service.R;
+import com.lanravio.service.TestWait;
+import com.lanravio.service.data.RepositoryNewNew;
+import com.lanravio.service.data.bean.reponse.FeedTask;
+import com.lanravio.service.entity.CommonTaskEntity;
+import com.lanravio.service.main.MainActivity;
+import com.lanravio.service.main.adapter.TaskAdapter;
+import com.lanravio.service.main.vip.VipGuideActivity;
+import com.lanravio.stubs.StandIns;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import io.reactivex.disposables.Disposable;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class EarnCoinsFragmentTest {
+    private ActivityController<MainActivity> main;
+
+    @BeforeClass
+    public static void servers() {
+        StandIns.start();
+    }
+
+    /** The coins tab as MainActivity hosts it, once its task list is built from the settings. */
+    private EarnCoinsFragment coinsTab(String androidId) {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, androidId);
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        EarnCoinsFragment f = (EarnCoinsFragment) main.get().getSupportFragmentManager().getFragments().stream()
+                .filter(x -> x instanceof EarnCoinsFragment).findFirst().get();
+        until(() -> !EarnCoinsFragment.getTasks(f).isEmpty());
+        return f;
+    }
+
+    private static void clickTask(EarnCoinsFragment f, String kind) {
+        TaskAdapter adapter = (TaskAdapter) ((RecyclerView) f.requireView().findViewById(R.id.rv_tasks)).getAdapter();
+        for (CommonTaskEntity t : EarnCoinsFragment.getTasks(f)) if (kind.equals(t.kind)) TaskAdapter.getTaskClickListener(adapter).onTaskClick(t);
+    }
+
+    private static String coins(EarnCoinsFragment f) {
+        return ((TextView) f.requireView().findViewById(R.id.tv_coin_num)).getText().toString();
+    }
+
+    /** Waits while the main looper's clock runs, so animations and delayed posts proceed. */
+    private static void until(BooleanSupplier condition) {
+        TestWait.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
+    }
+
+    @Test
+    public void checksInOnceThenWaitsForTheCountdown() {
+        EarnCoinsFragment f = coinsTab("storecheckin01");
+        clickTask(f, "item_daily_check_in");
+        TextView button = ShadowDialog.getLatestDialog().findViewById(2131361951);
+        button.performClick();
+        until(() -> "60".equals(coins(f)) && !f.getCheckInDialog().isShowing());
+        clickTask(f, "item_daily_check_in");
+        TextView again = ShadowDialog.getLatestDialog().findViewById(2131361951);
+        until(() -> again.getText().toString().endsWith("Left"));
+        assertFalse(again.isClickable());
+    }
+
+    @Test
+    public void ordersNeedAVipLevel() throws Exception {
+        EarnCoinsFragment f = coinsTab("storeorders001");
+        clickTask(f, "item_order");
+        assertEquals(VipGuideActivity.class.getName(), shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
+
+        // a paid coin purchase makes the device a VIP; it then buys a finished follower order
+        String pay = NetworkUrl.generateUrlNew(NetworkUrl.getBaseUrl() + "v1/paypal/coin?offerId=coins_500", "get", main.get());
+        HttpURLConnection c = (HttpURLConnection) new URL(pay).openConnection();
+        c.setInstanceFollowRedirects(false);
+        assertEquals(302, c.getResponseCode());
+        assertTrue(StandIns.backend().markPaid(DeviceUtils.getOrCreateDeviceUuid(main.get())));
+        f.getSettingViewModel().refreshAppSetting();
+        until(() -> "550".equals(coins(f)));
+        FeedTask.Media alice = new FeedTask.Media();
+        alice.setUser_name("alice");
+        RepositoryNewNew.getInstacne().buyView(new RxObserver<BaseBean<String>>() {
+            public void OnSuccess(BaseBean<String> b) {}
+            public void OnFail(String e) {}
+            public void OnDisposable(Disposable d) {}
+            public void OnCompleted() {}
+        }, "follow_10", "tiktok_app", "", alice, "");
+        TestWait.until(() -> StandIns.backend().finishOrders() == 1);
+
+        clickTask(f, "item_order");
+        Intent orders = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(OrderListActivity.class.getName(), orders.getComponent().getClassName());
+        OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class, orders).setup().get();
+        OrderPage2Fragment completed = (OrderPage2Fragment) list.mFragments.get(1);
+        OrderPage3Fragment processing = (OrderPage3Fragment) list.mFragments.get(2);
+        until(() -> completed.adapter.getItemCount() == 1 && processing.tvEmpty.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aFreeSpinCreditsThePrize() {
+        EarnCoinsFragment f = coinsTab("storewheel0001");
+        clickTask(f, "item_lucky_coins");
+        LotteryActivity wheel = Robolectric.buildActivity(LotteryActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup().get();
+        until(() -> "50".equals(wheel.tvCoinCount.getText().toString()) && wheel.lotteryConfig != null);
+        wheel.btnFreeTurnTable.performClick();
+        until(() -> wheel.prizeDescription != null);
+        int prize = Integer.parseInt(wheel.prizeDescription);
+        until(() -> String.valueOf(50 + prize).equals(wheel.tvCoinCount.getText().toString()));
+        assertTrue(wheel.btnFreeTurnTable.isClickable());
+    }
+
+    @Test
+    public void theRateTaskIsCreditedOnceOnReturn() {
+        EarnCoinsFragment f = coinsTab("storerate00001");
+        clickTask(f, "item_rate_us");
+        main.pause().resume();
+        until(() -> "100".equals(coins(f)));
+        clickTask(f, "item_rate_us");
+        main.pause().resume();
+        long end = System.currentTimeMillis() + 2000;
+        until(() -> System.currentTimeMillis() > end);
+        assertEquals("100", coins(f));
+    }
+}
