@@ -5,24 +5,19 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 
-import com.lanravio.service.main.WebActivity;
-
 /**
- * Opens a link in the app's web page screen or in an outside browser/app.
+ * Opens a link in an outside browser (or the app that handles it).
  */
 public class UrlBrowserLauncher {
 
     public static void openUrl(Context context, String url) {
-        Intent intent = new Intent(context, WebActivity.class);
-        intent.putExtra("url", url);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        openInBrowser(context, url);
     }
 
     public static void openInBrowser(Context context, String url) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
