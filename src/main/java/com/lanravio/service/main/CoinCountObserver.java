@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * Watches app settings on the coin purchase screen. On each non-null update it announces the coin
  * change and compares the new balance with the count currently shown.
  */
-final class CoinCountObserver<T> implements Observer<AppSettings> {
+final class CoinCountObserver implements Observer<AppSettings> {
 
     final CoinBuyActivity activity;
 
