@@ -17,11 +17,13 @@ import com.lanravio.service.data.bean.request.FeedBody;
 import com.lanravio.stubs.StandIns;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 import java.util.function.Consumer;
@@ -32,7 +34,7 @@ import io.reactivex.disposables.Disposable;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TFCommonApplication.class)
 public class RepositoryNewNewTest {
-    private final RepositoryNewNew repo = RepositoryNewNew.getInstacne();
+    private RepositoryNewNew repo;
 
     static class Result<T> extends RxObserver<T> {
         T data;
@@ -52,10 +54,19 @@ public class RepositoryNewNewTest {
         return r;
     }
 
+    @BeforeClass
+    public static void servers() {
+        StandIns.start();
+    }
+
     @Before
     public void newDevice() {
-        StandIns.start();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, Long.toHexString(System.nanoTime()));
+        // the client keeps the first app's context, whose device id would carry over
+        ReflectionHelpers.setStaticField(PayPalHttp.class, "retrofit", null);
+        ReflectionHelpers.setStaticField(PayPalNewApi.class, "instance", null);
+        ReflectionHelpers.setStaticField(RepositoryNewNew.class, "INSTANCE", null);
+        repo = RepositoryNewNew.getInstacne();
     }
 
     @Test
