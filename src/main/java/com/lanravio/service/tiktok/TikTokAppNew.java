@@ -400,7 +400,7 @@ public class TikTokAppNew {
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("TIKTOK", userInfo);
                             intent.putExtras(bundle);
-                            JobIntentService.enqueueWork(context, MyBackJobService.class, 1, intent);
+                            MyBackJobService.enqueueWork(context, MyBackJobService.class, 1, intent);
                             return;
                         }else{
                             emitter.onError(new Throwable("The returned user information is empty"));
@@ -574,7 +574,7 @@ public class TikTokAppNew {
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("TIKTOK", userInfo);
                             intent.putExtras(bundle);
-                            JobIntentService.enqueueWork(context, MyBackJobService.class, 1, intent);
+                            MyBackJobService.enqueueWork(context, MyBackJobService.class, 1, intent);
                             return;
                         }else{
                             Log.e("result_error","user_info_empty");
