@@ -18,6 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class GuideActivityTest {
@@ -33,7 +36,10 @@ public class GuideActivityTest {
         GuideActivity a = Robolectric.setupActivity(GuideActivity.class);
         ((EditText) a.findViewById(R.id.et_user_name)).setText("alice");
         a.findViewById(R.id.get_start).performClick();
-        TestWait.until(() -> a.findViewById(R.id.guide_page).getVisibility() == View.VISIBLE);
+        TestWait.until(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return a.findViewById(R.id.guide_page).getVisibility() == View.VISIBLE;
+        });
         assertTrue(a.tikTokApp.isLogin());
 
         a.findViewById(R.id.action_tv).performClick();
