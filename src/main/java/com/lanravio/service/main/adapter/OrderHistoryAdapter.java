@@ -91,7 +91,7 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistoryAdapte
             orderHistoryHolder.follow_layout.setVisibility(View.GONE);
 
             roundingParams = new RoundingParams();
-            roundingParams.a(true);
+            roundingParams.setRoundAsCircle(true);
         }
         else
         {
@@ -99,7 +99,7 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistoryAdapte
             orderHistoryHolder.follow_layout.setVisibility(View.VISIBLE);
 
             roundingParams = new RoundingParams();
-            roundingParams.a(false);
+            roundingParams.setRoundAsCircle(false);
         }
 
         orderHistoryHolder.ivPostPicture.getHierarchy().setRoundingParams(roundingParams);
