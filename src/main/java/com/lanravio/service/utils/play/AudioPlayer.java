@@ -2,8 +2,12 @@ package com.lanravio.service.utils.play;
 
 import android.app.Activity;
 
-/** Old in-app billing helper (never created by the app); billing is unavailable here. */
+/**
+ * MainActivity's old in-app billing helper (no caller creates one). Play billing is unavailable
+ * here, so a purchase flow always fails.
+ */
 public class AudioPlayer {
+
     public interface PlaybackListener {
     }
 
@@ -20,9 +24,10 @@ public class AudioPlayer {
     }
 
     public void release() throws PurchaseException {
+        dispose();
     }
 
     public void launchPurchaseFlow(Activity activity, String sku, int requestCode, PlaybackStateListener listener) throws PurchaseException {
-        throw new PurchaseException("Billing unavailable");
+        throw new PurchaseException("Billing unavailable: " + sku);
     }
 }

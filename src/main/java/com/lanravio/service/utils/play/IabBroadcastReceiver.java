@@ -4,8 +4,15 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-/** Tells its listener that the store's purchases changed. */
+/**
+ * Tells its listener that Play sent a purchases-updated broadcast.
+ */
 public class IabBroadcastReceiver extends BroadcastReceiver {
+
+    public interface BroadcastListener {
+        void receivedBroadcast();
+    }
+
     private final BroadcastListener listener;
 
     public IabBroadcastReceiver(BroadcastListener listener) {
@@ -14,10 +21,8 @@ public class IabBroadcastReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        listener.receivedBroadcast();
-    }
-
-    public interface BroadcastListener {
-        void receivedBroadcast();
+        if (listener != null) {
+            listener.receivedBroadcast();
+        }
     }
 }
