@@ -198,7 +198,7 @@ public class MainActivity extends BaseActivity implements OnTabChangeListener, V
                     ShortcutManagerCompat.requestPinShortcut(this, builder.build(),
                             PendingIntent.getBroadcast(this, 2323,
                                     new Intent(this, ShortCutReceiver.class),
-                                    PendingIntent.FLAG_UPDATE_CURRENT).getIntentSender());
+                                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE).getIntentSender());
                     hasShortcutCreated = true;
                 } else {
                     return;
