@@ -292,7 +292,9 @@ public final class Backend {
         long now = System.currentTimeMillis();
         while (!d.feedTimes.isEmpty() && d.feedTimes.peek() < now - seed.get("feedbackWindowSeconds").getAsLong() * 1000) d.feedTimes.poll();
         if (d.feedTimes.size() >= seed.get("feedbackLimit").getAsInt())
-            return fail("429You have done too many tasks in a short time. Please try again later.");
+            // The app reads the seconds from char 36 of line 1 to its last char (ViewFragment.showOverLimitPopup).
+            return fail("429Too many tasks, open again in about " + ((d.feedTimes.peek() - now) / 1000 + seed.get("feedbackWindowSeconds").getAsLong())
+                    + "s\nYou have done too many tasks in a short time. Please try again later.");
         boolean like = str(task, "source").equals("tiktok_like");
         JsonObject count = j.has("likeCount") && j.get("likeCount").isJsonObject() ? j.getAsJsonObject("likeCount") : null;
         if (like && (count == null || count.get("result").getAsInt() <= count.get("totalCount").getAsInt()))
