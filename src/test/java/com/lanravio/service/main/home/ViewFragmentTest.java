@@ -1,0 +1,136 @@
+package com.lanravio.service.main.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.provider.Settings;
+
+import androidx.work.WorkManager;
+
+import com.lanravio.common.net.BaseBean;
+import com.lanravio.common.net.RxObserver;
+import com.lanravio.service.TFApplication;
+import com.lanravio.service.TestWait;
+import com.lanravio.service.data.RepositoryNewNew;
+import com.lanravio.service.data.bean.reponse.AppSettings;
+import com.lanravio.service.data.bean.reponse.FeedTask;
+import com.lanravio.service.data.bean.request.FeedBody;
+import com.lanravio.service.main.MainActivity;
+import com.lanravio.service.tiktok.TikTokSessionNew;
+import com.lanravio.service.tiktok.TikTokUserInfoNew;
+import com.lanravio.stubs.StandIns;
+
+import io.reactivex.disposables.Disposable;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+
+/** The earn-coins page inside MainActivity, a new device logged in as "sam" in each test. */
+@RunWith(RobolectricTestRunner.class)
+public class ViewFragmentTest {
+    ActivityController<MainActivity> host;
+    ViewFragment page;
+
+    static class Result<T> extends RxObserver<T> {
+        T data;
+        public void OnSuccess(T t) { data = t; }
+        public void OnFail(String e) { }
+        public void OnDisposable(Disposable d) { }
+        public void OnCompleted() { }
+    }
+
+    @BeforeClass
+    public static void servers() {
+        StandIns.start();
+    }
+
+    @Before
+    public void loggedIn() {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, Long.toHexString(System.nanoTime()));
+        TestWait.until(() -> TFApplication.tikTokPropertyInfo != null);
+        TikTokUserInfoNew.UserInfo me = new TikTokUserInfoNew.UserInfo();
+        me.setUser(new TikTokUserInfoNew.UserInfo.User());
+        me.getUser().setUniqueId("sam");
+        me.setStats(new TikTokUserInfoNew.UserInfo.Status());
+        new TikTokSessionNew(app).putTikTokUserInfo(me, true, true);
+    }
+
+    void launch() {
+        Result<BaseBean<AppSettings>> settings = new Result<>();
+        RepositoryNewNew.getInstacne().getAppSetting(settings);
+        TestWait.until(() -> settings.data != null);
+        host = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("appSettings", settings.data.getData())).setup();
+        page = (ViewFragment) host.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ViewFragment).findFirst().get();
+        TestWait.until(() -> page.currentFeed != null);
+    }
+
+    /** Opens the shown card's task, lets {@code onSite} happen on the site, and comes back to the app. */
+    void doTask(Runnable onSite) {
+        page.rlFollow.performClick();
+        TestWait.until(() -> shadowOf(host.get()).peekNextStartedActivity() != null);
+        assertEquals(Intent.ACTION_VIEW, shadowOf(host.get()).getNextStartedActivity().getAction());
+        onSite.run();
+        host.pause().resume();
+    }
+
+    @Test
+    public void followSeenOnTheSiteIsCredited() {
+        launch();
+        doTask(() -> StandIns.site().follow("sam", page.currentFeed.getMedia().getUser_name()));
+        TestWait.until(() -> "+5".equals(page.tvAddedCoin.getText().toString()));
+    }
+
+    @Test
+    public void noFollowShowsTaskNotDone() {
+        launch();
+        doTask(() -> { });
+        TestWait.until(() -> page.fullScreenDialog != null && page.fullScreenDialog.isShowing());
+        assertEquals("", page.tvAddedCoin.getText().toString());
+    }
+
+    @Test
+    public void likeSeenOnTheSiteIsCredited() throws InterruptedException {
+        launch();
+        while ("tiktok_app".equals(page.currentFeed.getSource())) {
+            Thread.sleep(1001); // skip takes one click a second
+            page.tvSkip.performClick();
+        }
+        String video = page.currentFeed.getMedia().getId();
+        doTask(() -> StandIns.site().like(video.substring(video.lastIndexOf('/') + 1)));
+        TestWait.until(() -> "+3".equals(page.tvAddedCoin.getText().toString()));
+    }
+
+    @Test
+    public void overLimitLocksTasksUntilTheWorkerRuns() throws Exception {
+        Result<BaseBean<List<FeedTask>>> feed = new Result<>();
+        RepositoryNewNew.getInstacne().initFeedByTag(feed, "TikTok_Popular", true);
+        TestWait.until(() -> feed.data != null);
+        for (FeedTask t : feed.data.getData().subList(1, 6)) { // the limit of five tasks used up
+            Result<BaseBean<String>> done = new Result<>();
+            RepositoryNewNew.getInstacne().callFeedBack(done, t.get_id(), t.getSource(), "like", false, "", new FeedBody.LikeCountCommitRequest(0, 1));
+            TestWait.until(() -> done.data != null);
+        }
+        launch();
+        doTask(() -> StandIns.site().follow("sam", page.currentFeed.getMedia().getUser_name()));
+        TestWait.until(() -> page.overLimitPopup != null && page.overLimitPopup.isShowing());
+        assertEquals(1, WorkManager.getInstance(host.get()).getWorkInfosByTag("FollowWorker").get().size());
+        page.overLimitPopup.dismiss();
+        assertNull(page.overLimitCountDownTimer);
+        page.rlFollow.performClick();
+        assertTrue(page.timerDialog.isShowing());
+    }
+}
