@@ -26,6 +26,7 @@ import com.lanravio.stubs.StandIns;
 
 import io.reactivex.disposables.Disposable;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -66,6 +67,11 @@ public class ViewFragmentTest {
         me.getUser().setUniqueId("sam");
         me.setStats(new TikTokUserInfoNew.UserInfo.Status());
         new TikTokSessionNew(app).putTikTokUserInfo(me, true, true);
+    }
+
+    @After
+    public void close() {
+        if (host != null) host.pause().stop().destroy(); // the feed list and the event bus are static
     }
 
     void launch() {
