@@ -447,8 +447,8 @@ public class ViewFragment extends BaseBillingFragment implements TabControllerVi
             progressBar.setVisibility(View.GONE);
             
             {
-                // An empty list reloads too. Advances only while feedIndex <= size - 3. With 10 feeds, skips move up to index
-                // 8, and the next skip reloads the feeds instead.
+                // An empty list reloads too. Advances only while feedIndex <= size - 3. With 10
+                // feeds, skips move up to index 8, and the next skip reloads the feeds instead.
                 if (feedList.size() - 3 >= feedIndex) {
                     feedIndex++;
                     
@@ -638,7 +638,7 @@ public class ViewFragment extends BaseBillingFragment implements TabControllerVi
             // 根据配置注册可点击区域
             List<View> clickableViews = new ArrayList<>();
 
-            // getAdClickType decides which views open the ad. "all" uses all seven views, "b" the
+            // getCommonAdArea decides which views open the ad. "all" uses all seven views, "b" the
             // button, "bt" button and title, and "bti" button, title and icon. Any other value
             // leaves the list empty.
             switch (getCommonAdArea()) {
