@@ -7,7 +7,7 @@ import com.lanravio.service.data.bean.reponse.FeedTask;
 import com.lanravio.service.entity.BuySuccessEvent;
 import com.umeng.analytics.MobclickAgent;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -45,7 +45,7 @@ class BuyMediaObserver extends RxObserver<BaseBean<String>> {
     }
 
     @Override
-    public void OnDisposable(b_2 disposable) {
+    public void OnDisposable(Disposable disposable) {
 
     }
 

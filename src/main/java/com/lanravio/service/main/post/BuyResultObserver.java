@@ -9,7 +9,7 @@ import com.lanravio.service.entity.BuySuccessEvent;
 import com.lanravio.service.analytics.EventName;
 import com.lanravio.service.analytics.SensorLogHandler;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -55,7 +55,7 @@ class BuyResultObserver extends RxObserver<BaseBean<String>> {
     }
 
     @Override
-    public void OnDisposable(b_2 disposable) {
+    public void OnDisposable(Disposable disposable) {
 
     }
 

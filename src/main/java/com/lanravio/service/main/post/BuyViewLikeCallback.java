@@ -6,7 +6,7 @@ import com.lanravio.service.data.bean.reponse.FeedTask;
 import com.lanravio.service.data.bean.reponse.ViewLikeOffer;
 import com.lanravio.service.tiktok.TikTokAppNew;
 
-import f.a.a.a.c_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Coin purchase counterpart of PaymentLikeCallback. After the like count lookup it buys through
@@ -24,17 +24,17 @@ class BuyViewLikeCallback implements TikTokAppNew.GetLikeCountBack {
 
     @Override
     public void success(String count) {
-        // Only a non-empty count that passes c_2.b replaces the media's like count.
-        if(count!=null && !TextUtils.isEmpty(count) && c_2.b(count)){
+        // Only a non-empty count that is numeric replaces the media's like count.
+        if(count!=null && !TextUtils.isEmpty(count) && StringUtils.isNumeric(count)){
             media.setLikeCount(count);
         }
-        fragment.postViewModel.buyOffer(new BuyViewObserverOne(this),offer.offer_id, "tiktok_like", "TikTok_Popular", media
+        fragment.postViewModel.buyView2(new BuyViewObserverOne(this),offer.offer_id, "tiktok_like", "TikTok_Popular", media
                 , fragment.session.getUserInfo().getUser().getId());
     }
 
     @Override
     public void onFail() {
-        fragment.postViewModel.buyOffer(new BuyViewObserverTwo(this),offer.offer_id,
+        fragment.postViewModel.buyView2(new BuyViewObserverTwo(this),offer.offer_id,
                 "tiktok_like", "TikTok_Popular", media
                 , fragment.session.getUserInfo().getUser().getId());
     }

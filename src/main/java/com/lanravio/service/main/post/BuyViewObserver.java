@@ -11,7 +11,7 @@ import com.lanravio.service.data.bean.reponse.ViewLikeOffer;
 import com.lanravio.service.entity.BuySuccessEvent;
 import com.umeng.analytics.MobclickAgent;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -37,7 +37,7 @@ class BuyViewObserver extends RxObserver<BaseBean<String>> {
     }
 
     @Override
-    public void OnDisposable(b_2 d) {
+    public void OnDisposable(Disposable d) {
 
     }
 
@@ -51,10 +51,10 @@ class BuyViewObserver extends RxObserver<BaseBean<String>> {
     public void OnSuccess(BaseBean<String> bean) {
         fragment.showAlertDialog();
         //send req to update user info
-        EventBus.a().b("startToReqUserInfo");
+        EventBus.getDefault().post("startToReqUserInfo");
         //update my coin data
-        EventBus.a().b("buyViews");
-        EventBus.a().b(new BuySuccessEvent(fragment.popularTag, media));
+        EventBus.getDefault().post("buyViews");
+        EventBus.getDefault().post(new BuySuccessEvent(fragment.popularTag, media));
         // Analytics come after the dialog and the events, so a JSONException costs only the log
         // entry.
         try {

@@ -9,7 +9,7 @@ import com.lanravio.service.analytics.SensorLogHandler;
 import com.lanravio.service.entity.BuySuccessEvent;
 import com.umeng.analytics.MobclickAgent;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -27,7 +27,7 @@ class BuyViewObserverTwo extends RxObserver<BaseBean<String>> {
     }
 
     @Override
-    public void OnDisposable(b_2 d) {
+    public void OnDisposable(Disposable d) {
 
     }
 
@@ -42,10 +42,10 @@ class BuyViewObserverTwo extends RxObserver<BaseBean<String>> {
     public void OnSuccess(BaseBean<String> bean) {
         parent.fragment.showAlertDialog();
         //send req to update user info
-        EventBus.a().b("startToReqUserInfo");
+        EventBus.getDefault().post("startToReqUserInfo");
         //update my coin data
-        EventBus.a().b("buyViews");
-        EventBus.a().b(new BuySuccessEvent(parent.fragment.popularTag, parent.media));
+        EventBus.getDefault().post("buyViews");
+        EventBus.getDefault().post(new BuySuccessEvent(parent.fragment.popularTag, parent.media));
         // Logging comes last; a JSONException here leaves the dialog and the events already sent.
         try{
             JSONObject params = new JSONObject();

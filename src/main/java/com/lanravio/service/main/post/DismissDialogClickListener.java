@@ -18,7 +18,7 @@ class DismissDialogClickListener implements View.OnClickListener {
 
    @SensorsDataInstrumented
    public void onClick(View view) {
-      this.fragment.tipDialog.dismiss();
+      this.fragment.dialog.dismiss();
       SensorsDataAutoTrackHelper.trackViewOnClick(view);
    }
 }

@@ -12,7 +12,7 @@ import com.lanravio.common.util.DeviceUtils
 import com.lanravio.common.util.LanguageUtils
 import com.lanravio.common.util.UserLoginPrefs
 import com.lanravio.service.R
-import com.lanravio.service.config.AppSettingConfig
+import com.lanravio.service.AppSettingsStore
 import com.lanravio.service.data.OrderItem
 import com.lanravio.service.data.bean.reponse.ViewOffer
 import com.lanravio.service.main.adapter.OrderAdapter2
@@ -61,7 +61,7 @@ class OfferListFragment : BaseBillingFragment() {
         val realList = UserLoginPrefs.getList<ViewOffer>(AppContextHolder.getAppContext(), "SP_FOLLOWER_OFFERS", ViewOffer::class.java)
         val list: MutableList<OrderItem> = ArrayList()
         prds = ArrayList()
-        val cfg = AppSettingConfig
+        val cfg = AppSettingsStore
                 .getInstance().settings
         if (cfg != null) {
             // && binds tighter than ||: the free item shows for a new user who has not done the
@@ -190,7 +190,7 @@ class OfferListFragment : BaseBillingFragment() {
                 return
             }
             val dataList = adapter!!.data ?: return
-            for (viewOffer in AppSettingConfig.getInstance().viewOffers!!) {
+            for (viewOffer in AppSettingsStore.getInstance().viewOffers!!) {
                 if (!TextUtils.isEmpty(viewOffer.originalPrice)) {
                     for (i in dataList.indices) {
                         if (dataList[i].offerId == viewOffer.offer_id) {

@@ -31,11 +31,11 @@ class OrderClickListener implements View.OnClickListener {
         if(fragment.walletPopup != null){
             fragment.walletPopup.dismiss();
         }
-        // 如果点击事件和订单项存在，则调用buyOffer
+        // 如果点击事件和订单项存在，则调用buyOrderItem
         if (fragment.clickEvent != null && fragment.clickEvent.orderItem != null) {
             // A purchase starts only when a click event with an order item is pending. Otherwise
             // the tap just closes the popups.
-            fragment.buyOffer(fragment.clickEvent.orderItem);
+            fragment.buyOrderItem(fragment.clickEvent.orderItem);
         }
 
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

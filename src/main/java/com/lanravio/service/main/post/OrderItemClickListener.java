@@ -15,7 +15,7 @@ public final class OrderItemClickListener implements OrderAdapter2.OnItemClickLi
 
     @Override
     public void onItemClick(OrderItem item, int position) {
-        EventBus.a().b(new ItemClickEvent(item, "Followers"));
+        EventBus.getDefault().post(new ItemClickEvent(item, "Followers"));
     }
 
 }

@@ -9,7 +9,7 @@ import com.lanravio.service.data.bean.request.BuyViewRequest;
 import com.lanravio.service.data.bean.request.PaymentRequest;
 import com.lanravio.service.tiktok.TikTokAppNew;
 
-import f.a.a.a.c_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Starts a paid like purchase for one media item after the like count lookup returns, whether the
@@ -27,9 +27,9 @@ class PaymentLikeCallback implements TikTokAppNew.GetLikeCountBack{
 
     @Override
     public void success(String count) {
-        // The count is stored only if it is non-empty and accepted by c_2.b; otherwise the media
+        // The count is stored only if it is non-empty and numeric; otherwise the media
         // keeps its previous count.
-        if(count!=null && !TextUtils.isEmpty(count) && c_2.b(count)){
+        if(count!=null && !TextUtils.isEmpty(count) && StringUtils.isNumeric(count)){
             media.setLikeCount(count);
         }
         BuyViewRequest buyViewRequest = new BuyViewRequest(offer.offer_id, "tiktok_like", "TikTok_Popular", media, fragment.pageTag);
@@ -37,7 +37,7 @@ class PaymentLikeCallback implements TikTokAppNew.GetLikeCountBack{
         // offer when the purchase starts.
         fragment.paymentRequest = new PaymentRequest(DeviceUtils.getMetaData(fragment.getContext(), "PAY_ENV"), offer.offer_id, buyViewRequest);
         fragment.offerId = offer.offer_id;
-        fragment.startPurchase(offer.offer_id,"OFFER_TYPE_LIKE");
+        fragment.startBilling(offer.offer_id,"OFFER_TYPE_LIKE");
     }
 
     @Override
@@ -45,6 +45,6 @@ class PaymentLikeCallback implements TikTokAppNew.GetLikeCountBack{
         BuyViewRequest buyViewRequest = new BuyViewRequest(offer.offer_id, "tiktok_like", "TikTok_Popular", media, fragment.pageTag);
         fragment.paymentRequest = new PaymentRequest(DeviceUtils.getMetaData(fragment.getContext(), "PAY_ENV"), offer.offer_id, buyViewRequest);
         fragment.offerId = offer.offer_id;
-        fragment.startPurchase(offer.offer_id,"OFFER_TYPE_LIKE");
+        fragment.startBilling(offer.offer_id,"OFFER_TYPE_LIKE");
     }
 }

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 
 import com.lanravio.service.ui.fragment.BaseBillingFragment;
 
-import e.d.b.d_2;
-import e.d.b.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -17,7 +17,7 @@ import java.util.HashMap;
  */
 public final class PlaceholderFragment extends BaseBillingFragment {
 
-    public static final Companion Companion = new Companion((d_2) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     private HashMap viewCache;
 
     public void clearViewCache() {
@@ -28,7 +28,7 @@ public final class PlaceholderFragment extends BaseBillingFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        g_2.b(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         View root = inflater.inflate(2131558466, container, false);
@@ -46,7 +46,7 @@ public final class PlaceholderFragment extends BaseBillingFragment {
         private Companion() {
         }
 
-        public Companion(d_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
 

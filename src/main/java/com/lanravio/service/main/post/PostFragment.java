@@ -94,7 +94,7 @@ import com.lanravio.service.widget.ViewPagerScroll;
 import com.lanravio.service.widget.checkbox.SmoothCheckBox;
 import com.lanravio.service.widget.tftab.SlidingTabLayout;
 import com.lanravio.service.widget.tftab.entity.CustomTabEntity;
-import com.google.android.material.bottomsheet.h;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.umcrash.R;
@@ -191,7 +191,7 @@ public class PostFragment extends BaseBillingFragment {
      */
     private int[] tabIcons = {2131689525, 2131689527, 2131689559};
     private int[] tabIconsSelected = {2131689526, 2131689528, 2131689560};
-    h bottomSheet = null;
+    BottomSheetDialog bottomSheet = null;
 
     String tiktokUniqueId = "";
 
@@ -262,11 +262,11 @@ public class PostFragment extends BaseBillingFragment {
         appSettingViewModel = ViewModelProviders.of(getActivity()).get(AppSettingViewModel.class);
         // The observer can fire many times. The scroll reset runs on every delivery while firstIn
         // is set, even a null one. Only the first non-null settings build the views.
-        appSettingViewModel.getAppSettings().a(this, appSettings -> {
+        appSettingViewModel.getAppSettings().observe(this, appSettings -> {
             Log.e("scroll_touch", "params");
             if (firstIn) {
                 Log.e("scroll_touch", "isFirstIn");
-                viewPagerScroll.b(0, 0);
+                viewPagerScroll.smoothScrollTo(0, 0);
                 viewPagerScroll.scrollTo(0, 0);
             }
 
@@ -345,15 +345,15 @@ public class PostFragment extends BaseBillingFragment {
         // A limit of size minus one keeps every page alive. With three tabs the limit is 2.
         fakeVp.setOffscreenPageLimit(secondaryFragments.size() - 1);
         fakeVp.setAdapter(new PostPagerAdapter(this, getChildFragmentManager()));
-        fakeVp.addOnPageChangeListener(new FakePageChangeListener(this));
+        fakeVp.addOnPageChangeListener(new PrdPageChangeListener(this));
         tabLayout.setViewPager(fakeVp, tabNames.toArray(new String[tabNames.size()]));
 
         // The visible pages live in prdViewPager. fakeVp only drives the tab strip, and the
         // listeners keep the two in step.
-        prdViewPager.setOffscreenPageLimit(primaryFragments.size() - 1);
+        prdViewPager.setOffscreenPageLimit(Math.max(1, primaryFragments.size() - 1));
         prdViewPager.setAdapter(new PostFragmentStateAdapter(this, this));
 
-        prdViewPager.a(new PagerPageChangeCallback(this));
+        prdViewPager.registerOnPageChangeCallback(new PagerPageChangeCallback(this));
 
         tabLayout.setOnTabSelectListener(new TabSwitchListener(this));
 
@@ -1003,7 +1003,7 @@ public class PostFragment extends BaseBillingFragment {
                 // Closes before the request, as the heart coin path does.
                 followersPopup.dismiss();
 
-                postViewModel.buyView2(new FollowBuyObserver(this, media, offer), offer.offer_id,
+                postViewModel.buyView2(new BuyResultObserver2(this, media, offer), offer.offer_id,
                         "tiktok_app", popularTag, media, session.getUserInfo().getUser().getId());
                 SensorsDataAutoTrackHelper.trackViewOnClick(v12);
             });
@@ -1114,7 +1114,7 @@ public class PostFragment extends BaseBillingFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void event(String event) {
         if ("tiktokLoginSuccess".equals(event) || "tiktokLogOut".equals(event)) {
-            TaskExecutor.INSTANCE.runOnUiThread(new RefreshUserRunnable(this));
+            TaskExecutor.INSTANCE.runOnUiThread(new PostRefreshRunnable(this));
         }
         if ("to_sub_service".equals(event)) {
             // Page index 2 is the subscribe tab only when all three categories have offers.
@@ -1181,7 +1181,7 @@ public class PostFragment extends BaseBillingFragment {
         super.onResume();
         // Reports the ad callback while the wallet state is "downWallet".
         if (!TextUtils.isEmpty(walletState) && "downWallet".equals(walletState)) {
-            RepositoryNewNew.getInstacne().customAdCallback(new WalletAdObserver(this), "120");
+            RepositoryNewNew.getInstacne().customAdCallback(new RefreshSettingObserver(this), "120");
         }
         refreshUserInfo();
         // Registration happened in onStart, so this fragment's own needGuide also receives this
@@ -1237,13 +1237,13 @@ public class PostFragment extends BaseBillingFragment {
 
     @Subscribe
     public void needGuide(String action) {
-        AppSettings settings = (AppSettings) appSettingViewModel.getAppSettings().a();
+        AppSettings settings = (AppSettings) appSettingViewModel.getAppSettings().getValue();
         if (settings == null) {
             return;
         }
 
         if (!settings.guide) {
-            if (guideShown) {
+            if (guideShown || (boolean) UserLoginPrefs.getValue(getContext(), "hasGuideFree", false)) {
                 return;
             }
             if ("guideFree".equals(action)) {
@@ -1326,7 +1326,7 @@ public class PostFragment extends BaseBillingFragment {
                         paymentRequest.setData(data.getStringExtra("originalJson"));
                         paymentRequest.setSignature(data.getStringExtra("signature"));  // 提交 PaymentRequest 里面的参数 originalJson 和 signature 给后台，
                         // 判断Google的支付结果
-                        RepositoryNewNew.getInstacne().googlePayCallBack(new PayResultObserver(this), paymentRequest);
+                        RepositoryNewNew.getInstacne().googlePayCallBack(new BuyResultObserver(this), paymentRequest);
                     }
                 }
             }
@@ -1422,10 +1422,10 @@ public class PostFragment extends BaseBillingFragment {
             tvFollower.setText(PrizeTextFormatter.INSTANCE.format(userInfo.getStats().getFollowerCount()));
             tvLike.setText(PrizeTextFormatter.INSTANCE.format(userInfo.getStats().getHeartCount()));
             tvVideos.setText(PrizeTextFormatter.INSTANCE.format(userInfo.getStats().getVideoCount()));
-            ((com.bumptech.glide.k) ((com.bumptech.glide.k) com.bumptech.glide.b_2.a(this)
-                    .a(userInfo.getUser().getAvatarMedium()).b())
-                    .a(com.bumptech.glide.e.f_2.b(new com.bumptech.glide.load.d.a.k())).a(2131689594))
-                    .a(userIcon);
+            com.bumptech.glide.Glide.with(this)
+                    .load(userInfo.getUser().getAvatarMedium()).centerCrop()
+                    .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())).placeholder(2131689594)
+                    .into(userIcon);
         } else {
             llLoginTip.setVisibility(View.VISIBLE);
             llLoginInfo.setVisibility(View.GONE);
@@ -1523,7 +1523,7 @@ public class PostFragment extends BaseBillingFragment {
             notification.activityClass = getActivity().getClass();
             notification.id = 0x1111111;
             notification.triggerTimes = triggerTimes;
-            notification.iconRes = com.tikfollowers.follower.like.tiktok.tik.tok.fans.likes.app.R.drawable.app_logo;
+            notification.iconRes = com.lanravio.service.R.drawable.app_logo;
             notification.title = "Get More Followers Today";
             notification.content = "free followers already delivered, get more followers";
             notification.ticker = "free followers already delivered, get more followers";
@@ -1587,13 +1587,19 @@ public class PostFragment extends BaseBillingFragment {
             walletPopup.setClippingEnabled(false);
             pickView.setBackgroundDrawable(null);
 
-            pickView.findViewById(2131362344).setOnClickListener(new WalletCloseClickListener(PostFragment.this));
+            pickView.findViewById(2131362344).setOnClickListener(new OrderClickListener(PostFragment.this));
         }
-        walletPopup.setOnDismissListener(new WalletDismissListener(PostFragment.this));
+        walletPopup.setOnDismissListener(new PopupDismissListener(PostFragment.this));
 
         if (!walletPopup.isShowing()) {
             dimWindow();
             walletPopup.showAtLocation(tvLike, Gravity.CENTER, 0, 0);
+        }
+    }
+
+    final void closePopups() {
+        for (PopupWindow popup : new PopupWindow[]{followersPopup, likePopup, subscribePopup, followCoinPopup, notEnoughCoinPopup}) {
+            if (popup != null) popup.dismiss();
         }
     }
 
@@ -1627,10 +1633,9 @@ public class PostFragment extends BaseBillingFragment {
         dialog.show();
     }
 
-    private void buyOrderItem(OrderItem item) {
+    void buyOrderItem(OrderItem item) {
         User user = AppSettingsStore.getInstance().getUser();
-        // Free items open the coin-view popup with the item's effect. There is no return, so the
-        // category branch below still runs for them.
+        // Free items open the coin-view popup with the item's effect, and nothing else.
         if (item.isFree) {
             final FeedTask.Media media = new FeedTask.Media();
             media.setId("https://www.tiktok.com/@" + session.getUserInfo().getUser().getUniqueId());
@@ -1641,6 +1646,7 @@ public class PostFragment extends BaseBillingFragment {
             media.setLikeCount("0");
             int effect = item.effect;
             showCoinViewPopup(new ViewOffer(effect, true, 0, effect, effect), media);
+            return;
         }
         int buyType = item.buyType;
         if (buyType == 0) {
@@ -1741,7 +1747,7 @@ public class PostFragment extends BaseBillingFragment {
         }
     }
 
-    private void reportLoginFail(String tiktokUniqueId, String objectEmpty) {
+    void reportLoginFail(String tiktokUniqueId, String objectEmpty) {
         // These failure reasons and "no_this_user" are not reported. Every other reason is logged
         // as a login failure.
         if ("user_info_empty".equals(objectEmpty) || "object_empty".equals(objectEmpty) || "element_empty".equals(objectEmpty) || "request_fail".equals(objectEmpty)) {

@@ -2,10 +2,10 @@ package com.lanravio.service.main.post;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.d.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Adds no behaviour: each callback checks recyclerView with g_2.b, then defers to the default
+ * Adds no behaviour: each callback checks recyclerView is not null, then defers to the default
  * implementation.
  */
 public final class RecyclerScrollListener extends RecyclerView.OnScrollListener {
@@ -15,13 +15,13 @@ public final class RecyclerScrollListener extends RecyclerView.OnScrollListener 
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        g_2.b(recyclerView, "recyclerView");
+        Intrinsics.checkParameterIsNotNull(recyclerView, "recyclerView");
         super.onScrollStateChanged(recyclerView, newState);
     }
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        g_2.b(recyclerView, "recyclerView");
+        Intrinsics.checkParameterIsNotNull(recyclerView, "recyclerView");
         super.onScrolled(recyclerView, dx, dy);
     }
 }

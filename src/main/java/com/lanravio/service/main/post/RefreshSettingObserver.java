@@ -3,7 +3,7 @@ package com.lanravio.service.main.post;
 import com.lanravio.common.net.BaseBean;
 import com.lanravio.common.net.RxObserver;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Refreshes app settings after the request succeeds. Failure is ignored.
@@ -30,7 +30,7 @@ class RefreshSettingObserver extends RxObserver<BaseBean<String>> {
     }
 
     @Override
-    public void OnDisposable(b_2 disposable) {
+    public void OnDisposable(Disposable disposable) {
 
     }
 

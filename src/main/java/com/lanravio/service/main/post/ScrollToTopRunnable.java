@@ -2,7 +2,7 @@ package com.lanravio.service.main.post;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lanravio.service.R;
+import kotlinx.android.synthetic.main.fans_prd_list_layout.FansPrdListLayoutKt;
 
 /**
  * Smoothly scrolls the offer list back to its first row.
@@ -15,7 +15,7 @@ final class ScrollToTopRunnable implements Runnable {
    }
 
    public final void run() {
-      RecyclerView recyclerView = (RecyclerView)this.fragment.findCachedViewById(R.id.prd_rv);
+      RecyclerView recyclerView = FansPrdListLayoutKt.getPrd_rv(this.fragment);
       // Does nothing when the list view is not found.
       if (recyclerView != null) {
          recyclerView.smoothScrollToPosition(0);

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 
 import com.lanravio.service.ui.fragment.BaseBillingFragment;
 
-import e.d.b.d_2;
-import e.d.b.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -19,7 +19,7 @@ import java.util.HashMap;
 public final class SecondPlaceholderFragment extends BaseBillingFragment {
 
     private HashMap viewCache;
-    public static final Companion Companion = new Companion((d_2) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
     public void clearViewCache() {
         if (this.viewCache != null) {
@@ -30,7 +30,7 @@ public final class SecondPlaceholderFragment extends BaseBillingFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        g_2.b(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         // The view is returned unattached; the fragment manager places it in the container.
         View root = inflater.inflate(2131558466, container, false);
         return root;
@@ -49,7 +49,7 @@ public final class SecondPlaceholderFragment extends BaseBillingFragment {
         private Companion() {
         }
 
-        public Companion(d_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
 

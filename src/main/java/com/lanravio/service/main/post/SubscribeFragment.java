@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Lists subscription offers under one header row. Refreshes their prices when the event bus asks.
  */
 public final class SubscribeFragment extends BaseBillingFragment {
-   public static final SubscribeFragment.Companion companion = new SubscribeFragment.Companion(null);
+   public static final SubscribeFragment.Companion Companion = new SubscribeFragment.Companion(null);
    private OrderAdapter adapter;
    private HashMap findViewCache;
 

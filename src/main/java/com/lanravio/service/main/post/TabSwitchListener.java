@@ -4,7 +4,7 @@ import com.lanravio.service.util.TaskExecutor;
 import com.lanravio.service.widget.tftab.listener.OnTabChangeListener;
 
 /**
- * Drives the pagers from tab selection. Unselect events are ignored.
+ * Drives the pagers from tab selection. Reselect events are ignored.
  */
 class TabSwitchListener implements OnTabChangeListener {
    final PostFragment fragment;
@@ -13,10 +13,10 @@ class TabSwitchListener implements OnTabChangeListener {
       this.fragment = fragment;
    }
 
-   public void onTabUnselected(final int n) {
+   public void onTabReselect(final int n) {
    }
 
-   public void onTabSelected(final int n) {
+   public void onTabSelect(final int n) {
       TaskExecutor.INSTANCE.runOnMainThread(new PrdPageSelectRunnable(this, n));
    }
 }

@@ -41,7 +41,7 @@ class TikTokLoginCallback implements TikTokAppNew.OnLoginCallV2 {
         owner.fragment.etUserName.setText("");
         MobclickAgent.onEvent(TFCommonApplication.getInstance(), "LOGIN_SUCCESS");
         EventBus.getDefault().post("tiktokLoginSuccess");
-        owner.fragment.onLoginSuccess();
+        owner.fragment.hideKeyboard();
         // refreshUserInfo is posted to the UI thread rather than called inline.
         TaskExecutor.INSTANCE.runOnUiThread(() -> owner.fragment.refreshUserInfo());
         try {

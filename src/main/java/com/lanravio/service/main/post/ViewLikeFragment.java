@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.Subscribe;
  * bus asks.
  */
 public final class ViewLikeFragment extends BaseBillingFragment {
-   public static final ViewLikeFragment.Companion companion = new ViewLikeFragment.Companion(null);
+   public static final ViewLikeFragment.Companion Companion = new ViewLikeFragment.Companion(null);
    private OrderAdapter2 adapter;
    private HashMap findViewCache;
 
