@@ -16,6 +16,6 @@ class ClearInputRunnable implements Runnable {
     @Override
     public void run() {
         fragment.etUserName.setText("");
-        ToastUtils.showLongToast(fragment.getString(R.string.create_order_failer));
+        ToastUtils.showLongToast(fragment.getString(R.string.no_this_user));
     }
 }

@@ -51,7 +51,7 @@ class LoginEditorActionListener implements TextView.OnEditorActionListener {
                 e.printStackTrace();
             }
             if (TextUtils.isEmpty(fragment.tiktokUniqueId)) {
-                ToastUtils.showLongToast(fragment.getString(R.string.please_input_tiktok_name));
+                ToastUtils.showLongToast(fragment.getString(R.string.please_enter_login_name));
                 // On empty input, true consumes the Done action. All other paths return false and
                 // leave it to default handling.
                 return true;

@@ -53,26 +53,26 @@ public class PostFragment_ViewBinding implements Unbinder {
         target.tvNickName = Utils.findRequiredViewAsType(source, R.id.tv_nick_name, "field 'tvNickName'", TextView.class);
         target.tvFollower = Utils.findRequiredViewAsType(source, R.id.tv_follower, "field 'tvFollower'", TextView.class);
         target.tvLike = Utils.findRequiredViewAsType(source, R.id.tv_like, "field 'tvLike'", TextView.class);
-        target.clTitle = Utils.findRequiredViewAsType(source, R.id.cl_title, "field 'clTitle'", ConstraintLayout.class);
-        target.userIcon = Utils.findRequiredViewAsType(source, R.id.userIcon, "field 'userIcon'", ImageView.class);
+        target.clTitle = Utils.findRequiredViewAsType(source, R.id.title_layout, "field 'clTitle'", ConstraintLayout.class);
+        target.userIcon = Utils.findRequiredViewAsType(source, R.id.user_icon, "field 'userIcon'", ImageView.class);
         target.tvVideos = Utils.findRequiredViewAsType(source, R.id.tv_videos, "field 'tvVideos'", TextView.class);
-        target.userName = Utils.findRequiredViewAsType(source, R.id.userName, "field 'userName'", TextView.class);
+        target.userName = Utils.findRequiredViewAsType(source, R.id.user_name, "field 'userName'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ll_login_tip, "field 'llLoginTip' and method 'toLogin'");
         target.llLoginTip = Utils.castView(view, R.id.ll_login_tip, "field 'llLoginTip'", LinearLayout.class);
         loginTipView = view;
         view.setOnClickListener(new LoginTipClickListener(this, target));
         target.llLoginInfo = Utils.findRequiredViewAsType(source, R.id.ll_login_info, "field 'llLoginInfo'", ConstraintLayout.class);
         target.etUserName = Utils.findRequiredViewAsType(source, R.id.et_user_name, "field 'etUserName'", EditText.class);
-        target.prdViewPager = Utils.findRequiredViewAsType(source, R.id.prdViewPager, "field 'prdViewPager'", ViewPager2.class);
-        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", SlidingTabLayout.class);
+        target.prdViewPager = Utils.findRequiredViewAsType(source, R.id.prd_view_pager, "field 'prdViewPager'", ViewPager2.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", SlidingTabLayout.class);
         // This has the same handler target as ll_login_tip, so both areas lead to toLogin.
-        view = Utils.findRequiredView(source, R.id.userInfoLayout, "field 'userInfoLayout' and method 'toLogin'");
-        target.userInfoLayout = Utils.castView(view, R.id.userInfoLayout, "field 'userInfoLayout'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.user_info_layout, "field 'userInfoLayout' and method 'toLogin'");
+        target.userInfoLayout = Utils.castView(view, R.id.user_info_layout, "field 'userInfoLayout'", RelativeLayout.class);
         userInfoView = view;
         view.setOnClickListener(new UserInfoClickListener(this, target));
-        target.viewPagerScroll = Utils.findRequiredViewAsType(source, R.id.vgScroll, "field 'viewPagerScroll'", ViewPagerScroll.class);
-        target.topLayout = Utils.findRequiredViewAsType(source, R.id.topLayout, "field 'topLayout'", LinearLayout.class);
-        target.rootLayout = Utils.findRequiredViewAsType(source, R.id.rootLayout, "field 'rootLayout'", LinearLayout.class);
+        target.viewPagerScroll = Utils.findRequiredViewAsType(source, R.id.view_pager_scroll, "field 'viewPagerScroll'", ViewPagerScroll.class);
+        target.topLayout = Utils.findRequiredViewAsType(source, R.id.top_layout, "field 'topLayout'", LinearLayout.class);
+        target.rootLayout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'rootLayout'", LinearLayout.class);
         target.chooseLanguage = Utils.findRequiredViewAsType(source, R.id.choose_language, "field 'chooseLanguage'", LinearLayout.class);
         target.fakeVp = Utils.findRequiredViewAsType(source, R.id.fake_vp, "field 'fakeVp'", ViewPager.class);
     }

@@ -15,6 +15,6 @@ class ShowMessageRunnable implements Runnable {
 
     @Override
     public void run() {
-        ToastUtils.showLongToast(fragment.getString(R.string.batch_error));
+        ToastUtils.showLongToast(fragment.getString(R.string.private_tip));
     }
 }

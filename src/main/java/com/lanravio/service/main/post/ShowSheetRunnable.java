@@ -22,9 +22,9 @@ class ShowSheetRunnable implements Runnable {
         // layout and listeners stay fixed while bottomSheet is non-null.
         if (fragment.bottomSheet == null) {
             View bottomSheetLayout = LayoutInflater.from(fragment.getContext()).inflate(R.layout.sheet_account_pic, null);
-            bottomSheetLayout.findViewById(R.id.btn_logout_account).setOnClickListener(new LaunchActivityClickListener(this));
-            bottomSheetLayout.findViewById(R.id.btn_action_logout).setOnClickListener(new LogoutClickListener(this));
-            bottomSheetLayout.findViewById(R.id.sheet_close_2).setOnClickListener(new SheetDismissClickListener(this));
+            bottomSheetLayout.findViewById(R.id.buttonDialogSheetOnce).setOnClickListener(new LaunchActivityClickListener(this));
+            bottomSheetLayout.findViewById(R.id.buttonDialogSheetLogout).setOnClickListener(new LogoutClickListener(this));
+            bottomSheetLayout.findViewById(R.id.buttonDialogSheetCancel).setOnClickListener(new SheetDismissClickListener(this));
             fragment.bottomSheet = new BottomSheetDialog(fragment.getContext(), R.style.BottomSheetDialogTheme);
             fragment.bottomSheet.setContentView(bottomSheetLayout);
             fragment.bottomSheet.setCancelable(true);

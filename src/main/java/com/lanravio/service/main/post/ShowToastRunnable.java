@@ -15,6 +15,6 @@ class ShowToastRunnable implements Runnable {
     @Override
     public void run() {
         // Uses the application context, so the toast does not depend on the fragment's window.
-        Toast.makeText(TFCommonApplication.getInstance(), fragment.getString(R.string.create_order_failer), Toast.LENGTH_LONG).show();
+        Toast.makeText(TFCommonApplication.getInstance(), fragment.getString(R.string.no_this_user), Toast.LENGTH_LONG).show();
     }
 }

@@ -67,7 +67,7 @@ class TikTokLoginCallback implements TikTokAppNew.OnLoginCallV2 {
             owner.fragment.etUserName.setText("");
             // A "no_this_user" failure skips the generic toast, but the field is still cleared.
             if (!"no_this_user".equals(s)) {
-                ToastUtils.showShortToast(owner.fragment.getString(R.string.login_failed));
+                ToastUtils.showShortToast(owner.fragment.getString(R.string.network_error));
             }
         });
         // Reports the trimmed id that LoginEditorActionListener stored before calling login.
