@@ -21,7 +21,7 @@ class GuideShowRunnable implements Runnable {
 
     @Override
     public void run() {
-            fragment.viewPagerScroll.b(0, 0);
+            fragment.viewPagerScroll.smoothScrollTo(0, 0);
             fragment.viewPagerScroll.scrollTo(0, 0);
             // Synthetic swipe from (100,100) down to (100,600) over 500 ms.
             GestureTouchUtils.swipe(
