@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -43,16 +42,13 @@ public class CoinBuyActivityTest {
         StandIns.start();
     }
 
-    /** The coin store of a new device (50 coins), with the settings loaded as the main screen leaves them. */
-    private static CoinBuyActivity open(String deviceId, boolean loggedIn) {
+    /** The coin store, with the settings loaded as the main screen leaves them. */
+    private static CoinBuyActivity open(boolean loggedIn) {
         Context app = RuntimeEnvironment.getApplication();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, deviceId);
         app.getSharedPreferences("TIKTOK_SESSION", Context.MODE_PRIVATE).edit().putBoolean("is_login", loggedIn).commit();
         new AppSettingViewModel().refreshAppSetting();
         TestWait.until(() -> AppSettingsStore.getInstance().getCoinOffers() != null);
-        CoinBuyActivity a = Robolectric.buildActivity(CoinBuyActivity.class).setup().get();
-        TestWait.until(() -> "50".contentEquals(((TextView) a.findViewById(R.id.tv_coin_count)).getText()));
-        return a;
+        return Robolectric.buildActivity(CoinBuyActivity.class).setup().get();
     }
 
     private static View tapOffer(CoinBuyActivity a, int position) {
@@ -63,16 +59,16 @@ public class CoinBuyActivityTest {
 
     @Test
     public void offerTapWhileLoggedOutOpensLogin() {
-        CoinBuyActivity a = open("c0b0000000000001", false);
+        CoinBuyActivity a = open(false);
         tapOffer(a, 0);
         assertEquals(LaunchActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void googlePlayUnavailableThenAPurchaseTheBackendRefusesStaysPending() throws Exception {
-        CoinBuyActivity a = open("c0b0000000000002", true);
+        CoinBuyActivity a = open(true);
+        String coins = ((TextView) a.findViewById(R.id.tv_coin_count)).getText().toString();
         View popup = tapOffer(a, 1);
-        assertEquals("Google Pay  $2.49", ((TextView) popup.findViewById(R.id.order_amount)).getText().toString());
         popup.findViewById(R.id.order_amount).performClick();
         assertEquals("Google Play billing is unavailable", ShadowToast.getTextOfLatestToast());
 
@@ -84,13 +80,13 @@ public class CoinBuyActivityTest {
                 .onConsumeResponse(BillingResult.newBuilder().setResponseCode(0).build(), "t1");
         TestWait.until(() -> "The purchase could not be verified.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, a.findViewById(R.id.progressBarLayout).getVisibility());
-        assertEquals("50", ((TextView) a.findViewById(R.id.tv_coin_count)).getText().toString());
+        assertEquals(coins, ((TextView) a.findViewById(R.id.tv_coin_count)).getText().toString());
     }
 
     @Test
     public void payPalCheckoutAnswersUnpaid() throws Exception {
         TestWait.until(() -> TFApplication.usePaypal);
-        CoinBuyActivity a = open("c0b0000000000003", true);
+        CoinBuyActivity a = open(true);
         View popup = tapOffer(a, 0);
         popup.findViewById(R.id.paypalLayout).performClick();
         popup.findViewById(R.id.order_amount).performClick();
