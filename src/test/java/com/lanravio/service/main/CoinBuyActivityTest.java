@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -53,6 +54,7 @@ public class CoinBuyActivityTest {
 
     private static View tapOffer(CoinBuyActivity a, int position) {
         RecyclerView offers = a.findViewById(R.id.rv_coins);
+        shadowOf(Looper.getMainLooper()).idle();
         offers.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.buy_now).performClick();
         return CoinBuyActivity.getCoinPopup(a) == null ? null : CoinBuyActivity.getCoinPopup(a).getContentView();
     }
