@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
 
 public class BlinkHelper {
     public static void startBlink(Context context, View view) {
-        Animation animation = AnimationUtils.loadAnimation(context, 2130771992);
+        Animation animation = AnimationUtils.loadAnimation(context, com.lanravio.service.R.anim.blink);
         view.startAnimation(animation);
         // Clicks are disabled for the blink, and this method never turns them back on.
         view.setClickable(false);

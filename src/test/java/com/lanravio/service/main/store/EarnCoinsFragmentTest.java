@@ -19,6 +19,8 @@ import com.lanravio.common.net.RxObserver;
 import com.lanravio.common.util.DeviceUtils;
 import com.lanravio.service.R;
 import com.lanravio.service.TestWait;
+import com.lanravio.service.data.PayPalHttp;
+import com.lanravio.service.data.PayPalNewApi;
 import com.lanravio.service.data.RepositoryNewNew;
 import com.lanravio.service.data.bean.reponse.FeedTask;
 import com.lanravio.service.entity.CommonTaskEntity;
@@ -27,6 +29,7 @@ import com.lanravio.service.main.adapter.TaskAdapter;
 import com.lanravio.service.main.vip.VipGuideActivity;
 import com.lanravio.stubs.StandIns;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import io.reactivex.disposables.Disposable;
 
@@ -52,9 +56,18 @@ public class EarnCoinsFragmentTest {
         StandIns.start();
     }
 
+    @Before
+    public void newDevice() {
+        Thread.setDefaultUncaughtExceptionHandler(null); // the analytics crash handler would end the run
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, Long.toHexString(System.nanoTime()));
+        // the client keeps the first app's context, whose device id would carry over
+        ReflectionHelpers.setStaticField(PayPalHttp.class, "retrofit", null);
+        ReflectionHelpers.setStaticField(PayPalNewApi.class, "instance", null);
+        ReflectionHelpers.setStaticField(RepositoryNewNew.class, "INSTANCE", null);
+    }
+
     /** The coins tab as MainActivity hosts it, once its task list is built from the settings. */
-    private EarnCoinsFragment coinsTab(String androidId) {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, androidId);
+    private EarnCoinsFragment coinsTab() {
         main = Robolectric.buildActivity(MainActivity.class).setup();
         EarnCoinsFragment f = (EarnCoinsFragment) main.get().getSupportFragmentManager().getFragments().stream()
                 .filter(x -> x instanceof EarnCoinsFragment).findFirst().get();
@@ -81,7 +94,7 @@ public class EarnCoinsFragmentTest {
 
     @Test
     public void checksInOnceThenWaitsForTheCountdown() {
-        EarnCoinsFragment f = coinsTab("storecheckin01");
+        EarnCoinsFragment f = coinsTab();
         clickTask(f, "item_daily_check_in");
         TextView button = ShadowDialog.getLatestDialog().findViewById(2131361951);
         button.performClick();
@@ -94,7 +107,7 @@ public class EarnCoinsFragmentTest {
 
     @Test
     public void ordersNeedAVipLevel() throws Exception {
-        EarnCoinsFragment f = coinsTab("storeorders001");
+        EarnCoinsFragment f = coinsTab();
         clickTask(f, "item_order");
         assertEquals(VipGuideActivity.class.getName(), shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
 
@@ -127,7 +140,7 @@ public class EarnCoinsFragmentTest {
 
     @Test
     public void aFreeSpinCreditsThePrize() {
-        EarnCoinsFragment f = coinsTab("storewheel0001");
+        EarnCoinsFragment f = coinsTab();
         clickTask(f, "item_lucky_coins");
         LotteryActivity wheel = Robolectric.buildActivity(LotteryActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup().get();
         until(() -> "50".equals(wheel.tvCoinCount.getText().toString()) && wheel.lotteryConfig != null);
@@ -140,7 +153,7 @@ public class EarnCoinsFragmentTest {
 
     @Test
     public void theRateTaskIsCreditedOnceOnReturn() {
-        EarnCoinsFragment f = coinsTab("storerate00001");
+        EarnCoinsFragment f = coinsTab();
         clickTask(f, "item_rate_us");
         main.pause().resume();
         until(() -> "100".equals(coins(f)));
