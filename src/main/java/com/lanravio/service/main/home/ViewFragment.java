@@ -605,7 +605,7 @@ public class ViewFragment extends BaseBillingFragment implements TabControllerVi
 
             LayoutInflater inflater = LayoutInflater.from(getContext());
             // 加载广告视图布局
-            View adChoicesContainer = inflater.inflate(R.layout.fb_ad_unit, nativeAdLayout, false);
+            View adChoicesContainer = inflater.inflate(R.layout.post_native_ad, nativeAdLayout, false);
 
             // 视图已加载，使用视图添加到父级容器
             nativeAdLayout.removeAllViews();
