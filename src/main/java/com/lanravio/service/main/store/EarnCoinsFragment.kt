@@ -342,9 +342,8 @@ class EarnCoinsFragment : BaseBillingFragment() {
                     clickableViews.add(nativeAdSocialContext)
                 }
             }
-            // The whole layout is registered as the ad view, and the icon MediaView serves as the
-            // ad icon.
-            nativeAd.registerViewForInteraction(layout, nativeAdIcon, clickableViews)
+            // The whole layout is registered as the ad view, with the media and the icon MediaViews.
+            nativeAd.registerViewForInteraction(layout, nativeAdMedia, nativeAdIcon, clickableViews)
         }
     }
 
@@ -555,7 +554,7 @@ class EarnCoinsFragment : BaseBillingFragment() {
                 if (url.contains("id=")) {
                     // The package name is the text after "id=". For
                     // ".../details?id=com.example.app" this gives "com.example.app".
-                    val packageName = task.url.split("id=")[1]
+                    val packageName = task.url.split("id=")[1].substringBefore("&")
                     // The download reward is requested only when that package is installed on the
                     // device.
                     if (isPackageInstalled(context, packageName)) {

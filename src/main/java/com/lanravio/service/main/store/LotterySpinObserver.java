@@ -29,14 +29,14 @@ class LotterySpinObserver extends RxObserver<BaseBean<TurnTableResult>> {
     }
 
     /**
-     * Clears the start flag and unlocks only the go and buy buttons. The free button keeps its
-     * current state.
+     * Clears the start flag and unlocks the three buttons.
      */
     @Override
     public void OnFail(String errorMsg) {
         activity.lotteryView.setStartFlags(false);
         activity.btnGoTurntable.setClickable(true);
         activity.btnBuyTurntable.setClickable(true);
+        activity.btnFreeTurnTable.setClickable(true);
         // The error dialog is shown only while the activity has window focus. Otherwise the
         // message is dropped.
         if (activity.hasWindowFocus())

@@ -148,7 +148,10 @@ public class EarnCoinsFragmentTest {
         until(() -> wheel.prizeDescription != null);
         int prize = Integer.parseInt(wheel.prizeDescription);
         until(() -> String.valueOf(50 + prize).equals(wheel.tvCoinCount.getText().toString()));
-        assertTrue(wheel.btnFreeTurnTable.isClickable());
+
+        wheel.btnFreeTurnTable.performClick(); // the one free spin is used up: refused, buttons back
+        until(() -> wheel.btnFreeTurnTable.isClickable() && wheel.btnGoTurntable.isClickable());
+        assertEquals(String.valueOf(50 + prize), wheel.tvCoinCount.getText().toString());
     }
 
     @Test
