@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,6 +42,12 @@ public class AppStart {
         TestWait.until(() -> TFApplication.tikTokPropertyInfo != null);
         System.out.println("  settings: wallet " + TFApplication.walletPackageName + ", support " + TFApplication.supportAccount
                 + " / " + TFApplication.supportPhone + ", PayPal " + TFApplication.usePaypal + ", Google Play channel " + TFApplication.isGooglePlayChannel);
+        // The app's users have the video site's app installed; without it Splash opens the watermark tool.
+        PackageInfo videoApp = new PackageInfo();
+        videoApp.packageName = "com.zhiliaoapp.musically";
+        videoApp.applicationInfo = new ApplicationInfo();
+        videoApp.applicationInfo.packageName = videoApp.packageName;
+        shadowOf(app.getPackageManager()).installPackage(videoApp);
         Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         for (int step = 0; next != null && step < 4; step++) {
             String name = next.getComponent().getClassName();
