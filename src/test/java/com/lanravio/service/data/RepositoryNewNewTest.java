@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.provider.Settings;
-
 import com.lanravio.common.TFCommonApplication;
 import com.lanravio.common.net.BaseBean;
 import com.lanravio.common.net.RxObserver;
@@ -21,7 +19,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -61,7 +58,6 @@ public class RepositoryNewNewTest {
 
     @Before
     public void newDevice() {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, Long.toHexString(System.nanoTime()));
         // the client keeps the first app's context, whose device id would carry over
         ReflectionHelpers.setStaticField(PayPalHttp.class, "retrofit", null);
         ReflectionHelpers.setStaticField(PayPalNewApi.class, "instance", null);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
-import android.provider.Settings;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
@@ -31,7 +30,6 @@ public class FeedbackActivityTest {
 
     @Test
     public void feedbackOnAnOrderBecomesATicket() {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "feedbac0000001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeedbackActivity.class).putExtra("orderId", 1001);
         FeedbackActivity a = Robolectric.buildActivity(FeedbackActivity.class, intent).setup().get();
         a.tvSpinner.performClick();
