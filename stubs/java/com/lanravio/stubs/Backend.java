@@ -323,7 +323,7 @@ public final class Backend {
 
     private JsonObject buyView(Device d, String id, JsonObject media) {
         JsonObject follow = find("view_offers", id), like = find("view_like_offers", id), o = follow != null ? follow : like;
-        if (o == null) return fail("This offer is not available.");
+        if (o == null || id.isEmpty()) return fail("This offer is not available.");
         if (!"coin".equals(str(o, "type"))) return fail("This offer is paid through Google Play.");
         if (media == null || (follow != null ? str(media, "user_name") : videoId(str(media, "id"))).isEmpty())
             return fail(follow != null ? "Please log in to your account first." : "Please choose one of your videos first.");
