@@ -1,0 +1,207 @@
+package com.lanravio.service.main.post;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.lanravio.common.net.BaseBean;
+import com.lanravio.common.net.RxObserver;
+import com.lanravio.service.AppSettingsStore;
+import com.lanravio.service.R;
+import com.lanravio.service.TFApplication;
+import com.lanravio.service.TestWait;
+import com.lanravio.service.data.OrderItem;
+import com.lanravio.service.data.RepositoryNewNew;
+import com.lanravio.service.data.bean.reponse.AppSettings;
+import com.lanravio.service.data.bean.reponse.FeedTask;
+import com.lanravio.service.data.bean.reponse.Order;
+import com.lanravio.service.main.MainActivity;
+import com.lanravio.service.main.adapter.OrderAdapter2;
+import com.lanravio.service.tiktok.TikTokSessionNew;
+import com.lanravio.service.tiktok.TikTokUserInfoNew;
+import com.lanravio.stubs.StandIns;
+
+import io.reactivex.disposables.Disposable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+import java.util.function.Predicate;
+
+/** The buy page (tab 1 of MainActivity), a new device logged in as "alice" in each test. */
+@RunWith(RobolectricTestRunner.class)
+public class PostFragmentTest {
+    final Application app = RuntimeEnvironment.getApplication();
+    final RepositoryNewNew repo = RepositoryNewNew.getInstacne();
+    ActivityController<MainActivity> host;
+    PostFragment page;
+
+    static class Result<T> extends RxObserver<T> {
+        T data;
+        String error;
+        boolean done;
+        public void OnSuccess(T t) { data = t; done = true; }
+        public void OnFail(String e) { error = e; done = true; }
+        public void OnDisposable(Disposable d) { }
+        public void OnCompleted() { }
+    }
+
+    <T> Result<T> call(Consumer<Result<T>> call) {
+        Result<T> r = new Result<>();
+        call.accept(r);
+        TestWait.until(() -> r.done);
+        return r;
+    }
+
+    /** Waits with the clock running, so layout passes, timers and animations happen. */
+    static void until(BooleanSupplier condition) {
+        TestWait.until(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return condition.getAsBoolean();
+        });
+    }
+
+    @BeforeClass
+    public static void servers() {
+        StandIns.start();
+    }
+
+    @Before
+    public void loggedIn() {
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, Long.toHexString(System.nanoTime()));
+        TestWait.until(() -> TFApplication.tikTokPropertyInfo != null);
+        TikTokUserInfoNew.UserInfo me = new TikTokUserInfoNew.UserInfo();
+        me.setUser(new TikTokUserInfoNew.UserInfo.User());
+        me.getUser().setUniqueId("alice");
+        me.getUser().setId("6800000000000000001");
+        me.setStats(new TikTokUserInfoNew.UserInfo.Status());
+        new TikTokSessionNew(app).putTikTokUserInfo(me, true, true);
+    }
+
+    @After
+    public void close() {
+        if (host != null) host.pause().stop().destroy();
+    }
+
+    void launch() {
+        AppSettings settings = this.<BaseBean<AppSettings>>call(repo::getAppSetting).data.getData();
+        host = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class).putExtra("appSettings", settings)).setup();
+        ((ViewGroup) host.get().findViewById(R.id.bottomTab)).getChildAt(1).performClick();
+        page = (PostFragment) host.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof PostFragment).findFirst().get();
+    }
+
+    /** Taps the first row of offer tab {@code tab} that matches. */
+    void tapOffer(int tab, Predicate<OrderItem> row) {
+        page.prdViewPager.setCurrentItem(tab);
+        until(() -> page.primaryFragments.get(tab).getView() != null);
+        RecyclerView list = page.primaryFragments.get(tab).getView().findViewById(R.id.prd_rv);
+        until(() -> list.getChildCount() > 2);
+        List<OrderItem> rows = ((OrderAdapter2) list.getAdapter()).getData();
+        for (int i = 0; i < rows.size(); i++) {
+            if (rows.get(i).type != 0 && row.test(rows.get(i))) {
+                list.findViewHolderForAdapterPosition(i).itemView.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no such row");
+    }
+
+    View popup(int id) {
+        return shadowOf(app).getLatestPopupWindow().getContentView().findViewById(id);
+    }
+
+    List<Order> orders() {
+        return this.<BaseBean<List<Order>>>call(r -> repo.getOrders(r, "order", "", "Processing")).data.getData();
+    }
+
+    int coins() {
+        return this.<BaseBean<AppSettings>>call(repo::getAppSetting).data.getData().user.coins;
+    }
+
+    boolean orderPlacedShown() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && d.findViewById(R.id.dismiss_dialog_btn) != null;
+    }
+
+    @Test
+    public void buyFollowersWithCoins() {
+        call(repo::downloadCallback); // 50 + 100 coins
+        launch();
+        tapOffer(0, r -> "follow_10".equals(r.offerId));
+        popup(R.id.popup_buy).performClick();
+        until(this::orderPlacedShown);
+        List<Order> orders = orders();
+        assertEquals(1, orders.size());
+        assertEquals("follow_10", orders.get(0).viewOffer.offer_id);
+        assertEquals("alice", orders.get(0).media.getUser_name());
+        assertEquals(50, coins());
+    }
+
+    @Test
+    public void notEnoughCoinsLeadsToTheCoinsTab() {
+        launch();
+        tapOffer(0, r -> "follow_10".equals(r.offerId)); // costs 100 of the 50
+        popup(R.id.buy_coin_fail_btn).performClick();
+        assertEquals(2, MainActivity.currentPosition);
+        assertTrue(orders().isEmpty());
+    }
+
+    @Test
+    public void heartsForAChosenVideo() {
+        call(repo::downloadCallback);
+        for (String id : new String[]{"7001", "7002"}) { // the list the site scrape stores
+            FeedTask.Media video = new FeedTask.Media();
+            video.setId("https://www.tiktok.com/@alice/video/" + id);
+            AppSettingsStore.getInstance().addVideoInfo(video);
+        }
+        launch();
+        tapOffer(1, r -> "like_20".equals(r.offerId));
+        RecyclerView videos = (RecyclerView) popup(R.id.media_list);
+        until(() -> videos.getChildCount() == 2);
+        videos.findViewHolderForAdapterPosition(1).itemView.performClick();
+        popup(R.id.popup_buy).performClick();
+        until(this::orderPlacedShown);
+        FeedTask.Media ordered = orders().get(0).media;
+        assertTrue(ordered.getId().endsWith("/7002"));
+        assertEquals("12", ordered.getLikeCount()); // read from the video page
+        assertEquals(50, coins());
+    }
+
+    @Test
+    public void freeFollowersOnce() {
+        launch();
+        tapOffer(0, r -> r.isFree);
+        popup(R.id.popup_buy).performClick();
+        until(this::orderPlacedShown);
+        assertEquals(20, orders().get(0).viewOffer.follow);
+
+        tapOffer(0, r -> !r.isFree && "".equals(r.offerId)); // the free grant offer opens the reward dialog
+        ShadowDialog.getLatestDialog().findViewById(R.id.free_view_btn).performClick();
+        until(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        assertEquals("The free followers gift has already been claimed.",
+                ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString());
+        assertEquals(1, orders().size());
+    }
+}
