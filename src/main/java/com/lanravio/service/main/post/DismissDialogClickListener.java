@@ -6,7 +6,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 /**
- * Closes the fragment's tip dialog, then records the click. tipDialog must already be set when
+ * Closes the fragment's private-account dialog, then records the click. dialog must already be set when
  * this fires.
  */
 class DismissDialogClickListener implements View.OnClickListener {
