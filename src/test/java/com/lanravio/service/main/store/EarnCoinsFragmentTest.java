@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -59,7 +57,6 @@ public class EarnCoinsFragmentTest {
     @Before
     public void newDevice() {
         Thread.setDefaultUncaughtExceptionHandler(null); // the analytics crash handler would end the run
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, Long.toHexString(System.nanoTime()));
         // the client keeps the first app's context, whose device id would carry over
         ReflectionHelpers.setStaticField(PayPalHttp.class, "retrofit", null);
         ReflectionHelpers.setStaticField(PayPalNewApi.class, "instance", null);
@@ -69,10 +66,12 @@ public class EarnCoinsFragmentTest {
     /** The coins tab as MainActivity hosts it, once its task list is built from the settings. */
     private EarnCoinsFragment coinsTab() {
         main = Robolectric.buildActivity(MainActivity.class).setup();
-        EarnCoinsFragment f = (EarnCoinsFragment) main.get().getSupportFragmentManager().getFragments().stream()
-                .filter(x -> x instanceof EarnCoinsFragment).findFirst().get();
-        until(() -> !EarnCoinsFragment.getTasks(f).isEmpty());
-        return f;
+        EarnCoinsFragment[] f = new EarnCoinsFragment[1]; // the pages come once the settings arrive
+        until(() -> {
+            main.get().getSupportFragmentManager().getFragments().forEach(x -> { if (x instanceof EarnCoinsFragment) f[0] = (EarnCoinsFragment) x; });
+            return f[0] != null && !EarnCoinsFragment.getTasks(f[0]).isEmpty();
+        });
+        return f[0];
     }
 
     private static void clickTask(EarnCoinsFragment f, String kind) {
