@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.lanravio.service.main.SplashActivity;
+import com.lanravio.stubs.StandIns;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,6 +17,11 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class FakeActivityTest {
+
+    @BeforeClass
+    public static void servers() {
+        StandIns.start();
+    }
 
     @Test
     public void pushLandingForwardsItsExtrasToSplash() {
