@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.Settings;
 
 import androidx.work.WorkManager;
@@ -113,6 +114,7 @@ public class ViewFragmentTest {
         launch();
         while ("tiktok_app".equals(page.currentFeed.getSource())) {
             Thread.sleep(1001); // skip takes one click a second
+            shadowOf(Looper.getMainLooper()).idle(); // the click debouncer enables clicks again
             page.tvSkip.performClick();
         }
         String video = page.currentFeed.getMedia().getId();
