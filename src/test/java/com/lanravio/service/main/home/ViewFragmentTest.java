@@ -47,8 +47,9 @@ public class ViewFragmentTest {
 
     static class Result<T> extends RxObserver<T> {
         T data;
+        String error;
         public void OnSuccess(T t) { data = t; }
-        public void OnFail(String e) { }
+        public void OnFail(String e) { error = e; }
         public void OnDisposable(Disposable d) { }
         public void OnCompleted() { }
     }
@@ -75,12 +76,16 @@ public class ViewFragmentTest {
         if (host != null) host.pause().stop().destroy(); // the feed list and the event bus are static
     }
 
-    void launch() {
+    AppSettings settings() {
         Result<BaseBean<AppSettings>> settings = new Result<>();
         RepositoryNewNew.getInstacne().getAppSetting(settings);
         TestWait.until(() -> settings.data != null);
+        return settings.data.getData();
+    }
+
+    void launch() {
         host = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
-                .putExtra("appSettings", settings.data.getData())).setup();
+                .putExtra("appSettings", settings())).setup();
         page = (ViewFragment) host.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ViewFragment).findFirst().get();
         TestWait.until(() -> page.currentFeed != null);
     }
@@ -98,7 +103,7 @@ public class ViewFragmentTest {
     public void followSeenOnTheSiteIsCredited() {
         launch();
         doTask(() -> StandIns.site().follow("sam", page.currentFeed.getMedia().getUser_name()));
-        TestWait.until(() -> "+5".equals(page.tvAddedCoin.getText().toString()));
+        TestWait.until(() -> settings().user.coins == 55);
     }
 
     @Test
@@ -106,7 +111,7 @@ public class ViewFragmentTest {
         launch();
         doTask(() -> { });
         TestWait.until(() -> page.fullScreenDialog != null && page.fullScreenDialog.isShowing());
-        assertEquals("", page.tvAddedCoin.getText().toString());
+        assertEquals(50, settings().user.coins);
     }
 
     @Test
@@ -119,7 +124,7 @@ public class ViewFragmentTest {
         }
         String video = page.currentFeed.getMedia().getId();
         doTask(() -> StandIns.site().like(video.substring(video.lastIndexOf('/') + 1)));
-        TestWait.until(() -> "+3".equals(page.tvAddedCoin.getText().toString()));
+        TestWait.until(() -> settings().user.coins == 53);
     }
 
     @Test
@@ -130,7 +135,8 @@ public class ViewFragmentTest {
         for (FeedTask t : feed.data.getData().subList(1, 6)) { // the limit of five tasks used up
             Result<BaseBean<String>> done = new Result<>();
             RepositoryNewNew.getInstacne().callFeedBack(done, t.get_id(), t.getSource(), "like", false, "", new FeedBody.LikeCountCommitRequest(0, 1));
-            TestWait.until(() -> done.data != null);
+            TestWait.until(() -> done.data != null || done.error != null);
+            assertNull(done.error);
         }
         launch();
         doTask(() -> StandIns.site().follow("sam", page.currentFeed.getMedia().getUser_name()));
