@@ -90,7 +90,9 @@ public class PostFragmentTest {
 
     @Before
     public void loggedIn() {
+        Thread.setDefaultUncaughtExceptionHandler(null); // the analytics crash handler would end the VM
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, Long.toHexString(System.nanoTime()));
+        app.getSharedPreferences("device_uuid", 0).edit().clear().commit(); // the id is kept there
         TestWait.until(() -> TFApplication.tikTokPropertyInfo != null);
         TikTokUserInfoNew.UserInfo me = new TikTokUserInfoNew.UserInfo();
         me.setUser(new TikTokUserInfoNew.UserInfo.User());
@@ -121,7 +123,10 @@ public class PostFragmentTest {
         List<OrderItem> rows = ((OrderAdapter2) list.getAdapter()).getData();
         for (int i = 0; i < rows.size(); i++) {
             if (rows.get(i).type != 0 && row.test(rows.get(i))) {
-                list.findViewHolderForAdapterPosition(i).itemView.performClick();
+                int at = i;
+                list.scrollToPosition(at);
+                until(() -> list.findViewHolderForAdapterPosition(at) != null);
+                list.findViewHolderForAdapterPosition(at).itemView.performClick();
                 return;
             }
         }
