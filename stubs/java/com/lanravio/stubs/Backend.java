@@ -105,6 +105,12 @@ public final class Backend {
         return n;
     }
 
+    /** Forgets every device and its orders: each device id starts again as a new account. */
+    public synchronized void forgetDevices() {
+        devices.clear();
+        orders.clear();
+    }
+
     /** Feedback tickets received (customService bodies with the sender's deviceId), oldest first. */
     public synchronized List<JsonObject> tickets() {
         return new ArrayList<>(tickets);

@@ -7,10 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.lanravio.common.net.BaseBean;
@@ -50,7 +51,7 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 import java.util.function.Predicate;
 
-/** The buy page (tab 1 of MainActivity), a new device logged in as "alice" in each test. */
+/** The buy page (tab 1 of MainActivity), a new backend account logged in as "alice" in each test. */
 @RunWith(RobolectricTestRunner.class)
 public class PostFragmentTest {
     final Application app = RuntimeEnvironment.getApplication();
@@ -91,8 +92,11 @@ public class PostFragmentTest {
     @Before
     public void loggedIn() {
         Thread.setDefaultUncaughtExceptionHandler(null); // the analytics crash handler would end the VM
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, Long.toHexString(System.nanoTime()));
-        app.getSharedPreferences("device_uuid", 0).edit().clear().commit(); // the id is kept there
+        StandIns.backend().forgetDevices(); // the app keeps its first device id for the whole run
+        try {
+            WorkManager.initialize(app, new Configuration.Builder().build()); // the manifest's startup provider does not run here
+        } catch (IllegalStateException alreadyDone) {
+        }
         TestWait.until(() -> TFApplication.tikTokPropertyInfo != null);
         TikTokUserInfoNew.UserInfo me = new TikTokUserInfoNew.UserInfo();
         me.setUser(new TikTokUserInfoNew.UserInfo.User());
