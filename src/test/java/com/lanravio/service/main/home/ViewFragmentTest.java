@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 
 import androidx.work.WorkManager;
 
@@ -61,6 +62,8 @@ public class ViewFragmentTest {
     @Before
     public void loggedIn() {
         Application app = RuntimeEnvironment.getApplication();
+        // a fixed id gives every test's app the same device uuid (the repository keeps the first app's context)
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5a11a4d0c0ffee01");
         TestWait.until(() -> TFApplication.tikTokPropertyInfo != null);
         TikTokUserInfoNew.UserInfo me = new TikTokUserInfoNew.UserInfo();
         me.setUser(new TikTokUserInfoNew.UserInfo.User());
