@@ -8,14 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.provider.Settings;
 
+import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
 import com.lanravio.common.net.BaseBean;
 import com.lanravio.common.net.RxObserver;
 import com.lanravio.service.TFApplication;
 import com.lanravio.service.TestWait;
+import com.lanravio.service.data.PayPalHttp;
+import com.lanravio.service.data.PayPalNewApi;
 import com.lanravio.service.data.RepositoryNewNew;
 import com.lanravio.service.data.bean.reponse.AppSettings;
 import com.lanravio.service.data.bean.reponse.FeedTask;
@@ -36,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -62,8 +65,14 @@ public class ViewFragmentTest {
     @Before
     public void loggedIn() {
         Application app = RuntimeEnvironment.getApplication();
-        // a fixed id gives every test's app the same device uuid (the repository keeps the first app's context)
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5a11a4d0c0ffee01");
+        // the client keeps the first app's context, whose device id would carry over
+        ReflectionHelpers.setStaticField(PayPalHttp.class, "retrofit", null);
+        ReflectionHelpers.setStaticField(PayPalNewApi.class, "instance", null);
+        ReflectionHelpers.setStaticField(RepositoryNewNew.class, "INSTANCE", null);
+        try {
+            WorkManager.initialize(app, new Configuration.Builder().build()); // the manifest's startup provider does not run here
+        } catch (IllegalStateException alreadyDone) {
+        }
         TestWait.until(() -> TFApplication.tikTokPropertyInfo != null);
         TikTokUserInfoNew.UserInfo me = new TikTokUserInfoNew.UserInfo();
         me.setUser(new TikTokUserInfoNew.UserInfo.User());
