@@ -13,11 +13,9 @@ import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
 import com.lanravio.common.net.BaseBean;
-import com.lanravio.common.net.RxObserver;
 import com.lanravio.service.TFApplication;
+import com.lanravio.service.TestCall;
 import com.lanravio.service.TestWait;
-import com.lanravio.service.data.PayPalHttp;
-import com.lanravio.service.data.PayPalNewApi;
 import com.lanravio.service.data.RepositoryNewNew;
 import com.lanravio.service.data.bean.reponse.AppSettings;
 import com.lanravio.service.data.bean.reponse.FeedTask;
@@ -27,7 +25,6 @@ import com.lanravio.service.tiktok.TikTokSessionNew;
 import com.lanravio.service.tiktok.TikTokUserInfoNew;
 import com.lanravio.stubs.StandIns;
 
-import io.reactivex.disposables.Disposable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -48,15 +44,6 @@ public class ViewFragmentTest {
     ActivityController<MainActivity> host;
     ViewFragment page;
 
-    static class Result<T> extends RxObserver<T> {
-        T data;
-        String error;
-        public void OnSuccess(T t) { data = t; }
-        public void OnFail(String e) { error = e; }
-        public void OnDisposable(Disposable d) { }
-        public void OnCompleted() { }
-    }
-
     @BeforeClass
     public static void servers() {
         StandIns.start();
@@ -65,10 +52,7 @@ public class ViewFragmentTest {
     @Before
     public void loggedIn() {
         Application app = RuntimeEnvironment.getApplication();
-        // the client keeps the first app's context, whose device id would carry over
-        ReflectionHelpers.setStaticField(PayPalHttp.class, "retrofit", null);
-        ReflectionHelpers.setStaticField(PayPalNewApi.class, "instance", null);
-        ReflectionHelpers.setStaticField(RepositoryNewNew.class, "INSTANCE", null);
+        TestCall.newDevice();
         try {
             WorkManager.initialize(app, new Configuration.Builder().build()); // the manifest's startup provider does not run here
         } catch (IllegalStateException alreadyDone) {
@@ -87,10 +71,7 @@ public class ViewFragmentTest {
     }
 
     AppSettings settings() {
-        Result<BaseBean<AppSettings>> settings = new Result<>();
-        RepositoryNewNew.getInstacne().getAppSetting(settings);
-        TestWait.until(() -> settings.data != null);
-        return settings.data.getData();
+        return TestCall.<BaseBean<AppSettings>>call(RepositoryNewNew.getInstacne()::getAppSetting).data.getData();
     }
 
     void launch() {
@@ -142,13 +123,9 @@ public class ViewFragmentTest {
 
     @Test
     public void overLimitLocksTasksUntilTheWorkerRuns() throws Exception {
-        Result<BaseBean<List<FeedTask>>> feed = new Result<>();
-        RepositoryNewNew.getInstacne().initFeedByTag(feed, "TikTok_Popular", true);
-        TestWait.until(() -> feed.data != null);
+        TestCall.Result<BaseBean<List<FeedTask>>> feed = TestCall.call(r -> RepositoryNewNew.getInstacne().initFeedByTag(r, "TikTok_Popular", true));
         for (FeedTask t : feed.data.getData().subList(1, feed.data.getData().size())) { // the task limit used up
-            Result<BaseBean<String>> done = new Result<>();
-            RepositoryNewNew.getInstacne().callFeedBack(done, t.get_id(), t.getSource(), "like", false, "", new FeedBody.LikeCountCommitRequest(0, 1));
-            TestWait.until(() -> done.data != null || done.error != null);
+            TestCall.Result<BaseBean<String>> done = TestCall.call(r -> RepositoryNewNew.getInstacne().callFeedBack(r, t.get_id(), t.getSource(), "like", false, "", new FeedBody.LikeCountCommitRequest(0, 1)));
             if (done.error != null && done.error.contains("429")) break;
         }
         launch();

@@ -1,5 +1,6 @@
 package com.lanravio.service.main.post;
 
+import static com.lanravio.service.TestCall.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,10 +16,10 @@ import androidx.work.WorkManager;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.lanravio.common.net.BaseBean;
-import com.lanravio.common.net.RxObserver;
 import com.lanravio.service.AppSettingsStore;
 import com.lanravio.service.R;
 import com.lanravio.service.TFApplication;
+import com.lanravio.service.TestCall;
 import com.lanravio.service.TestWait;
 import com.lanravio.service.data.OrderItem;
 import com.lanravio.service.data.RepositoryNewNew;
@@ -31,7 +32,6 @@ import com.lanravio.service.tiktok.TikTokSessionNew;
 import com.lanravio.service.tiktok.TikTokUserInfoNew;
 import com.lanravio.stubs.StandIns;
 
-import io.reactivex.disposables.Disposable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,7 +48,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
-import java.util.function.Consumer;
 import java.util.function.Predicate;
 
 /** The buy page (tab 1 of MainActivity), a new backend account logged in as "alice" in each test. */
@@ -58,23 +57,6 @@ public class PostFragmentTest {
     final RepositoryNewNew repo = RepositoryNewNew.getInstacne();
     ActivityController<MainActivity> host;
     PostFragment page;
-
-    static class Result<T> extends RxObserver<T> {
-        T data;
-        String error;
-        boolean done;
-        public void OnSuccess(T t) { data = t; done = true; }
-        public void OnFail(String e) { error = e; done = true; }
-        public void OnDisposable(Disposable d) { }
-        public void OnCompleted() { }
-    }
-
-    <T> Result<T> call(Consumer<Result<T>> call) {
-        Result<T> r = new Result<>();
-        call.accept(r);
-        TestWait.until(() -> r.done);
-        return r;
-    }
 
     /** Waits with the clock running, so layout passes, timers and animations happen. */
     static void until(BooleanSupplier condition) {
@@ -112,7 +94,7 @@ public class PostFragmentTest {
     }
 
     void launch() {
-        AppSettings settings = this.<BaseBean<AppSettings>>call(repo::getAppSetting).data.getData();
+        AppSettings settings = TestCall.<BaseBean<AppSettings>>call(repo::getAppSetting).data.getData();
         host = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class).putExtra("appSettings", settings)).setup();
         ((ViewGroup) host.get().findViewById(R.id.bottomTab)).getChildAt(1).performClick();
         page = (PostFragment) host.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof PostFragment).findFirst().get();
@@ -142,11 +124,11 @@ public class PostFragmentTest {
     }
 
     List<Order> orders() {
-        return this.<BaseBean<List<Order>>>call(r -> repo.getOrders(r, "order", "", "Processing")).data.getData();
+        return TestCall.<BaseBean<List<Order>>>call(r -> repo.getOrders(r, "order", "", "Processing")).data.getData();
     }
 
     int coins() {
-        return this.<BaseBean<AppSettings>>call(repo::getAppSetting).data.getData().user.coins;
+        return TestCall.<BaseBean<AppSettings>>call(repo::getAppSetting).data.getData().user.coins;
     }
 
     boolean orderPlacedShown() {
