@@ -1,9 +1,16 @@
 package com.lanravio.service;
 
+import android.app.Application;
+
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+
 import com.lanravio.common.net.RxObserver;
 import com.lanravio.service.data.PayPalHttp;
 import com.lanravio.service.data.PayPalNewApi;
 import com.lanravio.service.data.RepositoryNewNew;
+import com.lanravio.service.tiktok.TikTokSessionNew;
+import com.lanravio.service.tiktok.TikTokUserInfoNew;
 
 import org.robolectric.util.ReflectionHelpers;
 
@@ -11,7 +18,7 @@ import java.util.function.Consumer;
 
 import io.reactivex.disposables.Disposable;
 
-/** Repository calls from tests: one answer awaited, and a device of the test's own. */
+/** Set-up shared by the tests: repository calls with their answer awaited, a device of the test's own, a logged-in user. */
 public final class TestCall {
 
     public static class Result<T> extends RxObserver<T> {
@@ -38,5 +45,20 @@ public final class TestCall {
         ReflectionHelpers.setStaticField(PayPalNewApi.class, "instance", null);
         ReflectionHelpers.setStaticField(RepositoryNewNew.class, "INSTANCE", null);
         return RepositoryNewNew.getInstacne();
+    }
+
+    /** Once the start has fetched its settings, the session holds this site user (id may be null). */
+    public static void logIn(Application app, String uniqueId, String id) {
+        try {
+            WorkManager.initialize(app, new Configuration.Builder().build()); // the manifest's startup provider does not run here
+        } catch (IllegalStateException alreadyDone) {
+        }
+        TestWait.until(() -> TFApplication.tikTokPropertyInfo != null);
+        TikTokUserInfoNew.UserInfo me = new TikTokUserInfoNew.UserInfo();
+        me.setUser(new TikTokUserInfoNew.UserInfo.User());
+        me.getUser().setUniqueId(uniqueId);
+        me.getUser().setId(id);
+        me.setStats(new TikTokUserInfoNew.UserInfo.Status());
+        new TikTokSessionNew(app).putTikTokUserInfo(me, true, true);
     }
 }

@@ -9,11 +9,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
 import com.lanravio.common.net.BaseBean;
-import com.lanravio.service.TFApplication;
 import com.lanravio.service.TestCall;
 import com.lanravio.service.TestWait;
 import com.lanravio.service.data.RepositoryNewNew;
@@ -21,8 +19,6 @@ import com.lanravio.service.data.bean.reponse.AppSettings;
 import com.lanravio.service.data.bean.reponse.FeedTask;
 import com.lanravio.service.data.bean.request.FeedBody;
 import com.lanravio.service.main.MainActivity;
-import com.lanravio.service.tiktok.TikTokSessionNew;
-import com.lanravio.service.tiktok.TikTokUserInfoNew;
 import com.lanravio.stubs.StandIns;
 
 
@@ -53,16 +49,7 @@ public class ViewFragmentTest {
     public void loggedIn() {
         Application app = RuntimeEnvironment.getApplication();
         TestCall.newDevice();
-        try {
-            WorkManager.initialize(app, new Configuration.Builder().build()); // the manifest's startup provider does not run here
-        } catch (IllegalStateException alreadyDone) {
-        }
-        TestWait.until(() -> TFApplication.tikTokPropertyInfo != null);
-        TikTokUserInfoNew.UserInfo me = new TikTokUserInfoNew.UserInfo();
-        me.setUser(new TikTokUserInfoNew.UserInfo.User());
-        me.getUser().setUniqueId("sam");
-        me.setStats(new TikTokUserInfoNew.UserInfo.Status());
-        new TikTokSessionNew(app).putTikTokUserInfo(me, true, true);
+        TestCall.logIn(app, "sam", null);
     }
 
     @After

@@ -11,14 +11,11 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.lanravio.common.net.BaseBean;
 import com.lanravio.service.AppSettingsStore;
 import com.lanravio.service.R;
-import com.lanravio.service.TFApplication;
 import com.lanravio.service.TestCall;
 import com.lanravio.service.TestWait;
 import com.lanravio.service.data.OrderItem;
@@ -28,8 +25,6 @@ import com.lanravio.service.data.bean.reponse.FeedTask;
 import com.lanravio.service.data.bean.reponse.Order;
 import com.lanravio.service.main.MainActivity;
 import com.lanravio.service.main.adapter.OrderAdapter2;
-import com.lanravio.service.tiktok.TikTokSessionNew;
-import com.lanravio.service.tiktok.TikTokUserInfoNew;
 import com.lanravio.stubs.StandIns;
 
 
@@ -75,17 +70,7 @@ public class PostFragmentTest {
     public void loggedIn() {
         Thread.setDefaultUncaughtExceptionHandler(null); // the analytics crash handler would end the VM
         StandIns.backend().forgetDevices(); // the app keeps its first device id for the whole run
-        try {
-            WorkManager.initialize(app, new Configuration.Builder().build()); // the manifest's startup provider does not run here
-        } catch (IllegalStateException alreadyDone) {
-        }
-        TestWait.until(() -> TFApplication.tikTokPropertyInfo != null);
-        TikTokUserInfoNew.UserInfo me = new TikTokUserInfoNew.UserInfo();
-        me.setUser(new TikTokUserInfoNew.UserInfo.User());
-        me.getUser().setUniqueId("alice");
-        me.getUser().setId("6800000000000000001");
-        me.setStats(new TikTokUserInfoNew.UserInfo.Status());
-        new TikTokSessionNew(app).putTikTokUserInfo(me, true, true);
+        TestCall.logIn(app, "alice", "6800000000000000001");
     }
 
     @After
