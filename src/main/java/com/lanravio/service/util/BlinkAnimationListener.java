@@ -4,7 +4,8 @@ import android.view.View;
 import android.view.animation.Animation;
 
 /**
- * Leaves the blinking view hidden once its animation ends (also when ViewHideAction clears it).
+ * Shows the blinking view while its animation runs and leaves it hidden once it ends (also when
+ * ViewHideAction clears it).
  */
 final class BlinkAnimationListener implements Animation.AnimationListener {
     final View view;
@@ -15,6 +16,7 @@ final class BlinkAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationStart(Animation animation) {
+        this.view.setVisibility(View.VISIBLE);
     }
 
     @Override

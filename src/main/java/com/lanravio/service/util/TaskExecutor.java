@@ -3,12 +3,14 @@ package com.lanravio.service.util;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
  * The app's one main-thread poster and background pool. Callers reach it under several names
- * (INSTANCE, static calls, ThreadUtils, threadUtils); all end in the same handler and pool.
+ * (INSTANCE, static calls, ThreadUtils, threadUtils); all end in the same handler and pool, but
+ * {@link #executor}, which runs on the main thread.
  */
 public final class TaskExecutor {
 
@@ -19,11 +21,17 @@ public final class TaskExecutor {
     /**
      * Background pool. Its threads are daemons, so queued work never keeps the process alive.
      */
-    public static final ExecutorService executor = Executors.newCachedThreadPool(runnable -> {
+    private static final ExecutorService pool = Executors.newCachedThreadPool(runnable -> {
         Thread thread = new Thread(runnable, "task-executor");
         thread.setDaemon(true);
         return thread;
     });
+
+    /**
+     * Posts to the main thread: the user-info polls hop off their Timer thread through it, and
+     * getUserInfo builds a WebView, which needs the main Looper.
+     */
+    public static final Executor executor = mainHandler::post;
 
     public static final ThreadUtils threadUtils = new ThreadUtils();
 
@@ -31,7 +39,7 @@ public final class TaskExecutor {
     }
 
     public static void execute(Runnable runnable) {
-        executor.execute(runnable);
+        pool.execute(runnable);
     }
 
     /**
@@ -69,11 +77,11 @@ public final class TaskExecutor {
         }
 
         public static void postBackground(Runnable runnable) {
-            executor.execute(runnable);
+            pool.execute(runnable);
         }
 
         public static void runInBackground(Runnable runnable) {
-            executor.execute(runnable);
+            pool.execute(runnable);
         }
 
         public static void runOnUiThread(Runnable runnable) {
@@ -93,7 +101,7 @@ public final class TaskExecutor {
         }
 
         public void runOnBackground(Runnable runnable) {
-            executor.execute(runnable);
+            pool.execute(runnable);
         }
 
         private ThreadUtils() {

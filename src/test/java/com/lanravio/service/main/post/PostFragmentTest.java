@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -39,8 +40,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
+import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
@@ -68,7 +71,6 @@ public class PostFragmentTest {
 
     @Before
     public void loggedIn() {
-        Thread.setDefaultUncaughtExceptionHandler(null); // the analytics crash handler would end the VM
         StandIns.backend().forgetDevices(); // the app keeps its first device id for the whole run
         TestCall.logIn(app, "alice", "6800000000000000001");
     }
@@ -179,5 +181,32 @@ public class PostFragmentTest {
         assertEquals("The free followers gift has already been claimed.",
                 ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString());
         assertEquals(1, orders().size());
+    }
+
+    /** One tick of the user-info timer, as its Timer thread runs it. */
+    void pollTick() {
+        ReflectionHelpers.<TimerTask>getField(host.get(), "infoTimerTask").run();
+    }
+
+    @Test
+    public void aFinishedOrderShowsTheFollowerTipOnTheNextPoll() {
+        launch();
+        tapOffer(0, r -> r.isFree);
+        popup(R.id.popup_buy).performClick();
+        until(this::orderPlacedShown);
+        until(() -> !ReflectionHelpers.<Boolean>getField(host.get(), "timerStopped")); // the first reply keeps the counts
+        assertEquals(1, StandIns.backend().finishOrders());
+        pollTick();
+        View tip = host.get().findViewById(R.id.tipLayout);
+        until(() -> tip.getVisibility() == View.VISIBLE);
+        assertEquals("20", ((TextView) host.get().findViewById(R.id.followAddNum)).getText().toString());
+
+        while (ReflectionHelpers.<Integer>getField(host.get(), "timerCount") < 5) {
+            int replies = ReflectionHelpers.getField(host.get(), "timerCount");
+            pollTick();
+            until(() -> ReflectionHelpers.<Integer>getField(host.get(), "timerCount") > replies);
+        }
+        pollTick();
+        until(() -> ReflectionHelpers.getField(host.get(), "infoTimer") == null);
     }
 }
