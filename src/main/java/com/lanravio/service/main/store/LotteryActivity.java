@@ -22,6 +22,7 @@ import com.lanravio.service.data.bean.reponse.AppSettings;
 import com.lanravio.service.data.bean.reponse.TurnTableTask;
 import com.lanravio.service.data.bean.request.PaymentRequest;
 import com.lanravio.service.data.viewmodel.AppSettingViewModel;
+import com.lanravio.service.entity.ChangeCoinEvent;
 import com.lanravio.service.entity.PrizeEntity;
 import com.lanravio.service.main.store.viewmodel.TurnTableViewModel;
 import com.lanravio.service.util.BlinkHelper;
@@ -29,6 +30,8 @@ import com.lanravio.service.util.TaskExecutor;
 import com.lanravio.service.widget.LotteryViewBg;
 import com.lanravio.service.widget.LotteryViewNew;
 import com.lanravio.service.widget.NumberAnimTextView;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,6 +113,12 @@ public class LotteryActivity extends BaseActivity implements LotteryViewNew.OnSt
       coinAnimationView.playAnimation();
     } else {
       tvCoinCount.setText(String.valueOf(coins));
+    }
+    if (shownCoins >= 0) {
+      // A later answer (after a spin): the other pages get the balance, and the wheel asks again
+      // for the spins left.
+      EventBus.getDefault().post(new ChangeCoinEvent("coinChanged", settings));
+      ViewModelProviders.of(this).get(TurnTableViewModel.class).getTurnTableState2();
     }
     shownCoins = coins;
   }

@@ -16,6 +16,7 @@ import com.lanravio.common.net.BaseBean;
 import com.lanravio.common.net.NetworkUrl;
 import com.lanravio.common.net.RxObserver;
 import com.lanravio.common.util.DeviceUtils;
+import com.lanravio.common.util.ScreenUtils;
 import com.lanravio.service.R;
 import com.lanravio.service.TestWait;
 import com.lanravio.service.data.PayPalHttp;
@@ -25,6 +26,7 @@ import com.lanravio.service.data.bean.reponse.FeedTask;
 import com.lanravio.service.entity.CommonTaskEntity;
 import com.lanravio.service.main.MainActivity;
 import com.lanravio.service.main.adapter.TaskAdapter;
+import com.lanravio.service.main.home.ViewFragment;
 import com.lanravio.service.main.vip.VipGuideActivity;
 import com.lanravio.stubs.StandIns;
 
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -56,11 +59,11 @@ public class EarnCoinsFragmentTest {
 
     @Before
     public void newDevice() {
-        Thread.setDefaultUncaughtExceptionHandler(null); // the analytics crash handler would end the run
         // the client keeps the first app's context, whose device id would carry over
         ReflectionHelpers.setStaticField(PayPalHttp.class, "retrofit", null);
         ReflectionHelpers.setStaticField(PayPalNewApi.class, "instance", null);
         ReflectionHelpers.setStaticField(RepositoryNewNew.class, "INSTANCE", null);
+        ReflectionHelpers.setStaticField(ScreenUtils.class, "lastClickTime", 0L); // a tap in an earlier test, on its own clock
     }
 
     /** The coins tab as MainActivity hosts it, once its task list is built from the settings. */
@@ -147,10 +150,28 @@ public class EarnCoinsFragmentTest {
         until(() -> wheel.prizeDescription != null);
         int prize = Integer.parseInt(wheel.prizeDescription);
         until(() -> String.valueOf(50 + prize).equals(wheel.tvCoinCount.getText().toString()));
+        until(() -> "0".equals(wheel.timesTv.getText().toString()) && String.valueOf(50 + prize).equals(coins(f)));
 
         wheel.btnFreeTurnTable.performClick(); // the one free spin is used up: refused, buttons back
         until(() -> wheel.btnFreeTurnTable.isClickable() && wheel.btnGoTurntable.isClickable());
         assertEquals(String.valueOf(50 + prize), wheel.tvCoinCount.getText().toString());
+    }
+
+    @Test
+    public void eachCoinGainShowsItsTipOnBothPages() {
+        EarnCoinsFragment f = coinsTab();
+        ShadowChoreographer.setPaused(true); // frames come with the clock, so the balance's count-up does not jump it past the blink
+        TextView coinsPage = f.requireView().findViewById(R.id.tv_added_coin);
+        TextView earnPage = main.get().getSupportFragmentManager().getFragments().stream()
+                .filter(x -> x instanceof ViewFragment).findFirst().get().requireView().findViewById(R.id.tv_added_coin);
+        clickTask(f, "item_daily_check_in");
+        ShadowDialog.getLatestDialog().findViewById(2131361951).performClick();
+        until(() -> "+10".equals(coinsPage.getText().toString()) && coinsPage.isShown() && "+10".equals(earnPage.getText().toString()) && earnPage.isShown());
+        long blinkDone = System.currentTimeMillis() + 2500; // its hide timer runs on real time
+        until(() -> System.currentTimeMillis() > blinkDone && !coinsPage.isShown() && !earnPage.isShown());
+        clickTask(f, "item_rate_us");
+        main.pause().resume();
+        until(() -> "+50".equals(coinsPage.getText().toString()) && coinsPage.isShown() && "+50".equals(earnPage.getText().toString()) && earnPage.isShown());
     }
 
     @Test
