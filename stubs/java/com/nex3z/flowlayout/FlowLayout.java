@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 /**
  * Stand-in for the unserved flowlayout library (not the original): places children left to right
- * and wraps to a new row when the width is used up.
+ * inside its padding and wraps to a new row when the width is used up.
  */
 public class FlowLayout extends ViewGroup {
     public FlowLayout(Context context, AttributeSet attrs) {
@@ -16,7 +16,7 @@ public class FlowLayout extends ViewGroup {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int max = MeasureSpec.getSize(widthMeasureSpec);
+        int max = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
         int x = 0, y = 0, rowHeight = 0, width = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
@@ -30,16 +30,18 @@ public class FlowLayout extends ViewGroup {
             width = Math.max(width, x);
             rowHeight = Math.max(rowHeight, child.getMeasuredHeight());
         }
-        setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(y + rowHeight, heightMeasureSpec));
+        setMeasuredDimension(resolveSize(width + getPaddingLeft() + getPaddingRight(), widthMeasureSpec),
+                resolveSize(y + rowHeight + getPaddingTop() + getPaddingBottom(), heightMeasureSpec));
     }
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        int x = 0, y = 0, rowHeight = 0;
+        int left = getPaddingLeft(), right = r - l - getPaddingRight();
+        int x = left, y = getPaddingTop(), rowHeight = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (x > 0 && x + child.getMeasuredWidth() > r - l) {
-                x = 0;
+            if (x > left && x + child.getMeasuredWidth() > right) {
+                x = left;
                 y += rowHeight;
                 rowHeight = 0;
             }
