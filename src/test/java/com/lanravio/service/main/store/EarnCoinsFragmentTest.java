@@ -18,9 +18,8 @@ import com.lanravio.common.net.RxObserver;
 import com.lanravio.common.util.DeviceUtils;
 import com.lanravio.common.util.ScreenUtils;
 import com.lanravio.service.R;
+import com.lanravio.service.TestCall;
 import com.lanravio.service.TestWait;
-import com.lanravio.service.data.PayPalHttp;
-import com.lanravio.service.data.PayPalNewApi;
 import com.lanravio.service.data.RepositoryNewNew;
 import com.lanravio.service.data.bean.reponse.FeedTask;
 import com.lanravio.service.entity.CommonTaskEntity;
@@ -59,10 +58,7 @@ public class EarnCoinsFragmentTest {
 
     @Before
     public void newDevice() {
-        // the client keeps the first app's context, whose device id would carry over
-        ReflectionHelpers.setStaticField(PayPalHttp.class, "retrofit", null);
-        ReflectionHelpers.setStaticField(PayPalNewApi.class, "instance", null);
-        ReflectionHelpers.setStaticField(RepositoryNewNew.class, "INSTANCE", null);
+        TestCall.newDevice();
         ReflectionHelpers.setStaticField(ScreenUtils.class, "lastClickTime", 0L); // a tap in an earlier test, on its own clock
     }
 
