@@ -163,15 +163,11 @@ public final class Backend {
                 (reply == null ? fail("No such call.") : reply).toString().getBytes(UTF_8));
     }
 
-    /** The app's sign: common params plus form fields (several decoded, a single pair raw); a "null" value may stand for a skipped Java null. */
+    /** The app's sign: common params plus form fields, decoded; a "null" value may stand for a skipped Java null. */
     private boolean signed(Map<String, String> q, String body) {
         Map<String, String> m = new HashMap<>(), n = new HashMap<>();
         for (String k : COMMON) m.put(k, q.get(k));
-        if (body.contains("&")) m.putAll(StandIns.params(body, true));
-        else if (body.contains("=") && !body.contains("{")) {
-            String[] kv = body.split("=");
-            m.put(kv[0], kv.length > 1 ? kv[1] : null);
-        }
+        m.putAll(StandIns.params(body, true));
         m.forEach((k, v) -> n.put(k, "null".equals(v) ? null : v));
         String sign = q.get("newSign");
         return sign != null && (sign.equals(SignUtils.signParams(m, null)) || sign.equals(SignUtils.signParams(n, null)));

@@ -105,9 +105,9 @@ public class DeviceUtils {
 
         String deviceUuid = null;
         final String fingerprint = getBuildFingerprint();
-        // Only this one ANDROID_ID value is replaced, by three random ints in hex, so devices
-        // reporting it do not share an id.
-        if ("9774d56d682e549c".equals(androidId)) {
+        // A missing ANDROID_ID, and this one shared value, are replaced by three random ints in
+        // hex, so devices reporting them do not share an id.
+        if (androidId == null || "9774d56d682e549c".equals(androidId)) {
             Random rn = new Random();
             androidId = Integer.toHexString(rn.nextInt());
             androidId += Integer.toHexString(rn.nextInt());

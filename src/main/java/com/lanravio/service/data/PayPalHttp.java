@@ -1,6 +1,7 @@
 package com.lanravio.service.data;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 
 import com.lanravio.common.util.DeviceUtils;
@@ -86,7 +87,9 @@ public class PayPalHttp {
             synchronized (HttpNew.class) {
                 if (retrofit == null) {
                     HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-                    loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+                    // Bodies and headers, the token among them, are logged only in a debuggable build.
+                    loggingInterceptor.setLevel((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                            ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
                     File cacheFile = new File(context.getCacheDir(), "cache");
                     //50Mb 缓存的大小
                     Cache cache = new Cache(cacheFile, 1024 * 1024 * 50);
@@ -186,19 +189,19 @@ public class PayPalHttp {
                             int bodySize = formBody == null ? 0 : formBody.size();
                             for (int i = 0; i < bodySize; i++) {
                                 if (formBody.name(i).equals("age_pre_start")) {
-                                    if (formBody.value(i).equals(0)) {
+                                    if (formBody.value(i).equals(String.valueOf(0))) {
                                         continue;
                                     } else {
                                         echoFormBody.add(formBody.name(i), formBody.value(i));
                                     }
                                 } else if (formBody.name(i).equals("height_pre_start")) {
-                                    if (formBody.value(i).equals(0)) {
+                                    if (formBody.value(i).equals(String.valueOf(0))) {
                                         continue;
                                     } else {
                                         echoFormBody.add(formBody.name(i), formBody.value(i));
                                     }
                                 } else if (formBody.name(i).equals("weight_pre_start")) {
-                                    if (formBody.value(i).equals(0.0F)) {
+                                    if (formBody.value(i).equals(String.valueOf(0.0F))) {
                                         continue;
                                     } else {
                                         echoFormBody.add(formBody.name(i), formBody.value(i));
@@ -211,7 +214,7 @@ public class PayPalHttp {
                         } else if (originalRequest.body() instanceof MultipartBody) {
                             MultipartBody multipartBody = (MultipartBody) originalRequest.body();
 
-                            MultipartBody.Builder echoMultipartBody = new MultipartBody.Builder();
+                            MultipartBody.Builder echoMultipartBody = new MultipartBody.Builder().setType(multipartBody.type());
 
                             if (multipartBody != null) {
                                 for (int i = 0; i < multipartBody.size(); i++) {
@@ -228,10 +231,10 @@ public class PayPalHttp {
                 } else if ("GET".equals(originalRequest.method())) {
                     builderNew = originalRequest.newBuilder().method(originalRequest.method(), null);
                 } else {
-                    builderNew = originalRequest.newBuilder().method(originalRequest.method(), null);
+                    builderNew = originalRequest.newBuilder().method(originalRequest.method(), originalRequest.body());
                 }
-                // Every method leaves here with the signed URL. Non-POST requests, and POSTs
-                // without a body, are rebuilt with no body.
+                // Every method leaves here with the signed URL. GETs, and POSTs without a body, are
+                // rebuilt with no body; other methods keep theirs.
                 request = builderNew.url(url).build();
                 return chain.proceed(request);
             }
@@ -358,6 +361,9 @@ public class PayPalHttp {
                         String[] strs = BufferS.split("&");
                         for (String str : strs) {
                             int m = str.indexOf("=");
+                            if (m < 0) {
+                                continue;
+                            }
                             String key = str.substring(0, m);
                             String value = str.substring(m + 1);
                             key = URLDecoder.decode(key, "UTF-8");
@@ -366,9 +372,9 @@ public class PayPalHttp {
                             dataMap.put(key, value);
                         }
                     } else if (BufferS.contains("=")) {
-                        // A single pair such as "a=1" is stored without URL decoding.
-                        String[] strs = BufferS.split("=");
-                        dataMap.put(strs[0], strs[1]);//保存成map形式
+                        // A single pair such as "a=1" is URL-decoded as well; "a=" gives an empty value.
+                        String[] strs = BufferS.split("=", 2);
+                        dataMap.put(URLDecoder.decode(strs[0], "UTF-8"), URLDecoder.decode(strs[1], "UTF-8"));//保存成map形式
                     }
                 }
                 StringReader stringReader = new StringReader(BufferS);

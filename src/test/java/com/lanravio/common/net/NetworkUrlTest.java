@@ -1,6 +1,7 @@
 package com.lanravio.common.net;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -14,16 +15,31 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLog.LogItem;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
 import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * The signing rule a backend checks: newSign = md5 of the signed values in key order, then the
- * secret; a lone form field joins the signed values as sent.
+ * secret; form fields, a lone one too, join the signed values decoded.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -56,6 +72,64 @@ public class NetworkUrlTest {
         Request bind = new Request.Builder().url(NetworkUrl.getBaseUrl() + "v1/user/bindEmail")
                 .post(new FormBody.Builder().add("email", "a@b.c").build()).build();
         String url = PayPalHttp.generateUrlNew(bind, app);
-        assertEquals(expectedSign(url, "email", "a%40b.c"), url.substring(url.indexOf("newSign=") + 8));
+        assertEquals(expectedSign(url, "email", "a@b.c"), url.substring(url.indexOf("newSign=") + 8));
+    }
+
+    @Test
+    public void signsAnEmptyFieldAndATitleWithAnAmpersand() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Request empty = new Request.Builder().url(NetworkUrl.getBaseUrl() + "v1/user/bindEmail")
+                .post(new FormBody.Builder().add("email", "").build()).build();
+        String url = PayPalHttp.generateUrlNew(empty, app);
+        assertEquals(expectedSign(url, null, null), url.substring(url.indexOf("newSign=") + 8));
+
+        Request upload = new Request.Builder().url(NetworkUrl.getBaseUrl() + "v1/user/upload")
+                .post(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("title", "Tom & Jerry").build()).build();
+        assertTrue(PayPalHttp.generateUrlNew(upload, app).contains("&newSign="));
+    }
+
+    @Test
+    public void aDeviceWithoutAndroidIdStillGetsOneStoredId() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, null);
+        Request get = new Request.Builder().url(NetworkUrl.getBaseUrl() + "v1/device/appSetting").build();
+        String first = PayPalHttp.generateUrlNew(get, app), second = PayPalHttp.generateUrlNew(get, app);
+        String id = first.substring(first.indexOf("deviceId="), first.indexOf("&locale="));
+        assertTrue(id.length() > "deviceId=".length() && second.contains(id));
+    }
+
+    /** The client as built, with a last interceptor that answers in place of the server. */
+    @Test
+    public void theClientKeepsBodiesAndTheirTypeAndLogsNoBody() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PayPalHttp.getRetrofit(app);
+        OkHttpClient client = ReflectionHelpers.getStaticField(PayPalHttp.class, "client");
+        List<Request> sent = new ArrayList<>();
+        OkHttpClient answered = client.newBuilder().addInterceptor(chain -> {
+            sent.add(chain.request());
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create(MediaType.parse("application/json"), "{}")).build();
+        }).build();
+        List<String> logged = new ArrayList<>();
+        Logger okhttp = Logger.getLogger(OkHttpClient.class.getName());
+        Handler handler = new Handler() {
+            public void publish(LogRecord r) { logged.add(r.getMessage()); }
+            public void flush() { }
+            public void close() { }
+        };
+        okhttp.addHandler(handler);
+
+        RequestBody json = RequestBody.create(MediaType.parse("application/json"), "{\"email\":\"a@b.c\"}");
+        answered.newCall(new Request.Builder().url(NetworkUrl.getBaseUrl() + "v1/user/profile").put(json).build()).execute();
+        assertEquals("PUT", sent.get(0).method());
+        assertEquals(json, sent.get(0).body());
+
+        answered.newCall(new Request.Builder().url(NetworkUrl.getBaseUrl() + "v1/user/upload")
+                .post(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("title", "Sunset").build()).build()).execute();
+        assertEquals("form-data", sent.get(1).body().contentType().subtype());
+
+        okhttp.removeHandler(handler);
+        for (String line : logged) assertFalse(line, line.contains("a@b.c") || line.contains("Sunset"));
+        for (LogItem item : ShadowLog.getLogs()) assertFalse(item.msg, item.msg.contains("a@b.c") || item.msg.contains("Sunset"));
     }
 }
