@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import com.lanravio.common.util.LanguageUtils;
 import com.lanravio.common.util.UserLoginPrefs;
 import com.lanravio.stubs.StandIns;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class TFApplicationTest {
@@ -30,6 +32,12 @@ public class TFApplicationTest {
         assertEquals("15550100123", TFApplication.supportPhone);
         assertEquals("props/pageProps/statusCode", TFApplication.tikTokPropertyInfo.serverCode);
         assertTrue(TFApplication.isGooglePlayChannel);
+    }
+
+    @Test
+    public void analyticsAreSentOverHttps() {
+        String url = ReflectionHelpers.callInstanceMethod(SensorsDataAPI.sharedInstance(), "getServerUrl");
+        assertTrue(url, url.startsWith("https://"));
     }
 
     @Test

@@ -23,9 +23,9 @@ public final class SensorsConfig {
    }
 
    static {
-      serverUrl = "http://stats.tracking.example:8106/sa?project=default";
+      serverUrl = "https://stats.tracking.example:8106/sa?project=default";
       INSTANCE = new SensorsConfig();
-      serverUrl = "http://stats.tracking.example:8106/sa?project=default";
+      serverUrl = "https://stats.tracking.example:8106/sa?project=default";
       // DEBUG_OFF keeps the SDK out of its debug mode.
       debugMode = SensorsDataAPI.DebugMode.DEBUG_OFF;
    }
