@@ -50,6 +50,14 @@ public class TFApplication extends TFCommonApplication {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fr != null) {
+                try {
+                    fr.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return -1;
     }
@@ -159,8 +167,9 @@ public class TFApplication extends TFCommonApplication {
             e.printStackTrace();
         }
         initLanguage();
-        // A -1 read failure is also below 2048, so the device is then flagged as low.
-        if (getTotalMemory() < 2048) {
+        // The total is in kB: below 2048 MB the device is flagged as low, and so it is on a -1
+        // read failure.
+        if (getTotalMemory() < 2048 * 1024) {
             UserLoginPrefs.putValue(this, "IS_LOW_DEVICE", true);
         }
         fetchAppSettings();

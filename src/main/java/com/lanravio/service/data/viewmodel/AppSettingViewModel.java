@@ -137,7 +137,9 @@ public class AppSettingViewModel extends ViewModel {
 
             @Override
             public void OnSuccess(BaseBean<AppSettings> appSettingsBaseBean) {
-                coinNum.setValue(appSettingsBaseBean.getData().user.coins);
+                // A reply without data or user counts as a failed load.
+                coinNum.setValue(appSettingsBaseBean.getData() != null && appSettingsBaseBean.getData().user != null
+                        ? appSettingsBaseBean.getData().user.coins : -1);
             }
         });
         return coinNum;
