@@ -25,6 +25,7 @@ public class ToastUtils {
         if (gravity != 0) {
             toast.setGravity(gravity, 0, 0);
         }
+        toast.setDuration(duration);
         toast.setText(content);
         toast.show();
     }

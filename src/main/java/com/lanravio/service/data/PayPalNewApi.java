@@ -15,7 +15,7 @@ public class PayPalNewApi {
     private Context mContext;
     private Retrofit mRetrofit;
 
-    private static PayPalNewApi instance;
+    private static volatile PayPalNewApi instance;
 
     private PayPalNewApi(Context context) {
         this.mContext = context;

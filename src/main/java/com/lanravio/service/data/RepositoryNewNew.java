@@ -73,7 +73,7 @@ import okhttp3.Response;
 
 public class RepositoryNewNew implements IRepositoryNew {
     private static final String TAG = "Repository";
-    private static RepositoryNewNew INSTANCE;
+    private static volatile RepositoryNewNew INSTANCE;
     private Context mContext;
 
     private IAppSettingService mIAppSettingService;
@@ -110,7 +110,9 @@ public class RepositoryNewNew implements IRepositoryNew {
     public static RepositoryNewNew getInstacne() {
         if (INSTANCE == null) {
             synchronized (RepositoryNewNew.class) {
-                INSTANCE = new RepositoryNewNew();
+                if (INSTANCE == null) {
+                    INSTANCE = new RepositoryNewNew();
+                }
             }
         }
         return INSTANCE;

@@ -424,6 +424,13 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        // The poll timer's thread would otherwise outlive the activity.
+        stopInfoTimer();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         // Umeng session tracking needs onPause paired with onResume.
