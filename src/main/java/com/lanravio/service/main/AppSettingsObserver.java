@@ -54,6 +54,10 @@ class AppSettingsObserver
     // The shared settings store is updated only when both the response and its data are non-null.
     if ((paramBaseBean != null) && (paramBaseBean.getData() != null)) {
       AppSettingsStore.AppConfig.get().setAppSettings(paramBaseBean.getData());
+    } else {
+      // Without data nothing below can be stored, so the failure state and its retry are shown.
+      OnFail(null);
+      return;
     }
     // The loading view is hidden before the fields are persisted.
     this.activity.mLoadView.setVisibility(8);

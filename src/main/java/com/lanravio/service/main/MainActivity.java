@@ -490,23 +490,7 @@ public class MainActivity extends BaseActivity implements OnTabChangeListener, V
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        String pageName = "";
-        switch (position) {
-            case 0:
-                pageName = "PostFragment";
-                break;
-            case 1:
-                pageName = "DisplayFragment";
-                break;
-            case 2:
-                EventBus.getDefault().post("StoreTabSelected");
-                MobclickAgent.onEvent(MainActivity.this, "StoreFragment");
-                pageName = "leaderboard_banner_show";
-                break;
-            default:
-                return;
-        }
-        MobclickAgent.onEvent(MainActivity.this, pageName);
+
     }
 
     @Override
@@ -674,6 +658,24 @@ public class MainActivity extends BaseActivity implements OnTabChangeListener, V
             }
 
         }
+        // The page's show events go once per selection, not on every scroll frame.
+        String pageName = "";
+        switch (position) {
+            case 0:
+                pageName = "ViewFragment";
+                break;
+            case 1:
+                pageName = "PostFragment";
+                break;
+            case 2:
+                EventBus.getDefault().post("StoreTabSelected");
+                MobclickAgent.onEvent(MainActivity.this, "StoreFragment");
+                pageName = "leaderboard_banner_show";
+                break;
+            default:
+                return;
+        }
+        MobclickAgent.onEvent(MainActivity.this, pageName);
     }
 
     @Override

@@ -181,7 +181,14 @@ public class PayPalWebActivity extends BaseActivity {
                 setResult(1011);
             }else{
                 if (buyCoins) {
-                    setResult(1010);
+                    Intent intent = new Intent();
+                    intent.putExtra("offer_id", offerId);
+                    setResult(1010, intent);
+                }
+                if (buyView) {
+                    Intent intent = new Intent();
+                    intent.putExtra("offer_id", offerId);
+                    setResult(1017, intent);
                 }
             }
             finish();

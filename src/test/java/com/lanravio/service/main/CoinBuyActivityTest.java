@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -100,5 +101,21 @@ public class CoinBuyActivityTest {
         PayPalWebActivity page = Robolectric.buildActivity(PayPalWebActivity.class, checkout).setup().get();
         page.findViewById(R.id.back_by_enter_ins).performClick();
         assertEquals(1011, shadowOf(page).getResultCode());
+    }
+
+    @Test
+    public void payPalPaidThenTheBackKeyReturnsTheOffer() {
+        TestWait.until(() -> TFApplication.usePaypal);
+        CoinBuyActivity a = open(true);
+        View popup = tapOffer(a, 0);
+        popup.findViewById(R.id.paypalLayout).performClick();
+        popup.findViewById(R.id.order_amount).performClick();
+        Intent checkout = shadowOf(a).getNextStartedActivityForResult().intent;
+        PayPalWebActivity page = Robolectric.buildActivity(PayPalWebActivity.class, checkout).setup().get();
+        // Stands for PayPal: the checkout goes on to its success page.
+        shadowOf(page.webView).getWebViewClient().shouldOverrideUrlLoading(page.webView, "https://www.checkout.example/success");
+        page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(1010, shadowOf(page).getResultCode());
+        assertEquals(checkout.getStringExtra("offer_id"), shadowOf(page).getResultIntent().getStringExtra("offer_id"));
     }
 }

@@ -102,7 +102,7 @@ public class QAActivity extends BaseActivity {
 
     @OnClick({R.id.btn_in_app_chats, R.id.btn_feedback, R.id.btn_submit_order, R.id.email_layout,R.id.tv_other})
     public void onViewClicked(View view) {
-        // Each handled button first posts its page-change event and then finishes this screen.
+        // Each page button first posts its page-change event and then finishes this screen.
         switch (view.getId()) {
             case R.id.btn_in_app_chats:
                 EventBus.getDefault().post(new ChangePageEvent(1,0));
@@ -115,6 +115,11 @@ public class QAActivity extends BaseActivity {
             case R.id.btn_submit_order:
                 EventBus.getDefault().post(new ChangePageEvent(2,0));
                 finish();
+                break;
+            // The email row and "other" lead to the feedback form, which takes the user's email.
+            case R.id.email_layout:
+            case R.id.tv_other:
+                openActivity(FeedbackActivity.class);
                 break;
 
         }

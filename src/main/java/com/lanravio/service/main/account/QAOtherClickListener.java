@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click for tv_other; onViewClicked has no case for it.
+ * Debounced click for tv_other. It passes the view to the id-dispatching onViewClicked handler.
  */
 class QAOtherClickListener extends DebouncingOnClickListener {
     final QAActivity_ViewBinding binding;

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.lanravio.stubs.StandIns;
 
@@ -34,5 +35,17 @@ public class HelpCenterActivityTest {
         QAActivity qa = Robolectric.buildActivity(QAActivity.class, next).setup().get();
         assertEquals(help.question7.getText().toString(), qa.title.getText().toString());
         assertEquals(help.getResources().getStringArray(2130903040)[6], qa.content.getText().toString());
+    }
+
+    @Test
+    public void paidButNoCoinsAnswerEmailRowOpensTheFeedbackForm() {
+        HelpCenterActivity help = Robolectric.buildActivity(HelpCenterActivity.class).setup().get();
+        help.q4Layout.performClick();
+        Intent next = shadowOf(help).getNextStartedActivity();
+        QAActivity qa = Robolectric.buildActivity(QAActivity.class, next).setup().get();
+        assertEquals(View.VISIBLE, qa.emailLayout.getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        qa.emailLayout.performClick();
+        assertEquals(FeedbackActivity.class.getName(), shadowOf(qa).getNextStartedActivity().getComponent().getClassName());
     }
 }
