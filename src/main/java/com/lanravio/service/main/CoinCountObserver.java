@@ -107,6 +107,8 @@ final class CoinCountObserver implements Observer<AppSettings> {
                         .loop(false);
                     ((LottieAnimationView) activity.findCachedView(R.id.coin_animation)).playAnimation();
                     ((LottieAnimationView) activity.findCachedView(R.id.coin_animation))
+                        .removeAllAnimatorListeners();
+                    ((LottieAnimationView) activity.findCachedView(R.id.coin_animation))
                         .addAnimatorListener(new CoinCountAnimatorListener(newCount, this));
                     TextView textView = (TextView) activity.findCachedView(R.id.tv_added_coin);
                     // char plus String concatenates, giving "+30" rather than a numeric sum.

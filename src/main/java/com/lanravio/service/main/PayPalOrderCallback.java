@@ -23,6 +23,8 @@ class PayPalOrderCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
+        // Only the response line is read below, so the body is closed at once.
+        response.close();
         WebView webView = activity.webView;
         if (webView != null) {
             webView.post(() -> {

@@ -330,4 +330,15 @@ public class SplashActivity extends AppCompatActivity {
         MobclickAgent.onEvent(this, "welcome");
         super.onResume();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timeoutTimer != null) {
+            timeoutTimer.cancel();
+        }
+        if (adCountDownTimer != null) {
+            adCountDownTimer.cancel();
+        }
+    }
 }

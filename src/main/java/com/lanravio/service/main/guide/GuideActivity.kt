@@ -93,6 +93,8 @@ class GuideActivity : BaseActivity() {
 
         page_indicator?.setAnimationType(AnimationType.THIN_WORM)
         guide_vp?.adapter = GuidePagerAdapter(this, supportFragmentManager, 1)
+        // Clearing first keeps one page listener when onResume runs again.
+        guide_vp?.clearOnPageChangeListeners()
         guide_vp?.addOnPageChangeListener(GuidePageChangeListener(this))
         // A JSONException from put drops the whole page-view record; only the stack trace is
         // printed.

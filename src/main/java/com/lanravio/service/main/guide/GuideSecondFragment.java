@@ -66,6 +66,7 @@ public final class GuideSecondFragment extends BaseBillingFragment {
             pic1.setLayoutParams(lp);
         }
 
+        lp = new LinearLayout.LayoutParams(px, py);
         lp.setMarginStart(ScreenUtils.dpToPx(10.0F));
         ImageView pic2 = (ImageView) findCachedView(R.id.pic2);
         if (pic2 != null) {
