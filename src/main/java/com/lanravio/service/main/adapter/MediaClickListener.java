@@ -36,10 +36,11 @@ final class MediaClickListener implements View.OnClickListener {
                 listener.onMediaClick(this.media);
             }
         } else {
-            // Clicking the selected item resets the selection to 0, redraws the clicked row, and
-            // does not call the listener.
+            // Clicking the selected item resets the selection to 0 and redraws both the clicked
+            // row and row 0, and does not call the listener.
             this.adapter.setSelectedPosition(0);
             this.adapter.notifyItemChanged(this.position, 1);
+            this.adapter.notifyItemChanged(0, 1);
         }
 
         // Tracked on both paths.

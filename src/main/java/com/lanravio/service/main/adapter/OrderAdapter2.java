@@ -421,6 +421,10 @@ public final class OrderAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
           // Restores the normal price background on every non-free offer row, since a recycled
           // holder may still carry the free-item background.
           orderViewHolder.getCoinWrapper().setBackground(this.context.getResources().getDrawable(2131231171));
+          // It may also still carry the free item's fixed width.
+          ViewGroup.LayoutParams wrapperParams = orderViewHolder.getCoinWrapper().getLayoutParams();
+          wrapperParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+          orderViewHolder.getCoinWrapper().setLayoutParams(wrapperParams);
         }
       } else {
         // Header row: only the title section is visible. buyType selects the matching title and

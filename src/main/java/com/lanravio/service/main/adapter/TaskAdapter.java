@@ -92,6 +92,8 @@ public final class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 TaskAdapter.TaskViewHolder viewHolder = (TaskAdapter.TaskViewHolder) holder;
                 String language = UserLoginPrefs.getStringValue(viewHolder.itemView.getContext(), "language", "en");
                 Integer iconRes = kindIcons.get(entity.kind);
+                // A cover still loading for the row this holder showed before must not land here.
+                Glide.with(AppContextHolder.INSTANCE.getAppContext()).clear(viewHolder.getIcon());
                 viewHolder.getIcon().setImageResource(iconRes != null ? iconRes : 2131230981);
                 viewHolder.getLabel().setText(entity.title);
                 // Holders are recycled, so both branches must set the divider. The last row uses

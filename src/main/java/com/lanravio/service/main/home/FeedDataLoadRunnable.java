@@ -64,7 +64,9 @@ class FeedDataLoadRunnable implements Runnable {
             }
         }
 
-        ViewFragment.feedList.addAll(data);
+        if (data != null) {
+            ViewFragment.feedList.addAll(data);
+        }
         // Drop every entry up to and including the current position. Example: feedIndex 2 with 8
         // entries after the merge keeps entries 3 to 7, five in all, and the old entry 3 becomes
         // position 0.

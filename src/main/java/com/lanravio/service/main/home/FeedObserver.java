@@ -25,11 +25,11 @@ class FeedObserver extends RxObserver<BaseBean<List<FeedTask>>> {
     }
 
     /**
-     * An empty page schedules no load. The progress bar is hidden in both cases.
+     * An empty or missing page schedules no load. The progress bar is hidden in both cases.
      */
     @Override
     public void OnSuccess(BaseBean<List<FeedTask>> t) {
-        if (!t.getData().isEmpty()) {
+        if (t.getData() != null && !t.getData().isEmpty()) {
             TaskExecutor.INSTANCE.runOnUiThread(new FeedDataLoadRunnable(this, t));
         }
         fragment.progressBar.setVisibility(View.GONE);

@@ -388,7 +388,7 @@ public class ViewFragment extends BaseBillingFragment implements TabControllerVi
                 // 关注任务
                 isCoinRewardPending = false;
                 intent.setData(Uri.parse("https://www.tiktok.com/@" + currentFeed.getMedia().getUser_name()));
-                AppSettingsStore.accessor.getInstance().setPremium(true);
+                AppSettingsStore.accessor.getInstance().setPaused(true);
                 // The following count is read before the profile opens; FollowCountCallback stores
                 // it, sets page count 1 for onResume and opens the profile.
                 super.tikTokApp.getUserInfo(new FollowCountCallback(this, intent), true);
@@ -881,6 +881,8 @@ public class ViewFragment extends BaseBillingFragment implements TabControllerVi
         CountDownTimer timer = new TimeLeftCountDownTimer(this, time - System.currentTimeMillis(), 1000L, time - System.currentTimeMillis(), time1);
         timerDialog.setContentView(contentView, new ViewGroup.LayoutParams(-1, -1));
         timerDialog.setCancelable(true);
+        // However the dialog closes, its countdown stops with it.
+        timerDialog.setOnDismissListener(dialog -> timer.cancel());
         timerDialog.show();
         timer.start();
     }
@@ -893,6 +895,9 @@ public class ViewFragment extends BaseBillingFragment implements TabControllerVi
         }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
+        }
+        if (timerDialog != null) {
+            timerDialog.dismiss();
         }
     }
 

@@ -21,7 +21,11 @@ class LayoutAdjustRunnable implements Runnable {
       int dpToPx = ScreenUtils.dpToPx(113.0f);
       LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)this.holder.fragment.prdViewPager.getLayoutParams();
       // Pager height is root height minus 113dp. For example, a 1920px root with 113dp at 339px
-      // gives 1581px.
-      params.height = measuredHeight - dpToPx;
+      // gives 1581px. The params are set back only on a change, since each set asks for a new
+      // layout pass, which runs this again.
+      if (params.height != measuredHeight - dpToPx) {
+         params.height = measuredHeight - dpToPx;
+         this.holder.fragment.prdViewPager.setLayoutParams(params);
+      }
    }
 }

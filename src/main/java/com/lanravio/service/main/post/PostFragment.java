@@ -1743,7 +1743,9 @@ public class PostFragment extends BaseBillingFragment {
                     break;
                 }
             }
-            showSubscribePopup(offer);
+            if (offer != null) {
+                showSubscribePopup(offer);
+            }
         }
     }
 

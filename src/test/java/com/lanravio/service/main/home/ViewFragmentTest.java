@@ -1,6 +1,7 @@
 package com.lanravio.service.main.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.work.WorkManager;
 
 import com.lanravio.common.net.BaseBean;
+import com.lanravio.service.AppSettingsStore;
 import com.lanravio.service.TestCall;
 import com.lanravio.service.TestWait;
 import com.lanravio.service.data.RepositoryNewNew;
@@ -32,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** The earn-coins page inside MainActivity, one device logged in as "sam" (checks are relative to its balance). */
@@ -82,7 +86,18 @@ public class ViewFragmentTest {
         launch();
         int coins = settings().user.coins;
         doTask(() -> StandIns.site().follow("sam", page.currentFeed.getMedia().getUser_name()));
+        assertFalse(AppSettingsStore.getInstance().getPremium()); // a task grants no premium
         TestWait.until(() -> settings().user.coins == coins + 5);
+    }
+
+    @Test
+    public void aFeedPageWithoutDataKeepsTheCards() {
+        launch();
+        List<FeedTask> shown = new ArrayList<>(ViewFragment.feedList);
+        new FeedObserver(page).onNext(new BaseBean<>()); // {"code":0,"data":null}, as the feed call may answer
+        TestWait.until(() -> true);
+        assertEquals(View.GONE, page.progressBar.getVisibility());
+        assertEquals(shown, ViewFragment.feedList);
     }
 
     @Test

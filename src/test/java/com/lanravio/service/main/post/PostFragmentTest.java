@@ -2,6 +2,7 @@ package com.lanravio.service.main.post;
 
 import static com.lanravio.service.TestCall.call;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,11 +11,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.lanravio.common.net.BaseBean;
+import com.lanravio.common.util.ScreenUtils;
 import com.lanravio.service.AppSettingsStore;
 import com.lanravio.service.R;
 import com.lanravio.service.TestCall;
@@ -24,6 +27,7 @@ import com.lanravio.service.data.RepositoryNewNew;
 import com.lanravio.service.data.bean.reponse.AppSettings;
 import com.lanravio.service.data.bean.reponse.FeedTask;
 import com.lanravio.service.data.bean.reponse.Order;
+import com.lanravio.service.data.bean.reponse.SubscribeOffer;
 import com.lanravio.service.main.MainActivity;
 import com.lanravio.service.main.adapter.OrderAdapter2;
 import com.lanravio.stubs.StandIns;
@@ -146,14 +150,25 @@ public class PostFragmentTest {
         assertTrue(orders().isEmpty());
     }
 
-    @Test
-    public void heartsForAChosenVideo() {
-        call(repo::downloadCallback);
-        for (String id : new String[]{"7001", "7002"}) { // the list the site scrape stores
+    /** Two videos of alice's in the list the site scrape stores. */
+    static void twoVideos() {
+        for (String id : new String[]{"7001", "7002"}) {
             FeedTask.Media video = new FeedTask.Media();
             video.setId("https://www.tiktok.com/@alice/video/" + id);
             AppSettingsStore.getInstance().addVideoInfo(video);
         }
+    }
+
+    /** Whether row {@code at} of the video list shows the chosen mark. */
+    static boolean chosen(RecyclerView videos, int at) {
+        ImageView mark = videos.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.child_0165);
+        return shadowOf(mark.getDrawable()).getCreatedFromResId() == R.drawable.media_checked;
+    }
+
+    @Test
+    public void heartsForAChosenVideo() {
+        call(repo::downloadCallback);
+        twoVideos();
         launch();
         tapOffer(1, r -> "like_20".equals(r.offerId));
         RecyclerView videos = (RecyclerView) popup(R.id.media_list);
@@ -165,6 +180,51 @@ public class PostFragmentTest {
         assertTrue(ordered.getId().endsWith("/7002"));
         assertEquals("12", ordered.getLikeCount()); // read from the video page
         assertEquals(50, coins());
+    }
+
+    @Test
+    public void tappingTheChosenVideoAgainShowsTheFirstChosen() {
+        call(repo::downloadCallback);
+        twoVideos();
+        launch();
+        tapOffer(1, r -> "like_20".equals(r.offerId));
+        RecyclerView videos = (RecyclerView) popup(R.id.media_list);
+        until(() -> videos.getChildCount() == 2);
+        videos.findViewHolderForAdapterPosition(1).itemView.performClick();
+        until(() -> chosen(videos, 1) && !chosen(videos, 0));
+        videos.findViewHolderForAdapterPosition(1).itemView.performClick(); // the choice goes back to the first
+        until(() -> !chosen(videos, 1));
+        assertTrue(chosen(videos, 0));
+    }
+
+    @Test
+    public void thePagerFollowsTheRootHeight() {
+        launch();
+        until(() -> page.prdViewPager.getHeight() == page.rootLayout.getHeight() - ScreenUtils.dpToPx(113.0f) && !page.rootLayout.isLayoutRequested());
+        View tabs = (View) page.rootLayout.getParent(); // the main pager, which sizes the page
+        ViewGroup.LayoutParams shorter = tabs.getLayoutParams(); // as when the keyboard takes part of the window
+        shorter.height = tabs.getHeight() - 100;
+        int height = page.rootLayout.getHeight() - 100 - ScreenUtils.dpToPx(113.0f);
+        tabs.setLayoutParams(shorter);
+        until(() -> page.prdViewPager.getLayoutParams().height == height);
+        until(() -> !page.rootLayout.isLayoutRequested());
+        assertEquals(height, page.prdViewPager.getHeight());
+    }
+
+    @Test
+    public void aSubscribeOfferNoLongerInTheSettingsOpensNothing() {
+        launch();
+        AppSettings changed = TestCall.<BaseBean<AppSettings>>call(repo::getAppSetting).data.getData();
+        for (SubscribeOffer offer : changed.subscribe_offers) offer.offer_id = "sub_monthly"; // the server's offers changed after the list was built
+        AppSettingsStore.getInstance().applySettings(changed);
+        page.prdViewPager.setCurrentItem(2);
+        until(() -> page.primaryFragments.get(2).getView() != null);
+        RecyclerView list = page.primaryFragments.get(2).getView().findViewById(R.id.prd_rv);
+        until(() -> list.getChildCount() > 1);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick(); // row 0 is the header
+        page.showGuidePopup(); // as a finished purchase shows it; its button buys the tapped row
+        popup(R.id.free_view_btn).performClick();
+        assertFalse(shadowOf(app).getLatestPopupWindow().isShowing());
     }
 
     @Test
