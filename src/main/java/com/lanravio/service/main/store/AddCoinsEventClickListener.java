@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Logs the add-coins click, then hands a ChangePageEvent(1, 0) to the default EventBus through
- * b().
+ * post().
  */
 class AddCoinsEventClickListener implements View.OnClickListener {
 

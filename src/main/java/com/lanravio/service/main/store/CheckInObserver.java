@@ -2,6 +2,7 @@ package com.lanravio.service.main.store;
 
 import com.lanravio.common.net.BaseBean;
 import com.lanravio.common.net.RxObserver;
+import com.lanravio.common.util.ToastUtils;
 import com.lanravio.service.data.viewmodel.AppSettingViewModel;
 import com.lanravio.service.util.TaskExecutor;
 
@@ -31,6 +32,8 @@ public final class CheckInObserver extends RxObserver<BaseBean<String>> {
 
     @Override
     public void OnFail(String errorMsg) {
+        // The dialog stays open; the server's reason (or the network error) is shown.
+        ToastUtils.showShortToast(errorMsg);
     }
 
     @Override

@@ -122,7 +122,9 @@ class EarnCoinsFragment : BaseBillingFragment() {
             TaskExecutor.runOnUiThread(HostRefreshRunnable(this))
         }
         if ("ifNeedChange" == event) {
-            if (AppConfig.getInstance().checkInEnabled) {
+            // With no view (the subscription outlives it until onDestroy) the flag stays set for
+            // the next "ifNeedChange".
+            if (AppConfig.getInstance().checkInEnabled && view != null) {
                 // The flag is cleared before animating, so a repeated "ifNeedChange" event does
                 // nothing until checkInEnabled is set again.
                 AppConfig.getInstance().checkInEnabled = false
@@ -236,6 +238,8 @@ class EarnCoinsFragment : BaseBillingFragment() {
     }
 
     private fun updateUserInfo() {
+        // A login or logout event can arrive while the view is gone; onViewCreated shows it then.
+        if (view == null) return
         if (tikTokApp.isLogin()) {
             val userInfo: TikTokUserInfoNew.UserInfo? = tikTokSession!!.getUserInfo()
             // Views are touched only while the fragment is attached and both user and stats are
@@ -392,9 +396,9 @@ class EarnCoinsFragment : BaseBillingFragment() {
             )
             val checkInAdapter = CheckInAdapter(context)
             checkInButton.setOnClickListener(CheckInClickListener(this))
-            // The observer is tied to the fragment's lifecycle, and each opening of the dialog
-            // adds another one.
-            storeViewModel?.getCheckInProgress2()?.observe(this, CheckInProgressObserver<Any>(Ref.ObjectRef<Any>().also { it.element = checkInAdapter }, Ref.ObjectRef<Any>().also { it.element = checkInButton }, this))
+            // The observer is tied to the fragment's lifecycle; the one of an earlier opening is
+            // removed first, so only this dialog's days and button follow the progress.
+            storeViewModel?.getCheckInProgress2()?.also { it.removeObservers(this) }?.observe(this, CheckInProgressObserver<Any>(Ref.ObjectRef<Any>().also { it.element = checkInAdapter }, Ref.ObjectRef<Any>().also { it.element = checkInButton }, this))
             val rewards: List<CheckinReward>? = AppConfig.getInstance().checkInRewards
             if (rewards != null) {
                 val progress: CheckInProgress? = AppConfig.getInstance().checkInProgress

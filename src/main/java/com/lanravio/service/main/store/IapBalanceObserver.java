@@ -5,7 +5,7 @@ import android.view.View;
 import com.lanravio.common.net.BaseBean;
 import com.lanravio.common.net.RxObserver;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Handles the balance request. On success it switches the screen to IAP mode and plays the coin
@@ -19,7 +19,7 @@ class IapBalanceObserver extends RxObserver<BaseBean<String>> {
     }
 
     @Override
-    public void OnDisposable(final b_2 d) {
+    public void OnDisposable(final Disposable d) {
 
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.lanravio.common.net.BaseBean;
 import com.lanravio.common.net.RxObserver;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 class IapEnableObserver extends RxObserver<BaseBean<String>> {
     private final LotteryActivityBack activity;
@@ -15,7 +15,7 @@ class IapEnableObserver extends RxObserver<BaseBean<String>> {
     }
 
     @Override
-    public void OnDisposable(final b_2 d) {
+    public void OnDisposable(final Disposable d) {
 
     }
 

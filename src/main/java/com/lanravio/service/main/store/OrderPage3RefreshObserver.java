@@ -20,11 +20,9 @@ class OrderPage3RefreshObserver extends RxObserver<BaseBean<List<Order>>> {
     @Override
     public void OnSuccess(BaseBean<List<Order>> listBaseBean) {
         List<Order> orders = listBaseBean.getData();
-        // A null or empty response keeps the adapter's earlier orders on screen while the empty
-        // label below becomes visible.
-        if (orders!=null&&orders.size()>0) {
-            fragment.adapter.setOrders(orders);
-        }
+        // A null or empty response clears the adapter's earlier orders, and the empty label below
+        // becomes visible.
+        fragment.adapter.setOrders(orders);
         fragment.tvEmpty.setVisibility((orders == null || orders.size() == 0) ? View.VISIBLE : View.GONE);
 
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.lanravio.common.net.RxObserver;
 import com.lanravio.service.data.bean.reponse.PaymentRes;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Only manages the progress layout. Success, failure and completion all hide it, so it never stays
@@ -19,7 +19,7 @@ class PaymentObserver extends RxObserver<PaymentRes> {
     }
 
     @Override
-    public void OnDisposable(final b_2 d) {
+    public void OnDisposable(final Disposable d) {
 
     }
 

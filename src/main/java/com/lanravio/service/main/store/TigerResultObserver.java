@@ -5,7 +5,7 @@ import android.view.View;
 import com.lanravio.common.net.RxObserver;
 import com.lanravio.service.data.bean.reponse.TigerRes;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 class TigerResultObserver extends RxObserver<TigerRes> {
     final TigerActivity activity;
@@ -15,7 +15,7 @@ class TigerResultObserver extends RxObserver<TigerRes> {
     }
 
     @Override
-    public void OnDisposable(final b_2 d) {
+    public void OnDisposable(final Disposable d) {
 
     }
 

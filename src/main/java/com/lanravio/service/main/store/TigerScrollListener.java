@@ -64,9 +64,10 @@ class TigerScrollListener extends RecyclerView.OnScrollListener {
                 owner.owner.owner.owner.owner.activity.coinAnimation.g();
                 owner.owner.owner.owner.owner.activity.tvAddedCoin.setText("+"+owner.owner.owner.owner.owner.result.getData().getTotalAwards());
                 BlinkHelper.startBlink(owner.owner.owner.owner.owner.activity, owner.owner.owner.owner.owner.activity.tvAddedCoin);
-                // The balance is updated locally, so 120 coins plus an award of 30 shows 150.
-                owner.owner.owner.owner.owner.activity.userCoinNum+=owner.owner.owner.owner.owner.result.getData().getTotalAwards();
-                owner.owner.owner.owner.owner.activity.userCoinNumTotal.setText(String.valueOf(owner.owner.owner.owner.owner.activity.userCoinNum));
+                // The balance that the result observer deducts from is updated locally, so 120
+                // coins plus an award of 30 shows 150.
+                owner.owner.owner.owner.owner.activity.coinCount+=owner.owner.owner.owner.owner.result.getData().getTotalAwards();
+                owner.owner.owner.owner.owner.activity.userCoinNumTotal.setText(String.valueOf(owner.owner.owner.owner.owner.activity.coinCount));
                 owner.owner.owner.owner.owner.activity.winCoinNum.setText(String.valueOf(owner.owner.owner.owner.owner.result.getData().getTotalAwards()));
             }
             // Store or clear the free spins
@@ -100,12 +101,12 @@ class TigerScrollListener extends RecyclerView.OnScrollListener {
                     }, 1000);
                 } else {
                     owner.owner.owner.owner.owner.activity.lotteryState = 2;
-                    owner.owner.owner.owner.owner.activity.finishSpin();
                     owner.owner.owner.owner.owner.activity.startBtn.setBackgroundResource(R.drawable.btn_tiger_stop);
                     owner.owner.owner.owner.owner.activity.startBtn.setText(owner.owner.owner.owner.owner.activity.getString(R.string.lottery_stop));
                 }
             }
-            // This is also reached in the same call when the branch above has just set state 2.
+            // This is also reached in the same call when the branch above has just set state 2,
+            // and then finishes the spin.
             if (owner.owner.owner.owner.owner.activity.lotteryState == 2) {
                 if (owner.owner.owner.owner.owner.result.getData().getFreeTimes()>0){
                     new Handler().postDelayed(() -> {

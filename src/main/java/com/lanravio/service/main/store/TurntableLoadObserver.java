@@ -7,7 +7,7 @@ import com.lanravio.service.data.bean.reponse.TurnTableResult;
 import com.lanravio.service.entity.PrizeEntity;
 import com.lanravio.service.util.DialogHelper;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Fills the wheel from app settings, then starts it on the position returned by the server.
@@ -20,7 +20,7 @@ class TurntableLoadObserver extends RxObserver<BaseBean<TurnTableResult>> {
     }
 
     @Override
-    public void OnDisposable(final b_2 d) {
+    public void OnDisposable(final Disposable d) {
 
     }
 

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanravio.common.net.BaseBean;
@@ -17,10 +18,12 @@ import com.lanravio.common.net.NetworkUrl;
 import com.lanravio.common.net.RxObserver;
 import com.lanravio.common.util.DeviceUtils;
 import com.lanravio.common.util.ScreenUtils;
+import com.lanravio.service.AppSettingsStore;
 import com.lanravio.service.R;
 import com.lanravio.service.TestCall;
 import com.lanravio.service.TestWait;
 import com.lanravio.service.data.RepositoryNewNew;
+import com.lanravio.service.data.bean.reponse.AppSettings;
 import com.lanravio.service.data.bean.reponse.FeedTask;
 import com.lanravio.service.entity.CommonTaskEntity;
 import com.lanravio.service.main.MainActivity;
@@ -29,6 +32,9 @@ import com.lanravio.service.main.home.ViewFragment;
 import com.lanravio.service.main.vip.VipGuideActivity;
 import com.lanravio.stubs.StandIns;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.SubscriberExceptionEvent;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -45,6 +51,8 @@ import io.reactivex.disposables.Disposable;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +109,42 @@ public class EarnCoinsFragmentTest {
         TextView again = ShadowDialog.getLatestDialog().findViewById(2131361951);
         until(() -> again.getText().toString().endsWith("Left"));
         assertFalse(again.isClickable());
+    }
+
+    @Test
+    public void aShorterWeekShowsOnlyItsDays() {
+        EarnCoinsFragment f = coinsTab();
+        AppSettings threeDays = AppSettingsStore.getInstance().getSettings(); // settings that offer three days
+        threeDays.checkin_rewards = threeDays.checkin_rewards.subList(0, 3);
+        AppSettingsStore.getInstance().applySettings(threeDays);
+        clickTask(f, "item_daily_check_in");
+        RecyclerView days = ShadowDialog.getLatestDialog().findViewById(2131361994);
+        until(() -> days.getChildCount() == 3);
+    }
+
+    /** What the bus reports when a subscriber of the coins tab throws (it keeps the exception from the app). */
+    public static class Thrown {
+        final List<Throwable> seen = new ArrayList<>();
+        @Subscribe public void on(SubscriberExceptionEvent e) { if (e.causingSubscriber instanceof EarnCoinsFragment) seen.add(e.throwable); }
+    }
+
+    @Test
+    public void eventsWhileThePageHasNoViewWaitForIt() {
+        EarnCoinsFragment f = coinsTab();
+        Thrown thrown = new Thrown();
+        EventBus.getDefault().register(thrown);
+        FragmentManager fm = main.get().getSupportFragmentManager();
+        fm.beginTransaction().detach(f).commitNow(); // its view goes, as a pager lets a page go; it stays registered
+        AppSettingsStore.getInstance().saveFollowerCount(120); // what the stats poll does on a follower gain
+        AppSettingsStore.getInstance().setTipShown(true);
+        EventBus.getDefault().post("ifNeedChange");
+        EventBus.getDefault().post("tiktokLogOut");
+        shadowOf(Looper.getMainLooper()).idle();
+        fm.beginTransaction().attach(f).commitNow();
+        EventBus.getDefault().post("ifNeedChange");
+        until(() -> "120".equals(((TextView) f.requireView().findViewById(R.id.followers_num)).getText().toString()));
+        EventBus.getDefault().unregister(thrown);
+        assertEquals(new ArrayList<>(), thrown.seen);
     }
 
     @Test

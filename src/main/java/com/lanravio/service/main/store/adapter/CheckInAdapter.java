@@ -77,9 +77,9 @@ public class CheckInAdapter extends RecyclerView.Adapter<CheckInAdapter.CheckInV
 
     @Override
     public int getItemCount() {
-        // The row count is fixed at seven whatever the list holds; onBindViewHolder reads
-        // items.get(position), so the list needs at least seven entries.
-        return items == null ? 0 : 7;
+        // At most seven rows, and never more than the list holds, since onBindViewHolder reads
+        // items.get(position).
+        return items == null ? 0 : Math.min(items.size(), 7);
     }
 
     @Override

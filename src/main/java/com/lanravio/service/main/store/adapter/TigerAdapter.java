@@ -63,7 +63,7 @@ public class TigerAdapter extends RecyclerView.Adapter<TigerAdapter.TigerViewHol
 
         // the list is endless, so positions wrap around the cards
         position = position % cards.size();
-        // cards must not be empty here; the modulo above would divide by zero.
+        // cards is not empty here, since getItemCount is 0 without cards.
         holder.tigerPic.setImageResource(resolveTigerRes(cards.get(position)));
         holder.tigerPic.setImageResource(resolveTigerRes(cards.get(position)));
         // The cast holds only while tigerPic is the item's root view, because only the root gets
@@ -83,8 +83,8 @@ public class TigerAdapter extends RecyclerView.Adapter<TigerAdapter.TigerViewHol
     @Override
     public int getItemCount() {
         // A huge count lets the strip scroll without end; real positions are taken modulo the card
-        // count.
-        return Integer.MAX_VALUE;
+        // count, so there are no rows until setCards brings cards.
+        return cards.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 
     @Override
