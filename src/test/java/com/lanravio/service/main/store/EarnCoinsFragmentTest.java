@@ -35,6 +35,7 @@ import com.lanravio.stubs.StandIns;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.SubscriberExceptionEvent;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -68,6 +69,11 @@ public class EarnCoinsFragmentTest {
     public void newDevice() {
         TestCall.newDevice();
         ReflectionHelpers.setStaticField(ScreenUtils.class, "lastClickTime", 0L); // a tap in an earlier test, on its own clock
+    }
+
+    @After
+    public void closeMain() {
+        if (main != null) main.pause().stop().destroy(); // its pages leave the bus, which outlives the test
     }
 
     /** The coins tab as MainActivity hosts it, once its task list is built from the settings. */
