@@ -10,6 +10,7 @@ import android.view.inputmethod.EditorInfo;
 
 import com.lanravio.service.tiktok.TikTokAppNew;
 import com.lanravio.service.tiktok.TikTokSessionNew;
+import com.lanravio.service.tiktok.TikTokUserInfoNew;
 import com.lanravio.stubs.StandIns;
 
 import org.greenrobot.eventbus.EventBus;
@@ -20,10 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchActivityTest {
@@ -90,5 +94,29 @@ public class LaunchActivityTest {
         clickLogin(a, "dora_private");
         waitToast(a, R.string.private_tip);
         assertTrue(a.tikTokApp.isLogin());
+    }
+
+    @Test
+    public void plainLoginReportsOneSuccessAndNoRetry() {
+        LaunchActivity a = open();
+        List<String> replies = new CopyOnWriteArrayList<>();
+        a.tikTokApp.loginNew(a, "alice", new TikTokAppNew.OnLoginCallBackNew() {
+            @Override
+            public void onSuccess(TikTokUserInfoNew.UserInfo userInfo) {
+                replies.add("success");
+            }
+
+            @Override
+            public void onFail(String msg) {
+                replies.add("fail");
+            }
+        }, false);
+        TestWait.until(() -> !replies.isEmpty()); // the video scrape it then starts must not fail it
+        long end = System.currentTimeMillis() + 3000; // time for the retries a failure would start
+        TestWait.until(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return System.currentTimeMillis() > end;
+        });
+        assertEquals(Arrays.asList("success"), replies);
     }
 }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.CookieManager;
@@ -299,7 +300,7 @@ public class TikTokAppNew {
                         return "";
                     }
                 }
-                if(jsonObject.has(tagStr[tagStr.length-1])){
+                if(jsonObject!=null && jsonObject.has(tagStr[tagStr.length-1])){
                     try{
                         String temp = jsonObject.getString(tagStr[tagStr.length-1]);
                         if(temp!=null && !TextUtils.isEmpty(temp)){
@@ -348,6 +349,7 @@ public class TikTokAppNew {
         }catch (Exception e){
             e.printStackTrace();
         }
+        webView.destroy();
 
         Request request = new Request.Builder()
                 .url(finalUserName)
@@ -393,8 +395,14 @@ public class TikTokAppNew {
                                 AppSettingsStore.Companion.getInstance().setLastTiktokUser(userInfo.getUser().getId());
                             }
                             // Video scraping starts only after the profile is stored, and it runs
-                            // in its own off-screen WebView (see getUserVideo).
-                            getUserVideo(context,userName);
+                            // in its own off-screen WebView (see getUserVideo), which is created on
+                            // the main thread since this body runs on a worker thread.
+                            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    getUserVideo(context,userName);
+                                }
+                            });
                             MobclickAgent.onEvent(context,"TIKTOK_LOGIN_SUCCESS");
                             Intent intent = new Intent(context, MyBackJobService.class);
                             Bundle bundle = new Bundle();
@@ -411,6 +419,7 @@ public class TikTokAppNew {
                         return;
                     }
                 }
+                response.close();
                 emitter.onError(new Throwable("request userInfo failed"));
             }
         }).compose(Rx2Helper.<String>applySchedulers()).subscribe(new Consumer<String>() {
@@ -654,7 +663,7 @@ public class TikTokAppNew {
     /**
      * Polls the loaded page's HTML until links to the user's videos show up. It stops after 200
      * calls (videoRetry is reset to 0 when a load starts). Retries after an empty result wait 40
-     * ms each, so the waits alone add up to about 8 s.
+     * ms each, so the waits alone add up to about 8 s. The WebView is destroyed when it stops.
      */
     private void tryGetVideoInfo(WebView webView,String userName,Context context,int videoPart){
         Log.e("tryGetVideoInfo","tryGetVideoInfo");
@@ -663,6 +672,7 @@ public class TikTokAppNew {
 
         if(videoRetry>200){
             isGettingVideo=false;
+            webView.destroy();
             return;
         }
         webView.evaluateJavascript(script, new ValueCallback<String>() {
@@ -739,6 +749,7 @@ public class TikTokAppNew {
                                 // Clearing isGettingVideo is the only signal that scraping has
                                 // ended. It is also cleared when the 200-call limit is hit.
                                 isGettingVideo=false;
+                                webView.destroy();
                                 return;
                             }else{
                                 final ArrayList<FeedTask.Media> media = new ArrayList<>();
@@ -782,6 +793,7 @@ public class TikTokAppNew {
 
                                 AppSettingsStore.Companion.getInstance().addVideoListInfo(media);
                                 isGettingVideo=false;
+                                webView.destroy();
                                 return;
                             }
 
@@ -854,7 +866,8 @@ public class TikTokAppNew {
 
     /**
      * Same flow as getUserVideo, but it reuses a caller-supplied WebView (such as the one from
-     * loginNewV2) and leaves its settings and isGettingVideo unchanged.
+     * loginNewV2) and leaves its settings and isGettingVideo unchanged. The scrape destroys the
+     * WebView when it ends.
      */
     public void getUserVideoV2(final WebView webView,Context context, String userName){
         Log.e("getUserVideoV2","getUserVideoV2");
@@ -928,6 +941,7 @@ public class TikTokAppNew {
                     emitter.onError(new Throwable("The returned data information is empty"));
                     return;
                 }
+                response.close();
                 emitter.onError(new Throwable("request data failed"));
             }
         }).compose(Rx2Helper.<String>applySchedulers()).subscribe(new Consumer<String>() {
@@ -993,6 +1007,7 @@ public class TikTokAppNew {
         }catch (Exception e){
             e.printStackTrace();
         }
+        webView.destroy();
         Request request = new Request.Builder()
                 .url(url)
                 .header("accept", "text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,image/apng,*/*;q=0.8,application/signed-exchange;v=b3;q=0.9")
@@ -1040,6 +1055,7 @@ public class TikTokAppNew {
                         return;
                     }
                 }else{
+                    response.close();
                     emitter.onError(new Throwable("request data failed"));
                     return;
                 }
@@ -1112,6 +1128,7 @@ public class TikTokAppNew {
             OkHttpClient client = HttpClientFactory.getInstance().getClientBuilder().build();
             WebView webView = new WebView(AppContextHolder.INSTANCE.getContext());
             String headerAgent = webView.getSettings().getUserAgentString();
+            webView.destroy();
 
             Request request = new Request.Builder()
                     .url(finalUserName)
@@ -1132,11 +1149,10 @@ public class TikTokAppNew {
                             JSONObject jsonObject = new JSONObject(nextData.data());
                             userInfo = getUserInfoV2(jsonObject);
 
-                            // getUserInfoV2 always returns an object, so any page with parseable
-                            // __NEXT_DATA__ counts as success here. That includes pages whose
-                            // fields all fell back to defaults. No "404" server code is checked on
-                            // this path.
-                            if (userInfo != null) {
+                            // Success needs user and stats, as at login, and a handle, which the
+                            // next refresh looks the account up by. No "404" server code is checked
+                            // on this path.
+                            if (userInfo != null &&userInfo.getUser()!=null &&userInfo.getStats()!=null &&!TextUtils.isEmpty(userInfo.getUser().getUniqueId())) {
                                 closeProgress();
                                 session.putTikTokUserInfo(userInfo,false,false);
                                 callBackNew.onSuccess(userInfo);
@@ -1150,6 +1166,7 @@ public class TikTokAppNew {
                             return;
                         }
                     }
+                    response.close();
                     emitter.onError(new Throwable("request userInfo failed"));
                 }
             }).compose(Rx2Helper.<String>applySchedulers()).subscribe(new Consumer<String>() {
