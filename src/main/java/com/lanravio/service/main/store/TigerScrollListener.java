@@ -101,12 +101,12 @@ class TigerScrollListener extends RecyclerView.OnScrollListener {
                     }, 1000);
                 } else {
                     owner.owner.owner.owner.owner.activity.lotteryState = 2;
+                    owner.owner.owner.owner.owner.activity.finishSpin();
                     owner.owner.owner.owner.owner.activity.startBtn.setBackgroundResource(R.drawable.btn_tiger_stop);
                     owner.owner.owner.owner.owner.activity.startBtn.setText(owner.owner.owner.owner.owner.activity.getString(R.string.lottery_stop));
                 }
             }
-            // This is also reached in the same call when the branch above has just set state 2,
-            // and then finishes the spin.
+            // This is also reached in the same call when the branch above has just set state 2.
             if (owner.owner.owner.owner.owner.activity.lotteryState == 2) {
                 if (owner.owner.owner.owner.owner.result.getData().getFreeTimes()>0){
                     new Handler().postDelayed(() -> {
