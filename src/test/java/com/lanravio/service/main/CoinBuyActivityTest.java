@@ -86,14 +86,19 @@ public class CoinBuyActivityTest {
         assertEquals(coins, ((TextView) a.findViewById(R.id.tv_coin_count)).getText().toString());
     }
 
-    @Test
-    public void payPalCheckoutAnswersUnpaid() throws Exception {
+    /** The first offer paid with PayPal: what the coin store starts for the checkout. */
+    Intent payPalCheckout() {
         TestWait.until(() -> TFApplication.usePaypal);
         CoinBuyActivity a = open(true);
         View popup = tapOffer(a, 0);
         popup.findViewById(R.id.paypalLayout).performClick();
         popup.findViewById(R.id.order_amount).performClick();
-        Intent checkout = shadowOf(a).getNextStartedActivityForResult().intent;
+        return shadowOf(a).getNextStartedActivityForResult().intent;
+    }
+
+    @Test
+    public void payPalCheckoutAnswersUnpaid() throws Exception {
+        Intent checkout = payPalCheckout();
         assertEquals(PayPalWebActivity.class.getName(), checkout.getComponent().getClassName());
         // The WebView loads nothing here: the page it would show is fetched instead.
         assertTrue(new Scanner(new URL(checkout.getStringExtra("url")).openStream()).useDelimiter("\\A").next().contains("Payment not completed."));
@@ -105,12 +110,7 @@ public class CoinBuyActivityTest {
 
     @Test
     public void payPalPaidThenTheBackKeyReturnsTheOffer() {
-        TestWait.until(() -> TFApplication.usePaypal);
-        CoinBuyActivity a = open(true);
-        View popup = tapOffer(a, 0);
-        popup.findViewById(R.id.paypalLayout).performClick();
-        popup.findViewById(R.id.order_amount).performClick();
-        Intent checkout = shadowOf(a).getNextStartedActivityForResult().intent;
+        Intent checkout = payPalCheckout();
         PayPalWebActivity page = Robolectric.buildActivity(PayPalWebActivity.class, checkout).setup().get();
         // Stands for PayPal: the checkout goes on to its success page.
         shadowOf(page.webView).getWebViewClient().shouldOverrideUrlLoading(page.webView, "https://www.checkout.example/success");

@@ -150,13 +150,19 @@ public class PostFragmentTest {
         assertTrue(orders().isEmpty());
     }
 
-    /** Two videos of alice's in the list the site scrape stores. */
-    static void twoVideos() {
+    /** The hearts popup's video list, showing two videos of alice's from the list the site scrape stores. */
+    RecyclerView twoVideos() {
+        call(repo::downloadCallback);
         for (String id : new String[]{"7001", "7002"}) {
             FeedTask.Media video = new FeedTask.Media();
             video.setId("https://www.tiktok.com/@alice/video/" + id);
             AppSettingsStore.getInstance().addVideoInfo(video);
         }
+        launch();
+        tapOffer(1, r -> "like_20".equals(r.offerId));
+        RecyclerView videos = (RecyclerView) popup(R.id.media_list);
+        until(() -> videos.getChildCount() == 2);
+        return videos;
     }
 
     /** Whether row {@code at} of the video list shows the chosen mark. */
@@ -167,12 +173,7 @@ public class PostFragmentTest {
 
     @Test
     public void heartsForAChosenVideo() {
-        call(repo::downloadCallback);
-        twoVideos();
-        launch();
-        tapOffer(1, r -> "like_20".equals(r.offerId));
-        RecyclerView videos = (RecyclerView) popup(R.id.media_list);
-        until(() -> videos.getChildCount() == 2);
+        RecyclerView videos = twoVideos();
         videos.findViewHolderForAdapterPosition(1).itemView.performClick();
         popup(R.id.popup_buy).performClick();
         until(this::orderPlacedShown);
@@ -184,12 +185,7 @@ public class PostFragmentTest {
 
     @Test
     public void tappingTheChosenVideoAgainShowsTheFirstChosen() {
-        call(repo::downloadCallback);
-        twoVideos();
-        launch();
-        tapOffer(1, r -> "like_20".equals(r.offerId));
-        RecyclerView videos = (RecyclerView) popup(R.id.media_list);
-        until(() -> videos.getChildCount() == 2);
+        RecyclerView videos = twoVideos();
         videos.findViewHolderForAdapterPosition(1).itemView.performClick();
         until(() -> chosen(videos, 1) && !chosen(videos, 0));
         videos.findViewHolderForAdapterPosition(1).itemView.performClick(); // the choice goes back to the first
