@@ -22,13 +22,6 @@ public class TFCommonApplication extends Application {
         return instance;
     }
 
-    /**
-     * Same as getInstance, under the short name some callers use.
-     */
-    public static TFCommonApplication a() {
-        return instance;
-    }
-
     public static Context getContext() {
         return instance;
     }

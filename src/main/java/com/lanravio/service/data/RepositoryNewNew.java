@@ -91,20 +91,20 @@ public class RepositoryNewNew implements IRepositoryNew {
     private TikTikService mTikTikService;
 
     private RepositoryNewNew() {
-        mIAppSettingService = NetworkHttpApi.getInstance(TFCommonApplication.a()).getService(IAppSettingService.class);
-        mIBuyService = NetworkHttpApi.getInstance(TFCommonApplication.a()).getService(IBuyService.class);
-        mIFeedService = NetworkHttpApi.getInstance(TFCommonApplication.a()).getService(IFeedService.class);
-        mILogService = NetworkHttpApi.getInstance(TFCommonApplication.a()).getService(ILogService.class);
-        mIOrderService = NetworkHttpApi.getInstance(TFCommonApplication.a()).getService(IOrderService.class);
-        mITaskService = NetworkHttpApi.getInstance(TFCommonApplication.a()).getService(ITaskService.class);
-        mIShareService = NetworkHttpApi.getInstance(TFCommonApplication.a()).getService(IShareService.class);
-        IPayPalService = PayPalNewApi.getInstance(TFCommonApplication.a()).getService(IPayPalService.class);
-        mIGPService = NetworkHttpApi.getInstance(TFCommonApplication.a()).getService(IGPService.class);
-        mILeaderBoardService = NetworkHttpApi.getInstance(TFCommonApplication.a()).getService(ILeaderBoardService.class);
-        mInsService = NetworkHttpApi.getInstance(TFCommonApplication.a()).getService(InsService.class);
-        mITigerService = NetworkHttpApi.getInstance(TFCommonApplication.a()).getService(ITigerService.class);
-        mTikTikService = NetworkHttpApi.getInstance(TFCommonApplication.a()).getService(TikTikService.class);
-        mContext = TFCommonApplication.a();
+        mIAppSettingService = NetworkHttpApi.getInstance(TFCommonApplication.getInstance()).getService(IAppSettingService.class);
+        mIBuyService = NetworkHttpApi.getInstance(TFCommonApplication.getInstance()).getService(IBuyService.class);
+        mIFeedService = NetworkHttpApi.getInstance(TFCommonApplication.getInstance()).getService(IFeedService.class);
+        mILogService = NetworkHttpApi.getInstance(TFCommonApplication.getInstance()).getService(ILogService.class);
+        mIOrderService = NetworkHttpApi.getInstance(TFCommonApplication.getInstance()).getService(IOrderService.class);
+        mITaskService = NetworkHttpApi.getInstance(TFCommonApplication.getInstance()).getService(ITaskService.class);
+        mIShareService = NetworkHttpApi.getInstance(TFCommonApplication.getInstance()).getService(IShareService.class);
+        IPayPalService = PayPalNewApi.getInstance(TFCommonApplication.getInstance()).getService(IPayPalService.class);
+        mIGPService = NetworkHttpApi.getInstance(TFCommonApplication.getInstance()).getService(IGPService.class);
+        mILeaderBoardService = NetworkHttpApi.getInstance(TFCommonApplication.getInstance()).getService(ILeaderBoardService.class);
+        mInsService = NetworkHttpApi.getInstance(TFCommonApplication.getInstance()).getService(InsService.class);
+        mITigerService = NetworkHttpApi.getInstance(TFCommonApplication.getInstance()).getService(ITigerService.class);
+        mTikTikService = NetworkHttpApi.getInstance(TFCommonApplication.getInstance()).getService(TikTikService.class);
+        mContext = TFCommonApplication.getInstance();
     }
 
     public static RepositoryNewNew getInstacne() {
@@ -251,7 +251,7 @@ public class RepositoryNewNew implements IRepositoryNew {
 
     @Override
     public void callFeedBack(RxObserver<BaseBean<String>> rxObserver, String data, String type, String de, boolean useUrl) {
-        String sign = SignUtils.md5(DeviceUtils.getOrCreateDeviceUuid(TFCommonApplication.a()) + TFCommonApplication.a().getPackageName() + data + type + "42");
+        String sign = SignUtils.md5(DeviceUtils.getOrCreateDeviceUuid(TFCommonApplication.getInstance()) + TFCommonApplication.getInstance().getPackageName() + data + type + "42");
         FeedBody body = new FeedBody(data, type, sign, de, useUrl);
         mIFeedService.callFeedBack(body).compose(Rx2Helper.<BaseBean<String>>applySchedulers()).subscribe(rxObserver);
         MobclickAgent.onEvent(mContext, "callFeedBack");
@@ -259,7 +259,7 @@ public class RepositoryNewNew implements IRepositoryNew {
 
     @Override
     public void callFeedBack(RxObserver<BaseBean<String>> rxObserver, String data, String type, String de, boolean useUrl, String media_id) {
-        String sign = SignUtils.md5(DeviceUtils.getOrCreateDeviceUuid(TFCommonApplication.a()) + TFCommonApplication.a().getPackageName() + data + type + "42");
+        String sign = SignUtils.md5(DeviceUtils.getOrCreateDeviceUuid(TFCommonApplication.getInstance()) + TFCommonApplication.getInstance().getPackageName() + data + type + "42");
         FeedBody body = new FeedBody(data, type, sign, de, useUrl, media_id);
         mIFeedService.callFeedBack(body).compose(Rx2Helper.<BaseBean<String>>applySchedulers()).subscribe(rxObserver);
         MobclickAgent.onEvent(mContext, "callFeedBack");
@@ -267,7 +267,7 @@ public class RepositoryNewNew implements IRepositoryNew {
 
     @Override
     public void callFeedBack(RxObserver<BaseBean<String>> rxObserver, String data, String type, String de, boolean useUrl, String media_id, FeedBody.LikeCountCommitRequest likeCountCommitRequest) {
-        String sign = SignUtils.md5(DeviceUtils.getOrCreateDeviceUuid(TFCommonApplication.a()) + TFCommonApplication.a().getPackageName() + data + type + "42");
+        String sign = SignUtils.md5(DeviceUtils.getOrCreateDeviceUuid(TFCommonApplication.getInstance()) + TFCommonApplication.getInstance().getPackageName() + data + type + "42");
         FeedBody body = new FeedBody(data, type, sign, de, useUrl, media_id, likeCountCommitRequest);
         mIFeedService.callFeedBack(body).compose(Rx2Helper.<BaseBean<String>>applySchedulers()).subscribe(rxObserver);
         MobclickAgent.onEvent(mContext, "callFeedBack");
@@ -304,7 +304,7 @@ public class RepositoryNewNew implements IRepositoryNew {
 
     @Override
     public void inviteCode(RxObserver<BaseBean<String>> rxObserver, String data) {
-        String sign = SignUtils.md5(DeviceUtils.getOrCreateDeviceUuid(TFCommonApplication.a()) + TFCommonApplication.a().getPackageName() + data + "42");
+        String sign = SignUtils.md5(DeviceUtils.getOrCreateDeviceUuid(TFCommonApplication.getInstance()) + TFCommonApplication.getInstance().getPackageName() + data + "42");
         InviteCode body = new InviteCode(data, sign);
         mIShareService.inviteCode(body).compose(Rx2Helper.<BaseBean<String>>applySchedulers()).subscribe(rxObserver);
         MobclickAgent.onEvent(mContext, "InviteCode");
@@ -329,8 +329,8 @@ public class RepositoryNewNew implements IRepositoryNew {
 
     @Override
     public void adTurnTable(RxObserver<BaseBean<String>> rxObserver) {
-        String deviceId = DeviceUtils.getOrCreateDeviceUuid(TFCommonApplication.a());
-        String packageName = TFCommonApplication.a().getPackageName();
+        String deviceId = DeviceUtils.getOrCreateDeviceUuid(TFCommonApplication.getInstance());
+        String packageName = TFCommonApplication.getInstance().getPackageName();
         String token = getRandomString(20);
         String command = "finishAdTurntable";
         int random = 42;
@@ -348,7 +348,7 @@ public class RepositoryNewNew implements IRepositoryNew {
 
     @Override
     public void customAdCallback(RxObserver<BaseBean<String>> rxObserver, String data) {
-        String sign = SignUtils.md5(DeviceUtils.getOrCreateDeviceUuid(TFCommonApplication.a()) + TFCommonApplication.a().getPackageName() + data + "42");
+        String sign = SignUtils.md5(DeviceUtils.getOrCreateDeviceUuid(TFCommonApplication.getInstance()) + TFCommonApplication.getInstance().getPackageName() + data + "42");
         CustomAd bean = new CustomAd(data, sign);
         mITaskService.customAdCallback(bean).compose(Rx2Helper.<BaseBean<String>>applySchedulers()).subscribe(rxObserver);
         MobclickAgent.onEvent(mContext, "customAdCallback");
