@@ -49,7 +49,7 @@ class AppSettingsObserver extends RxObserver<BaseBean<NewAppSettings>> {
 
         TFApplication.iapMap = response.getData().subMap;
 
-        TFApplication.unusedText = response.getData().tikTokSignatureUrl;
+        TFApplication.tikTokSignatureUrl = response.getData().tikTokSignatureUrl;
 
         // A null tikTokPropertyInfo keeps the previous value instead of clearing it.
         if (response.getData().tikTokPropertyInfo != null)

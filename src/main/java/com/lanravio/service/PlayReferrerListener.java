@@ -3,6 +3,7 @@ package com.lanravio.service;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
+import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
 import com.lanravio.common.util.UserLoginPrefs;
@@ -19,23 +20,23 @@ class PlayReferrerListener implements InstallReferrerStateListener {
 
     @Override
     public void onInstallReferrerSetupFinished(int responseCode) {
-        // 0 means OK. Other response codes, and disconnection, are ignored with no retry.
-        if (responseCode == 0) {
+        // Other response codes, and disconnection, are ignored with no retry.
+        if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
             try {
-                ReferrerDetails referrerClient = application.billingClient.getInstallReferrer();
-                String referrerDetailsStr = UserLoginPrefs.getStringValue(application, "SP_GP_REFER", "");
+                ReferrerDetails referrerDetails = application.referrerClient.getInstallReferrer();
+                String storedReferrer = UserLoginPrefs.getStringValue(application, "SP_GP_REFER", "");
                 // Only an empty stored value is replaced, so the first referrer saved is kept.
-                if (TextUtils.isEmpty(referrerDetailsStr)) {
-                    UserLoginPrefs.putValue(application, "SP_GP_REFER", referrerClient.getInstallReferrer());
+                if (TextUtils.isEmpty(storedReferrer)) {
+                    UserLoginPrefs.putValue(application, "SP_GP_REFER", referrerDetails.getInstallReferrer());
                 }
 
-                referrerClient.getReferrerClickTimestampSeconds();
-                referrerClient.getInstallBeginTimestampSeconds();
+                referrerDetails.getReferrerClickTimestampSeconds();
+                referrerDetails.getInstallBeginTimestampSeconds();
                 // The connection is closed on both the success path and the RemoteException path.
-                application.billingClient.endConnection();
+                application.referrerClient.endConnection();
             } catch (RemoteException e) {
                 e.printStackTrace();
-                application.billingClient.endConnection();
+                application.referrerClient.endConnection();
             }
         }
     }

@@ -88,10 +88,10 @@ public class TFApplication extends TFCommonApplication {
         RepositoryNewNew.getInstacne().getNewAppSetting(new AppSettingsObserver(this));
     }
 
-    private void initBilling() {
-        billingClient = InstallReferrerClient.newBuilder(this).build();
+    private void initInstallReferrer() {
+        referrerClient = InstallReferrerClient.newBuilder(this).build();
         PlayReferrerListener playReferrerListener = new PlayReferrerListener(TFApplication.this);
-        billingClient.startConnection(playReferrerListener);
+        referrerClient.startConnection(playReferrerListener);
     }
 
     private void setupStrictMode() {
@@ -128,9 +128,9 @@ public class TFApplication extends TFCommonApplication {
 
     public static Map<String, NewAppSettings.IAP> iapMap;
 
-    public static String unusedText;
+    public static String tikTokSignatureUrl;
 
-    public InstallReferrerClient billingClient;
+    public InstallReferrerClient referrerClient;
 
     @Override
     protected void attachBaseContext(Context base) {
@@ -173,7 +173,7 @@ public class TFApplication extends TFCommonApplication {
             UserLoginPrefs.putValue(this, "IS_LOW_DEVICE", true);
         }
         fetchAppSettings();
-        initBilling();
+        initInstallReferrer();
         // setProcessEvent is set before UMConfigure.init.
         UMConfigure.setProcessEvent(true);
         UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, null);
