@@ -62,32 +62,32 @@ class AppSettingsStore private constructor() {
     }
 
     // The polled follower count (see followerCount)
-    var selectedIndex: Int = 0
+    var polledFollowerCount: Int = 0
 
     var user: User? = null
         private set
 
     // The polled heart count (see heartCount)
-    var retryCount: Int = 0
+    var polledHeartCount: Int = 0
 
     private var paused: Boolean = false
 
     // Set when a poll found more followers or hearts; the store page then animates its counters
-    var checkInEnabled: Boolean = false
+    var countsIncreased: Boolean = false
 
     var followerCount: Int
-        get() = selectedIndex
-        set(value) { selectedIndex = value }
+        get() = polledFollowerCount
+        set(value) { polledFollowerCount = value }
 
     var heartCount: Int
-        get() = retryCount
-        set(value) { retryCount = value }
+        get() = polledHeartCount
+        set(value) { polledHeartCount = value }
 
     fun saveFollowerCount(count: Int) { followerCount = count }
 
     fun saveHeartCount(count: Int) { heartCount = count }
 
-    fun setTipShown(shown: Boolean) { checkInEnabled = shown }
+    fun setTipShown(shown: Boolean) { countsIncreased = shown }
 
     var pageCount: Int = 0
 
@@ -140,7 +140,7 @@ class AppSettingsStore private constructor() {
     private var iapPrice: String = ""
 
     //=======UI需要的字段========
-    val coinCount = ScreenUtils.getScreenWidth(AppContextHolder.appContext)
+    val displayWidth = ScreenUtils.getScreenWidth(AppContextHolder.appContext)
 
     val screenWidth = ScreenUtils.getScreenWidth(AppContextHolder.appContext)
 

@@ -124,10 +124,10 @@ class EarnCoinsFragment : BaseBillingFragment() {
         if ("ifNeedChange" == event) {
             // With no view (the subscription outlives it until onDestroy) the flag stays set for
             // the next "ifNeedChange".
-            if (AppConfig.getInstance().checkInEnabled && view != null) {
+            if (AppConfig.getInstance().countsIncreased && view != null) {
                 // The flag is cleared before animating, so a repeated "ifNeedChange" event does
-                // nothing until checkInEnabled is set again.
-                AppConfig.getInstance().checkInEnabled = false
+                // nothing until countsIncreased is set again.
+                AppConfig.getInstance().countsIncreased = false
                 val currentFollower: AppCompatTextView =
                     requireView().findViewById(R.id.followers_num)
                 // This requires the counter text to be plain digits. toInt() throws on anything
@@ -135,8 +135,8 @@ class EarnCoinsFragment : BaseBillingFragment() {
                 val currentFollowerNum = currentFollower.text.toString().toInt()
                 // The counter only animates upward. If the stored value is not greater than the
                 // shown one, the text stays as it is.
-                if (AppConfig.getInstance().selectedIndex > currentFollowerNum) {
-                    val selectedIndex = AppConfig.getInstance().selectedIndex
+                if (AppConfig.getInstance().polledFollowerCount > currentFollowerNum) {
+                    val selectedIndex = AppConfig.getInstance().polledFollowerCount
                     // Small gaps animate faster. From 100 to 130 (gap 30) takes 500ms, and from
                     // 100 to 400 takes 800ms.
                     if (selectedIndex - currentFollowerNum <= 50) {
@@ -151,16 +151,16 @@ class EarnCoinsFragment : BaseBillingFragment() {
 
                 val currentLike: AppCompatTextView = requireView().findViewById(R.id.hearts_num)
                 val currentLikeNum = currentLike.text.toString().toInt()
-                // The hearts counter follows the same rules, using retryCount as its target.
-                if (AppConfig.getInstance().retryCount > currentLikeNum) {
-                    if (AppConfig.getInstance().retryCount - currentLikeNum <= 50) {
+                // The hearts counter follows the same rules, using polledHeartCount as its target.
+                if (AppConfig.getInstance().polledHeartCount > currentLikeNum) {
+                    if (AppConfig.getInstance().polledHeartCount - currentLikeNum <= 50) {
                         requireView().findViewById<NumberAnimTextView>(R.id.hearts_num).setDuration(500)
                     } else {
                         requireView().findViewById<NumberAnimTextView>(R.id.hearts_num).setDuration(800)
                     }
                     requireView().findViewById<NumberAnimTextView>(R.id.hearts_num).setEnableAnim(true)
                     requireView().findViewById<NumberAnimTextView>(R.id.hearts_num)
-                        .startNumberAnim(currentLikeNum, AppConfig.getInstance().retryCount)
+                        .startNumberAnim(currentLikeNum, AppConfig.getInstance().polledHeartCount)
                 }
             }
         }
