@@ -3,7 +3,6 @@ package com.lanravio.service;
 import android.webkit.WebView;
 
 import com.lanravio.common.util.AppContextHolder;
-import com.lanravio.service.base.activity.BaseActivity;
 import com.lanravio.service.tiktok.TikTokUserInfoNew;
 
 /**
@@ -22,7 +21,7 @@ class UserVideoRunnable implements Runnable {
      */
     @Override
     public void run() {
-        ((BaseActivity) outer.activity).tikTokApp.getUserVideoV2(webView, AppContextHolder.INSTANCE.getAppContext(), userInfo.getUser().getUniqueId());
+        outer.activity.tikTokApp.getUserVideoV2(webView, AppContextHolder.INSTANCE.getAppContext(), userInfo.getUser().getUniqueId());
     }
 
     UserVideoRunnable(LaunchLoginCallback outer, WebView webView, TikTokUserInfoNew.UserInfo userInfo) {

@@ -80,9 +80,9 @@ public class DialogHelper {
 
         LinearLayout dialogContent = (LinearLayout) LayoutInflater.from(context).inflate(2131558583, null);
 
-        TextView confirmTv = (TextView) dialogContent.findViewById(R.id.confirm_order_tv);
-        TextView titleTv = (TextView) dialogContent.findViewById(R.id.dialog_title_tv);
-        TextView contentTv = (TextView) dialogContent.findViewById(R.id.content_tv);
+        TextView confirmTv = dialogContent.findViewById(R.id.confirm_order_tv);
+        TextView titleTv = dialogContent.findViewById(R.id.dialog_title_tv);
+        TextView contentTv = dialogContent.findViewById(R.id.content_tv);
 
         titleTv.setText(title);
         contentTv.setText(content);
@@ -132,9 +132,9 @@ public class DialogHelper {
         }
 
         LinearLayout dialogContent = (LinearLayout) LayoutInflater.from(context).inflate(2131558591, null);
-        TextView contentTv = (TextView) dialogContent.findViewById(R.id.content);
+        TextView contentTv = dialogContent.findViewById(R.id.content);
         contentTv.setText(content);
-        TextView confirmTv = (TextView) dialogContent.findViewById(R.id.confirm_order_tv);
+        TextView confirmTv = dialogContent.findViewById(R.id.confirm_order_tv);
         confirmTv.setText(confirmText);
 
         MaterialDialog.Builder materialDialog = new MaterialDialog.Builder(context);

@@ -49,7 +49,7 @@ public class ImageLoader implements ImageEngine {
     public void loadFolderImage(Context context, String url, ImageView imageView) {
         RequestBuilder<Bitmap> requestBuilder = Glide.with(context).asBitmap();
         requestBuilder.load(url);
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestBuilder.override(180, 180)).centerCrop()).sizeMultiplier(0.5f))
+        requestBuilder.override(180, 180).centerCrop().sizeMultiplier(0.5f)
                 .apply(new RequestOptions().placeholder(R.drawable.picture_image_placeholder))
                 .into(new RoundedBitmapTarget(this, imageView, context, imageView));
     }
@@ -58,7 +58,7 @@ public class ImageLoader implements ImageEngine {
      * Same placeholder as loadFolderImage, sized 200x200, with no corner rounding.
      */
     public void loadGridImage(Context context, String url, ImageView imageView) {
-        ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(url).override(200, 200)).centerCrop())
+        Glide.with(context).load(url).override(200, 200).centerCrop()
                 .apply(new RequestOptions().placeholder(R.drawable.picture_image_placeholder)).into(imageView);
     }
 

@@ -13,7 +13,7 @@ class UserInfoPollTask implements Runnable {
      */
     public void run() {
         if (this.dispatchTask.timerTask.activity.timerCount < 5) {
-            ((BaseActivity) this.dispatchTask.timerTask.activity).tikTokApp.getUserInfo(new UserInfoLoadCallback(this), false);
+            this.dispatchTask.timerTask.activity.tikTokApp.getUserInfo(new UserInfoLoadCallback(this), false);
             return;
         }
         this.dispatchTask.timerTask.activity.timerCount = 0;

@@ -12,7 +12,7 @@ class UserInfoRetryTask implements Runnable {
      */
     public void run() {
         if (this.retryTimerTask.activity.timerCount < 5) {
-            ((BaseActivity) this.retryTimerTask.activity).tikTokApp.getUserInfo(new UserInfoRetryCallback(this), false);
+            this.retryTimerTask.activity.tikTokApp.getUserInfo(new UserInfoRetryCallback(this), false);
             return;
         }
         this.retryTimerTask.activity.timerCount = 0;

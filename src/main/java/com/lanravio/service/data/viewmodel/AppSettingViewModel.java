@@ -60,7 +60,7 @@ public class AppSettingViewModel extends ViewModel {
 
             @Override
             public void OnFail(String error) {
-                appSettingsMutableLiveData.setValue((AppSettings) null);
+                appSettingsMutableLiveData.setValue(null);
             }
 
             @Override
@@ -94,7 +94,7 @@ public class AppSettingViewModel extends ViewModel {
 
             @Override
             public void OnFail(String error) {
-                appSettingsMutableLiveData.setValue((AppSettings) null);
+                appSettingsMutableLiveData.setValue(null);
             }
 
             @Override
