@@ -31,7 +31,7 @@ public class GestureTouchUtils {
         }
 
         public void handleMessage(Message msg) {
-            Activity activity = (Activity) this.activityRef.get();
+            Activity activity = this.activityRef.get();
             if (activity != null && !activity.isFinishing()) {
                 long thisTime = SystemClock.uptimeMillis();
                 TouchGestureState temp = (TouchGestureState) msg.obj;
@@ -41,18 +41,18 @@ public class GestureTouchUtils {
                     Log.i("GestureTouchUtils", "handleMessage: " + step);
                 }
 
-                // Once step reaches stepCount, it sends UP (action 1) at the end point and
+                // Once step reaches stepCount, it sends UP at the end point and
                 // schedules nothing more.
                 if (step >= temp.stepCount) {
-                    activity.dispatchTouchEvent(MotionEvent.obtain(thisTime, thisTime, 1, temp.endX, temp.endY, 0));
+                    activity.dispatchTouchEvent(MotionEvent.obtain(thisTime, thisTime, MotionEvent.ACTION_UP, temp.endX, temp.endY, 0));
                 } else {
-                    // MOVE (action 2) at start plus step times delta. Step 0 repeats the DOWN
+                    // MOVE at start plus step times delta. Step 0 repeats the DOWN
                     // point, and the last MOVE falls one step short of the end.
-                    activity.dispatchTouchEvent(MotionEvent.obtain(thisTime, thisTime, 2, temp.startX + temp.stepDeltaX * ((float) step), temp.startY + temp.stepDeltaY * ((float) step), 0));
+                    activity.dispatchTouchEvent(MotionEvent.obtain(thisTime, thisTime, MotionEvent.ACTION_MOVE, temp.startX + temp.stepDeltaX * ((float) step), temp.startY + temp.stepDeltaY * ((float) step), 0));
                     ++temp.currentStep;
                     Message msg2 = new Message();
                     msg2.obj = temp;
-                    this.sendMessageDelayed(msg2, (long) temp.stepDelay);
+                    this.sendMessageDelayed(msg2, temp.stepDelay);
                 }
 
             }
@@ -72,19 +72,19 @@ public class GestureTouchUtils {
         }
 
         public void handleMessage(Message msg) {
-            View view = (View) this.viewRef.get();
+            View view = this.viewRef.get();
             if (view != null && view.isAttachedToWindow()) {
                 long thisTime = SystemClock.uptimeMillis();
                 TouchGestureState temp = (TouchGestureState) msg.obj;
                 long step = temp.currentStep;
                 if (step >= temp.stepCount) {
-                    view.onTouchEvent(MotionEvent.obtain(thisTime, thisTime, 1, temp.endX, temp.endY, 0));
+                    view.onTouchEvent(MotionEvent.obtain(thisTime, thisTime, MotionEvent.ACTION_UP, temp.endX, temp.endY, 0));
                 } else {
-                    view.onTouchEvent(MotionEvent.obtain(thisTime, thisTime, 2, temp.startX + temp.stepDeltaX * ((float) step), temp.startY + temp.stepDeltaY * ((float) step), 0));
+                    view.onTouchEvent(MotionEvent.obtain(thisTime, thisTime, MotionEvent.ACTION_MOVE, temp.startX + temp.stepDeltaX * ((float) step), temp.startY + temp.stepDeltaY * ((float) step), 0));
                     ++temp.currentStep;
                     Message msg2 = new Message();
                     msg2.obj = temp;
-                    this.sendMessageDelayed(msg2, (long) temp.stepDelay);
+                    this.sendMessageDelayed(msg2, temp.stepDelay);
                 }
 
             }
@@ -109,8 +109,8 @@ public class GestureTouchUtils {
         if (context instanceof View) {
             View view = (View) context;
             touchHandler = new ViewTouchHandler(view);
-            MotionEvent downEvent = MotionEvent.obtain(startTime, startTime, 0, startX, startY, 0);
-            // DOWN (action 0) is delivered synchronously, before the handler takes over.
+            MotionEvent downEvent = MotionEvent.obtain(startTime, startTime, MotionEvent.ACTION_DOWN, startX, startY, 0);
+            // DOWN is delivered synchronously, before the handler takes over.
             view.onTouchEvent(downEvent);
             state = new TouchGestureState(startX, startY, endX, endY, duration, stepDelay);
         } else {
@@ -120,7 +120,7 @@ public class GestureTouchUtils {
 
             Activity activity = (Activity) context;
             touchHandler = new ActivityTouchHandler(activity);
-            MotionEvent downEvent = MotionEvent.obtain(startTime, startTime, 0, startX, startY, 0);
+            MotionEvent downEvent = MotionEvent.obtain(startTime, startTime, MotionEvent.ACTION_DOWN, startX, startY, 0);
             activity.dispatchTouchEvent(downEvent);
             state = new TouchGestureState(startX, startY, endX, endY, duration, stepDelay);
         }
