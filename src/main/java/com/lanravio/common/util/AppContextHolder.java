@@ -26,8 +26,7 @@ public final class AppContextHolder {
      */
     public static Context getAppContext() {
         if(appContext != null) {
-            Context context = appContext;
-            return context;
+            return appContext;
         } else {
             throw new NullPointerException("should be initialized in application");
         }

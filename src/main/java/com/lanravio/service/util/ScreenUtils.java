@@ -16,9 +16,7 @@ public class ScreenUtils {
     }
 
     public static int getScreenHeight(Context context) {
-        int heightPixels = context.getResources().getDisplayMetrics().heightPixels;
-
-        return heightPixels;
+        return context.getResources().getDisplayMetrics().heightPixels;
     }
 
     /**
@@ -31,8 +29,6 @@ public class ScreenUtils {
     }
 
     public static int getScreenWidth(Context context) {
-        int widthPixel = context.getResources().getDisplayMetrics().widthPixels;
-
-        return widthPixel;
+        return context.getResources().getDisplayMetrics().widthPixels;
     }
 }
