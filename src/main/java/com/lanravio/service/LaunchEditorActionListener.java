@@ -2,6 +2,7 @@ package com.lanravio.service;
 
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 /**
@@ -13,9 +14,8 @@ class LaunchEditorActionListener implements TextView.OnEditorActionListener {
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         boolean handled = false;
-        // 6 is EditorInfo.IME_ACTION_DONE. Other actions, or empty text, return false and the
-        // default handling applies.
-        if (actionId == 6 && !TextUtils.isEmpty(activity.mUserName.getText().toString())) {
+        // Other actions, or empty text, return false and the default handling applies.
+        if (actionId == EditorInfo.IME_ACTION_DONE && !TextUtils.isEmpty(activity.mUserName.getText().toString())) {
             activity.loginWithUsername();
 
             handled = true;

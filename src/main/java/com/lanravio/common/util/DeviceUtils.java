@@ -91,7 +91,7 @@ public class DeviceUtils {
     }
 
     private static void saveDeviceUuid(Context ctx, String strUuid) {
-        SharedPreferences sp = ctx.getSharedPreferences("device_uuid", 0);
+        SharedPreferences sp = ctx.getSharedPreferences("device_uuid", Context.MODE_PRIVATE);
         sp.edit().putString("uuid", strUuid).apply();
     }
 
@@ -120,7 +120,7 @@ public class DeviceUtils {
     }
 
     private static String loadDeviceUuid(Context ctx) {
-        SharedPreferences sp = ctx.getSharedPreferences("device_uuid", 0);
+        SharedPreferences sp = ctx.getSharedPreferences("device_uuid", Context.MODE_PRIVATE);
         return sp.getString("uuid", null);
     }
 

@@ -1,5 +1,6 @@
 package com.lanravio.service.analytics;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.lanravio.common.util.AppContextHolder;
@@ -13,7 +14,7 @@ public final class PrefsHelper {
    private static final String fileName = "sensors_log_flags";
 
    private SharedPreferences prefs() {
-      return AppContextHolder.getAppContext().getSharedPreferences(fileName, 0);
+      return AppContextHolder.getAppContext().getSharedPreferences(fileName, Context.MODE_PRIVATE);
    }
 
    public final boolean getBoolean(String key, boolean defValue) {

@@ -2,6 +2,7 @@ package com.lanravio.service.analytics;
 
 import android.annotation.TargetApi;
 import android.content.SharedPreferences;
+import android.os.Build;
 
 import com.lanravio.common.util.DeviceInfoUtil;
 
@@ -13,11 +14,11 @@ public final class PrefsWriter {
    private static final ExecutorService executor;
 
    // commits in place when the API check passes, otherwise on a single background thread
-   @TargetApi(9)
+   @TargetApi(Build.VERSION_CODES.GINGERBREAD)
    public final void commitEditor(SharedPreferences.Editor editor) {
       // commit writes synchronously, so on devices passing this check the caller's thread waits
       // for the disk write.
-      if (DeviceInfoUtil.isApiAtLeast(9)) {
+      if (DeviceInfoUtil.isApiAtLeast(Build.VERSION_CODES.GINGERBREAD)) {
          editor.commit();
       } else {
          executor.execute(new EditorCommitTask(editor));

@@ -108,8 +108,7 @@ public final class SensorLogHandler {
       activeFlagKey = "has_active";
       launchedFlagKey = "has_launched";
       Companion = new Companion();
-      String simpleName = SensorLogHandler.class.getSimpleName();
-      logTag = simpleName;
+      logTag = SensorLogHandler.class.getSimpleName();
       flushIntervalMillis = 60000L;
       threadName = "ui-log-handler";
       activeFlagKey = "has_active";
@@ -207,7 +206,7 @@ public final class SensorLogHandler {
             Locale locale;
             // LocaleList exists only from API 24 and gives the user's first preferred locale.
             // Older releases fall back to the process default.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                locale = LocaleList.getDefault().get(0);
             } else {
                locale = Locale.getDefault();

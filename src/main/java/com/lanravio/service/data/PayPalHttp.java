@@ -444,7 +444,7 @@ public class PayPalHttp {
     public static String getCurrentLanguage(Context context) {
         Locale locale = context.getResources().getConfiguration().locale; // API 24之前的获取手机语言的方法
         String language = null;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             language = locale.toLanguageTag();
         } else {
             language = locale.getLanguage();

@@ -3,6 +3,7 @@ package com.lanravio.service.util;
 import android.graphics.Bitmap;
 import android.graphics.PointF;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.request.target.ImageViewTarget;
@@ -43,9 +44,9 @@ class BitmapLoadTarget extends ImageViewTarget<Bitmap> {
         }
         if (bitmap != null) {
             boolean isLongImg = MediaUtils.isLongImg(bitmap.getWidth(), bitmap.getHeight());
-            // Exactly one view ends up VISIBLE (0). The other becomes GONE (8).
-            this.longImageView.setVisibility(isLongImg ? 0 : 8);
-            this.imageView.setVisibility(!isLongImg ? 0 : 8);
+            // Exactly one view ends up VISIBLE. The other becomes GONE.
+            this.longImageView.setVisibility(isLongImg ? View.VISIBLE : View.GONE);
+            this.imageView.setVisibility(!isLongImg ? View.VISIBLE : View.GONE);
             // Long images go only to the subsampling view. The plain ImageView keeps its previous
             // bitmap.
             if (isLongImg) {
@@ -53,9 +54,9 @@ class BitmapLoadTarget extends ImageViewTarget<Bitmap> {
                 this.longImageView.setZoomEnabled(true);
                 this.longImageView.setPanEnabled(true);
                 this.longImageView.setDoubleTapZoomDuration(100);
-                this.longImageView.setMinimumScaleType(2);
+                this.longImageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP);
                 this.longImageView.setDoubleTapZoomDpi(2);
-                this.longImageView.setImage(ImageSource.bitmap(bitmap), new ImageViewState(0.0f, new PointF(0.0f, 0.0f), 0));
+                this.longImageView.setImage(ImageSource.bitmap(bitmap), new ImageViewState(0.0f, new PointF(0.0f, 0.0f), SubsamplingScaleImageView.ORIENTATION_0));
                 return;
             }
             this.imageView.setImageBitmap(bitmap);

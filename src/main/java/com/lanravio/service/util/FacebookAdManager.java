@@ -38,7 +38,7 @@ public final class FacebookAdManager {
         Intrinsics.checkParameterIsNotNull(username, "username");
         PackageManager packageManager = context.getPackageManager();
         String profileUrl = "https://www.facebook.com/" + username;
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
 
         // If the app package is not installed, the lookup throws. The exception is logged and the
         // intent is returned with no data set.

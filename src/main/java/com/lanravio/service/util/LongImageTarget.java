@@ -2,6 +2,7 @@ package com.lanravio.service.util;
 
 import android.graphics.Bitmap;
 import android.graphics.PointF;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.request.target.ImageViewTarget;
@@ -31,18 +32,17 @@ class LongImageTarget extends ImageViewTarget<Bitmap> {
         // A null bitmap leaves both views' visibility and content unchanged.
         if (bitmap != null) {
             boolean isLongImg = MediaUtils.isLongImg(bitmap.getWidth(), bitmap.getHeight());
-            // Exactly one view is VISIBLE (0), the other GONE (8), depending on the bitmap's
-            // shape.
-            this.longImageView.setVisibility(isLongImg ? 0 : 8);
-            this.imageView.setVisibility(!isLongImg ? 0 : 8);
+            // Exactly one view is VISIBLE, the other GONE, depending on the bitmap's shape.
+            this.longImageView.setVisibility(isLongImg ? View.VISIBLE : View.GONE);
+            this.imageView.setVisibility(!isLongImg ? View.VISIBLE : View.GONE);
             if (isLongImg) {
                 this.longImageView.setQuickScaleEnabled(true);
                 this.longImageView.setZoomEnabled(true);
                 this.longImageView.setPanEnabled(true);
                 this.longImageView.setDoubleTapZoomDuration(100);
-                this.longImageView.setMinimumScaleType(2);
+                this.longImageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP);
                 this.longImageView.setDoubleTapZoomDpi(2);
-                this.longImageView.setImage(ImageSource.bitmap(bitmap), new ImageViewState(0.0f, new PointF(0.0f, 0.0f), 0));
+                this.longImageView.setImage(ImageSource.bitmap(bitmap), new ImageViewState(0.0f, new PointF(0.0f, 0.0f), SubsamplingScaleImageView.ORIENTATION_0));
                 return;
             }
             this.imageView.setImageBitmap(bitmap);
