@@ -62,23 +62,23 @@ public interface IRepositoryNew {
 
     void getMoreFeedByTag(RxObserver<BaseBean<List<FeedTask>>> rxObserver, String tag, String cusor);
 
-    void getFreeViews(RxObserver<BaseBean<String>> rxObserver, GetFreeView obj);
+    void getFreeViews(RxObserver<BaseBean<String>> rxObserver, GetFreeView body);
 
     /**
      * Same request as the two-argument overload, with uniqueId passed as well.
      */
-    void getFreeViews(RxObserver<BaseBean<String>> rxObserver, GetFreeView obj, String uniqueId);
+    void getFreeViews(RxObserver<BaseBean<String>> rxObserver, GetFreeView body, String uniqueId);
 
-    void buyFbView(RxObserver<BaseBean<String>> rxObserverimageType, String s, String uniqueId, FeedTask.Media media);
+    void buyFbView(RxObserver<BaseBean<String>> rxObserver, String s, String uniqueId, FeedTask.Media media);
 
-    void buyInsView(RxObserver<BaseBean<String>> rxObserverimageType, String s, String uniqueId, FeedTask.Media media);
+    void buyInsView(RxObserver<BaseBean<String>> rxObserver, String s, String uniqueId, FeedTask.Media media);
 
-    void buyView(RxObserver<BaseBean<String>> rxObserverimageType, String s, String uniqueId,String imageType,
+    void buyView(RxObserver<BaseBean<String>> rxObserver, String s, String uniqueId,String imageType,
                  FeedTask.Media media);
     /**
      * Adds pageCallback to the five-argument overload; everything else is identical.
      */
-    void buyView(RxObserver<BaseBean<String>> rxObserverimageType, String s, String uniqueId,String imageType,
+    void buyView(RxObserver<BaseBean<String>> rxObserver, String s, String uniqueId,String imageType,
                  FeedTask.Media media, String pageCallback);
 
     void callFeedBack(RxObserver<BaseBean<String>> rxObserver, String lastPage, String postId, String imageType, boolean isFromProfile);
@@ -98,7 +98,7 @@ public interface IRepositoryNew {
 
     void withdraw(RxObserver<BaseBean<String>> rxObserver, WithdrawBody body);
 
-    void postInsUserInfo(RxObserver<BaseBean<String>> rxObserver, InsUserInfo obj);
+    void postInsUserInfo(RxObserver<BaseBean<String>> rxObserver, InsUserInfo insUserInfo);
 
     void inviteCode(RxObserver<BaseBean<String>> rxObserver, String code);
 
@@ -119,7 +119,7 @@ public interface IRepositoryNew {
 
     void adTurnTable(RxObserver<BaseBean<String>> rxObserver);
 
-    void feedShareCallback(RxObserver<BaseBean<String>> rxObserver, FeedBody obj);
+    void feedShareCallback(RxObserver<BaseBean<String>> rxObserver, FeedBody feedBody);
 
     void customAdCallback(RxObserver<BaseBean<String>> rxObserver, String requestId);
 

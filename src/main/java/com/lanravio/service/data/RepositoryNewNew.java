@@ -83,7 +83,7 @@ public class RepositoryNewNew implements IRepositoryNew {
     private IOrderService mIOrderService;
     private ITaskService mITaskService;
     private IShareService mIShareService;
-    private IPayPalService IPayPalService;
+    private IPayPalService mIPayPalService;
     private IGPService mIGPService;
     private ILeaderBoardService mILeaderBoardService;
     private InsService mInsService;
@@ -98,7 +98,7 @@ public class RepositoryNewNew implements IRepositoryNew {
         mIOrderService = NetworkHttpApi.getInstance(TFCommonApplication.getInstance()).getService(IOrderService.class);
         mITaskService = NetworkHttpApi.getInstance(TFCommonApplication.getInstance()).getService(ITaskService.class);
         mIShareService = NetworkHttpApi.getInstance(TFCommonApplication.getInstance()).getService(IShareService.class);
-        IPayPalService = PayPalNewApi.getInstance(TFCommonApplication.getInstance()).getService(IPayPalService.class);
+        mIPayPalService = PayPalNewApi.getInstance(TFCommonApplication.getInstance()).getService(IPayPalService.class);
         mIGPService = NetworkHttpApi.getInstance(TFCommonApplication.getInstance()).getService(IGPService.class);
         mILeaderBoardService = NetworkHttpApi.getInstance(TFCommonApplication.getInstance()).getService(ILeaderBoardService.class);
         mInsService = NetworkHttpApi.getInstance(TFCommonApplication.getInstance()).getService(InsService.class);
@@ -159,12 +159,12 @@ public class RepositoryNewNew implements IRepositoryNew {
         mIAppSettingService.getAppSetting(UserLoginPrefs.getStringValue(mContext, "SP_AAID", "")).compose(Rx2Helper.<BaseBean<AppSettings>>applySchedulers()).subscribe(rxObserver);
     }
 
-    public void getFreeViews(RxObserver<BaseBean<String>> rxObserver, String pid, String uid, FeedTask.Media photo, String c) {
-        getFreeViews(rxObserver, new GetFreeView(pid, uid, photo), c);
+    public void getFreeViews(RxObserver<BaseBean<String>> rxObserver, String pid, String uid, FeedTask.Media photo, String uniqueId) {
+        getFreeViews(rxObserver, new GetFreeView(pid, uid, photo), uniqueId);
     }
 
     @Override
-    public void getFreeViews(RxObserver<BaseBean<String>> rxObserver, GetFreeView body, String c) {
+    public void getFreeViews(RxObserver<BaseBean<String>> rxObserver, GetFreeView body, String uniqueId) {
         mITaskService.getFreeViews(body).compose(Rx2Helper.<BaseBean<String>>applySchedulers()).subscribe(rxObserver);
         MobclickAgent.onEvent(mContext, "getFreeViews");
     }
@@ -210,19 +210,19 @@ public class RepositoryNewNew implements IRepositoryNew {
 
     @Override
     public void buyViewsByCash(RxObserver<BaseBean<String>> rxObserver, String pid, String type, String uid, FeedTask.Media photo, String label) {
-        IPayPalService.buyViewsByCash(new BuyViewByCash(pid, type, uid, photo, label)).compose(Rx2Helper.<BaseBean<String>>applySchedulers()).subscribe(rxObserver);
+        mIPayPalService.buyViewsByCash(new BuyViewByCash(pid, type, uid, photo, label)).compose(Rx2Helper.<BaseBean<String>>applySchedulers()).subscribe(rxObserver);
         MobclickAgent.onEvent(mContext, "buyViewsByCash");
     }
 
     @Override
     public void buyViewsByCash(RxObserver<BaseBean<String>> rxObserver, String pid, String type, String uid, FeedTask.Media photo) {
-        IPayPalService.buyViewsByCash(new BuyViewByCash(pid, type, uid, photo)).compose(Rx2Helper.<BaseBean<String>>applySchedulers()).subscribe(rxObserver);
+        mIPayPalService.buyViewsByCash(new BuyViewByCash(pid, type, uid, photo)).compose(Rx2Helper.<BaseBean<String>>applySchedulers()).subscribe(rxObserver);
         MobclickAgent.onEvent(mContext, "buyViewsByCash");
     }
 
     @Override
     public void buyViewsByCommodity(RxObserver<BaseBean<String>> rxObserver, String pid, String type, String uid, FeedTask.Media photo, int commodityId) {
-        IPayPalService.buyViewsByCommodity(new BuyViewByCash(pid, type, uid, photo, commodityId)).compose(Rx2Helper.<BaseBean<String>>applySchedulers()).subscribe(rxObserver);
+        mIPayPalService.buyViewsByCommodity(new BuyViewByCash(pid, type, uid, photo, commodityId)).compose(Rx2Helper.<BaseBean<String>>applySchedulers()).subscribe(rxObserver);
         MobclickAgent.onEvent(mContext, "buyViewsByCommodity");
     }
 
@@ -341,8 +341,8 @@ public class RepositoryNewNew implements IRepositoryNew {
     }
 
     @Override
-    public void adCallback(RxObserver<BaseBean<String>> rxObserver, String data, String data2) {
-        mITaskService.adCallback(data, data2).compose(Rx2Helper.<BaseBean<String>>applySchedulers()).subscribe(rxObserver);
+    public void adCallback(RxObserver<BaseBean<String>> rxObserver, String callId, String interstitialPre) {
+        mITaskService.adCallback(callId, interstitialPre).compose(Rx2Helper.<BaseBean<String>>applySchedulers()).subscribe(rxObserver);
         MobclickAgent.onEvent(mContext, "adCallback");
     }
 
@@ -368,12 +368,12 @@ public class RepositoryNewNew implements IRepositoryNew {
 
     @Override
     public void getPayPalToken(RxObserver<BaseBean<String>> rxObserver) {
-        IPayPalService.getPayPalToken().compose(Rx2Helper.<BaseBean<String>>applySchedulers()).subscribe(rxObserver);
+        mIPayPalService.getPayPalToken().compose(Rx2Helper.<BaseBean<String>>applySchedulers()).subscribe(rxObserver);
     }
 
     @Override
     public void getPayPalCheckouts(RxObserver<BaseBean<String>> rxObserver, PaypalRequest body) {
-        IPayPalService.getPayPalCheckouts(body).compose(Rx2Helper.<BaseBean<String>>applySchedulers()).subscribe(rxObserver);
+        mIPayPalService.getPayPalCheckouts(body).compose(Rx2Helper.<BaseBean<String>>applySchedulers()).subscribe(rxObserver);
     }
 
     @Override
