@@ -95,9 +95,9 @@ public class TFApplication extends TFCommonApplication {
     }
 
     private void setupStrictMode() {
-        StrictMode.VmPolicy.Builder b = new StrictMode.VmPolicy.Builder();
-        StrictMode.setVmPolicy(b.build());
-        b.detectFileUriExposure();
+        StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
+        StrictMode.setVmPolicy(builder.build());
+        builder.detectFileUriExposure();
     }
 
     public static Long appStartTime = (new Date()).getTime();

@@ -92,9 +92,8 @@ public final class FacebookAdManager {
      */
     public final NativeAd getNativeAd() {
         if (this.adsManager == null) {
-            FacebookAdManager instance = this;
-            instance.adsManager = new NativeAdsManager(AppContextHolder.INSTANCE.getAppContext(), instance.placementId, instance.adCount);
-            instance.adsManager.loadAds();
+            this.adsManager = new NativeAdsManager(AppContextHolder.INSTANCE.getAppContext(), this.placementId, this.adCount);
+            this.adsManager.loadAds();
         }
 
         NativeAdsManager manager = this.adsManager;

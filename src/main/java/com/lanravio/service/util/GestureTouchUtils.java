@@ -34,8 +34,8 @@ public class GestureTouchUtils {
             Activity activity = this.activityRef.get();
             if (activity != null && !activity.isFinishing()) {
                 long thisTime = SystemClock.uptimeMillis();
-                TouchGestureState temp = (TouchGestureState) msg.obj;
-                long step = temp.currentStep;
+                TouchGestureState state = (TouchGestureState) msg.obj;
+                long step = state.currentStep;
                 // Logs only every tenth step to keep log volume down.
                 if (step % 10 == 0) {
                     Log.i("GestureTouchUtils", "handleMessage: " + step);
@@ -43,16 +43,16 @@ public class GestureTouchUtils {
 
                 // Once step reaches stepCount, it sends UP at the end point and
                 // schedules nothing more.
-                if (step >= temp.stepCount) {
-                    activity.dispatchTouchEvent(MotionEvent.obtain(thisTime, thisTime, MotionEvent.ACTION_UP, temp.endX, temp.endY, 0));
+                if (step >= state.stepCount) {
+                    activity.dispatchTouchEvent(MotionEvent.obtain(thisTime, thisTime, MotionEvent.ACTION_UP, state.endX, state.endY, 0));
                 } else {
                     // MOVE at start plus step times delta. Step 0 repeats the DOWN
                     // point, and the last MOVE falls one step short of the end.
-                    activity.dispatchTouchEvent(MotionEvent.obtain(thisTime, thisTime, MotionEvent.ACTION_MOVE, temp.startX + temp.stepDeltaX * ((float) step), temp.startY + temp.stepDeltaY * ((float) step), 0));
-                    ++temp.currentStep;
-                    Message msg2 = new Message();
-                    msg2.obj = temp;
-                    this.sendMessageDelayed(msg2, temp.stepDelay);
+                    activity.dispatchTouchEvent(MotionEvent.obtain(thisTime, thisTime, MotionEvent.ACTION_MOVE, state.startX + state.stepDeltaX * ((float) step), state.startY + state.stepDeltaY * ((float) step), 0));
+                    ++state.currentStep;
+                    Message nextMsg = new Message();
+                    nextMsg.obj = state;
+                    this.sendMessageDelayed(nextMsg, state.stepDelay);
                 }
 
             }
@@ -75,16 +75,16 @@ public class GestureTouchUtils {
             View view = this.viewRef.get();
             if (view != null && view.isAttachedToWindow()) {
                 long thisTime = SystemClock.uptimeMillis();
-                TouchGestureState temp = (TouchGestureState) msg.obj;
-                long step = temp.currentStep;
-                if (step >= temp.stepCount) {
-                    view.onTouchEvent(MotionEvent.obtain(thisTime, thisTime, MotionEvent.ACTION_UP, temp.endX, temp.endY, 0));
+                TouchGestureState state = (TouchGestureState) msg.obj;
+                long step = state.currentStep;
+                if (step >= state.stepCount) {
+                    view.onTouchEvent(MotionEvent.obtain(thisTime, thisTime, MotionEvent.ACTION_UP, state.endX, state.endY, 0));
                 } else {
-                    view.onTouchEvent(MotionEvent.obtain(thisTime, thisTime, MotionEvent.ACTION_MOVE, temp.startX + temp.stepDeltaX * ((float) step), temp.startY + temp.stepDeltaY * ((float) step), 0));
-                    ++temp.currentStep;
-                    Message msg2 = new Message();
-                    msg2.obj = temp;
-                    this.sendMessageDelayed(msg2, temp.stepDelay);
+                    view.onTouchEvent(MotionEvent.obtain(thisTime, thisTime, MotionEvent.ACTION_MOVE, state.startX + state.stepDeltaX * ((float) step), state.startY + state.stepDeltaY * ((float) step), 0));
+                    ++state.currentStep;
+                    Message nextMsg = new Message();
+                    nextMsg.obj = state;
+                    this.sendMessageDelayed(nextMsg, state.stepDelay);
                 }
 
             }
