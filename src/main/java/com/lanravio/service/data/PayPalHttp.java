@@ -303,8 +303,8 @@ public class PayPalHttp {
     public static String generateUrlNew(Request originalRequest, Context context) throws FileNotFoundException, UnsupportedEncodingException, IOException {
         final String oldUrl = originalRequest.url().toString();
         String url = oldUrl;
-        String urlObj = oldUrl.split(NetworkUrl.getBaseUrl())[1];
-        String urls = urlObj.split("\\?")[0];
+        String pathAndQuery = oldUrl.split(NetworkUrl.getBaseUrl())[1];
+        String path = pathAndQuery.split("\\?")[0];
 
         String device = DeviceUtils.getOrCreateDeviceUuid(context);
         String bundleId = context.getPackageName();
@@ -353,12 +353,12 @@ public class PayPalHttp {
                 if (body != null) {
                     body.writeTo(requestBuffer);//将参数存储到buffer里面
                 }
-                String BufferS = requestBuffer.readUtf8();
+                String bodyText = requestBuffer.readUtf8();
                 // 只解析表单形式的参数，JSON 请求体不参与签名
-                if (!BufferS.contains("{")) {
+                if (!bodyText.contains("{")) {
                     // Example: "a=1&b=x%20y" puts a→"1" and b→"x y" into the map.
-                    if (BufferS.contains("&")) {
-                        String[] strs = BufferS.split("&");
+                    if (bodyText.contains("&")) {
+                        String[] strs = bodyText.split("&");
                         for (String str : strs) {
                             int m = str.indexOf("=");
                             if (m < 0) {
@@ -371,13 +371,13 @@ public class PayPalHttp {
 
                             dataMap.put(key, value);
                         }
-                    } else if (BufferS.contains("=")) {
+                    } else if (bodyText.contains("=")) {
                         // A single pair such as "a=1" is URL-decoded as well; "a=" gives an empty value.
-                        String[] strs = BufferS.split("=", 2);
+                        String[] strs = bodyText.split("=", 2);
                         dataMap.put(URLDecoder.decode(strs[0], "UTF-8"), URLDecoder.decode(strs[1], "UTF-8"));//保存成map形式
                     }
                 }
-                StringReader stringReader = new StringReader(BufferS);
+                StringReader stringReader = new StringReader(bodyText);
                 BufferedReader reader = new BufferedReader(stringReader);
 
             }
