@@ -264,7 +264,7 @@ public class LaunchActivity extends BaseActivity {
     @Subscribe
     public void showNoThisUserTip(String tag) {
         if ("private_tip".equals(tag)) {
-            TaskExecutor.INSTANCE.runOnUiThread(new EmptyInputToastRunnable(LaunchActivity.this));
+            TaskExecutor.INSTANCE.runOnUiThread(new PrivateAccountToastRunnable(LaunchActivity.this));
         }
         if ("no_this_user".equals(tag)) {
             TaskExecutor.INSTANCE.runOnUiThread(new ClearInputRunnable(LaunchActivity.this));

@@ -3,9 +3,9 @@ package com.lanravio.service;
 import com.lanravio.common.util.ToastUtils;
 
 /**
- * Shows a long toast from a string resource.
+ * Shows the private-account tip as a long toast.
  */
-class EmptyInputToastRunnable implements Runnable {
+class PrivateAccountToastRunnable implements Runnable {
     final LaunchActivity activity;
 
     @Override
@@ -13,7 +13,7 @@ class EmptyInputToastRunnable implements Runnable {
         ToastUtils.showLongToast(activity.getString(2131820935));
     }
 
-    EmptyInputToastRunnable(LaunchActivity activity) {
+    PrivateAccountToastRunnable(LaunchActivity activity) {
         this.activity = activity;
     }
 }
