@@ -41,7 +41,7 @@ public class HelpCenterActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, 2131362148, "field 'backIv' and method 'onViewClicked'");
         target.backIv = Utils.castView(view, 2131362148, "field 'backIv'", ImageView.class);
         backView = view;
-        view.setOnClickListener(new HelpCenterClick05(this, target));
+        view.setOnClickListener(new HelpCenterBackClickListener(this, target));
         // The title and title layout get no listener here. The activity sets the title's listener
         // itself.
         target.mainTitle = Utils.findRequiredViewAsType(source, 2131362607, "field 'mainTitle'", TextView.class);
@@ -49,47 +49,47 @@ public class HelpCenterActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, 2131362051, "field 'q1Layout' and method 'onViewClicked'");
         target.q1Layout = Utils.castView(view, 2131362051, "field 'q1Layout'", FrameLayout.class);
         q1View = view;
-        view.setOnClickListener(new HelpCenterClick06(this, target));
+        view.setOnClickListener(new HelpCenterQuestion1ClickListener(this, target));
         view = Utils.findRequiredView(source, 2131362052, "field 'q2Layout' and method 'onViewClicked'");
         target.q2Layout = Utils.castView(view, 2131362052, "field 'q2Layout'", FrameLayout.class);
         q2View = view;
-        view.setOnClickListener(new HelpCenterClick07(this, target));
+        view.setOnClickListener(new HelpCenterQuestion2ClickListener(this, target));
         view = Utils.findRequiredView(source, 2131362053, "field 'q3Layout' and method 'onViewClicked'");
         target.q3Layout = Utils.castView(view, 2131362053, "field 'q3Layout'", FrameLayout.class);
         q3View = view;
-        view.setOnClickListener(new HelpCenterClick08(this, target));
+        view.setOnClickListener(new HelpCenterQuestion3ClickListener(this, target));
         view = Utils.findRequiredView(source, 2131362054, "field 'q4Layout' and method 'onViewClicked'");
         target.q4Layout = Utils.castView(view, 2131362054, "field 'q4Layout'", FrameLayout.class);
         q4View = view;
-        view.setOnClickListener(new HelpCenterClick09(this, target));
+        view.setOnClickListener(new HelpCenterQuestion4ClickListener(this, target));
         view = Utils.findRequiredView(source, 2131362055, "field 'q5Layout' and method 'onViewClicked'");
         target.q5Layout = Utils.castView(view, 2131362055, "field 'q5Layout'", FrameLayout.class);
         q5View = view;
-        view.setOnClickListener(new HelpCenterClick10(this, target));
+        view.setOnClickListener(new HelpCenterQuestion5ClickListener(this, target));
         view = Utils.findRequiredView(source, 2131362056, "field 'q6Layout' and method 'onViewClicked'");
         target.q6Layout = Utils.castView(view, 2131362056, "field 'q6Layout'", FrameLayout.class);
         q6View = view;
-        view.setOnClickListener(new HelpCenterClick11(this, target));
+        view.setOnClickListener(new HelpCenterQuestion6ClickListener(this, target));
         view = Utils.findRequiredView(source, 2131362057, "field 'q7Layout' and method 'onViewClicked'");
         target.q7Layout = Utils.castView(view, 2131362057, "field 'q7Layout'", FrameLayout.class);
         q7View = view;
-        view.setOnClickListener(new HelpCenterClick12(this, target));
+        view.setOnClickListener(new HelpCenterQuestion7ClickListener(this, target));
         view = Utils.findRequiredView(source, 2131362230, "field 'moreLayout' and method 'onViewClicked'");
         target.moreLayout = Utils.castView(view, 2131362230, "field 'moreLayout'", LinearLayout.class);
         moreView = view;
-        view.setOnClickListener(new HelpCenterClick13(this, target));
+        view.setOnClickListener(new HelpCenterMoreClickListener(this, target));
         view = Utils.findRequiredView(source, 2131362231, "field 'llSendFeedback' and method 'onViewClicked'");
         target.llSendFeedback = Utils.castView(view, 2131362231, "field 'llSendFeedback'", LinearLayout.class);
         sendFeedbackView = view;
-        view.setOnClickListener(new HelpCenterClick01(this, target));
+        view.setOnClickListener(new HelpCenterFeedbackClickListener(this, target));
         view = Utils.findRequiredView(source, 2131362225, "field 'llContactWhatsapp' and method 'onViewClicked'");
         target.llContactWhatsapp = Utils.castView(view, 2131362225, "field 'llContactWhatsapp'", LinearLayout.class);
         whatsappView = view;
-        view.setOnClickListener(new HelpCenterClick02(this, target));
+        view.setOnClickListener(new HelpCenterWhatsAppClickListener(this, target));
         view = Utils.findRequiredView(source, 2131362224, "field 'llContactInstagram' and method 'onViewClicked'");
         target.llContactInstagram = Utils.castView(view, 2131362224, "field 'llContactInstagram'", LinearLayout.class);
         instagramView = view;
-        view.setOnClickListener(new HelpCenterClick03(this, target));
+        view.setOnClickListener(new HelpCenterInstagramClickListener(this, target));
         // Display-only views: a missing id or wrong type throws, the same as for the clickable
         // ones.
         target.arrow = Utils.findRequiredViewAsType(source, 2131361881, "field 'arrow'", ImageView.class);
@@ -105,7 +105,7 @@ public class HelpCenterActivity_ViewBinding implements Unbinder {
         // removed later.
         view = Utils.findRequiredView(source, 2131362058, "method 'onViewClicked'");
         q8View = view;
-        view.setOnClickListener(new HelpCenterClick04(this, target));
+        view.setOnClickListener(new HelpCenterQuestion8ClickListener(this, target));
     }
 
     /**

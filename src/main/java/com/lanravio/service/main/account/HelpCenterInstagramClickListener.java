@@ -5,13 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click for a HelpCenterActivity view. onViewClicked picks the action by the view's id.
+ * Debounced click for a HelpCenterActivity view. It forwards to onViewClicked, which dispatches on
+ * the view id.
  */
-class HelpCenterClick06 extends DebouncingOnClickListener {
+class HelpCenterInstagramClickListener extends DebouncingOnClickListener {
     final HelpCenterActivity_ViewBinding binding;
     final HelpCenterActivity activity;
 
-    HelpCenterClick06(HelpCenterActivity_ViewBinding binding, HelpCenterActivity activity) {
+    HelpCenterInstagramClickListener(HelpCenterActivity_ViewBinding binding, HelpCenterActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

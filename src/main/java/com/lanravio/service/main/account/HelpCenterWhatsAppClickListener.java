@@ -5,14 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click for a HelpCenterActivity view. It forwards to onViewClicked, which dispatches on
- * the view id.
+ * Debounced click for a HelpCenterActivity view. onViewClicked picks the action by the view's id.
  */
-class HelpCenterClick11 extends DebouncingOnClickListener {
+class HelpCenterWhatsAppClickListener extends DebouncingOnClickListener {
     final HelpCenterActivity_ViewBinding binding;
     final HelpCenterActivity activity;
 
-    HelpCenterClick11(HelpCenterActivity_ViewBinding binding, HelpCenterActivity activity) {
+    HelpCenterWhatsAppClickListener(HelpCenterActivity_ViewBinding binding, HelpCenterActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click for a HelpCenterActivity view. It forwards to onViewClicked, which dispatches on
  * the view id.
  */
-class HelpCenterClick09 extends DebouncingOnClickListener {
+class HelpCenterQuestion4ClickListener extends DebouncingOnClickListener {
     final HelpCenterActivity_ViewBinding binding;
     final HelpCenterActivity activity;
 
-    HelpCenterClick09(HelpCenterActivity_ViewBinding binding, HelpCenterActivity activity) {
+    HelpCenterQuestion4ClickListener(HelpCenterActivity_ViewBinding binding, HelpCenterActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

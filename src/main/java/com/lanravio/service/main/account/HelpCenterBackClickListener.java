@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click for a HelpCenterActivity view. It forwards to onViewClicked, which dispatches on
  * the view id.
  */
-class HelpCenterClick01 extends DebouncingOnClickListener {
+class HelpCenterBackClickListener extends DebouncingOnClickListener {
     final HelpCenterActivity_ViewBinding binding;
     final HelpCenterActivity activity;
 
-    HelpCenterClick01(HelpCenterActivity_ViewBinding binding, HelpCenterActivity activity) {
+    HelpCenterBackClickListener(HelpCenterActivity_ViewBinding binding, HelpCenterActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click for a HelpCenterActivity view. It forwards to onViewClicked, which dispatches on
  * the view id.
  */
-class HelpCenterClick03 extends DebouncingOnClickListener {
+class HelpCenterQuestion6ClickListener extends DebouncingOnClickListener {
     final HelpCenterActivity_ViewBinding binding;
     final HelpCenterActivity activity;
 
-    HelpCenterClick03(HelpCenterActivity_ViewBinding binding, HelpCenterActivity activity) {
+    HelpCenterQuestion6ClickListener(HelpCenterActivity_ViewBinding binding, HelpCenterActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

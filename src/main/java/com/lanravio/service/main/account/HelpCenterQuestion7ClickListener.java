@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click for a HelpCenterActivity view. onViewClicked picks the action by the view's id.
  */
-class HelpCenterClick02 extends DebouncingOnClickListener {
+class HelpCenterQuestion7ClickListener extends DebouncingOnClickListener {
     final HelpCenterActivity_ViewBinding binding;
     final HelpCenterActivity activity;
 
-    HelpCenterClick02(HelpCenterActivity_ViewBinding binding, HelpCenterActivity activity) {
+    HelpCenterQuestion7ClickListener(HelpCenterActivity_ViewBinding binding, HelpCenterActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

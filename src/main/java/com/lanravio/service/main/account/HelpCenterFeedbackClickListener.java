@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click for a HelpCenterActivity view. It forwards to onViewClicked, which dispatches on
  * the view id.
  */
-class HelpCenterClick13 extends DebouncingOnClickListener {
+class HelpCenterFeedbackClickListener extends DebouncingOnClickListener {
     final HelpCenterActivity_ViewBinding binding;
     final HelpCenterActivity activity;
 
-    HelpCenterClick13(HelpCenterActivity_ViewBinding binding, HelpCenterActivity activity) {
+    HelpCenterFeedbackClickListener(HelpCenterActivity_ViewBinding binding, HelpCenterActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click for a HelpCenterActivity view. onViewClicked picks the action by the view's id.
  */
-class HelpCenterClick12 extends DebouncingOnClickListener {
+class HelpCenterQuestion5ClickListener extends DebouncingOnClickListener {
     final HelpCenterActivity_ViewBinding binding;
     final HelpCenterActivity activity;
 
-    HelpCenterClick12(HelpCenterActivity_ViewBinding binding, HelpCenterActivity activity) {
+    HelpCenterQuestion5ClickListener(HelpCenterActivity_ViewBinding binding, HelpCenterActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
