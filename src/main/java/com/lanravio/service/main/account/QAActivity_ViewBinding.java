@@ -61,13 +61,13 @@ public class QAActivity_ViewBinding implements Unbinder {
     // the listener later.
     view = Utils.findRequiredView(source, R.id.btn_in_app_chats, "method 'onViewClicked'");
     inAppChatsView = view;
-    view.setOnClickListener(new QAOption1ClickListener(this, target));
+    view.setOnClickListener(new QAInAppChatsClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_feedback, "method 'onViewClicked'");
     feedbackView = view;
-    view.setOnClickListener(new QAOption2ClickListener(this, target));
+    view.setOnClickListener(new QAFeedbackClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_submit_order, "method 'onViewClicked'");
     submitOrderView = view;
-    view.setOnClickListener(new QAOption3ClickListener(this, target));
+    view.setOnClickListener(new QASubmitOrderClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_other, "method 'onViewClicked'");
     otherView = view;
     view.setOnClickListener(new QAOtherClickListener(this, target));

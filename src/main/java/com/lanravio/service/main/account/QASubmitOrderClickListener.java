@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click for btn_submit_order. The activity posts its page-change event and then
  * finishes.
  */
-class QAOption3ClickListener extends DebouncingOnClickListener {
+class QASubmitOrderClickListener extends DebouncingOnClickListener {
     final QAActivity_ViewBinding binding;
     final QAActivity activity;
 
-    QAOption3ClickListener(QAActivity_ViewBinding binding, QAActivity activity) {
+    QASubmitOrderClickListener(QAActivity_ViewBinding binding, QAActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click for btn_in_app_chats. The activity posts its page-change event and then
  * finishes.
  */
-class QAOption1ClickListener extends DebouncingOnClickListener {
+class QAInAppChatsClickListener extends DebouncingOnClickListener {
     final QAActivity_ViewBinding binding;
     final QAActivity activity;
 
-    QAOption1ClickListener(QAActivity_ViewBinding binding, QAActivity activity) {
+    QAInAppChatsClickListener(QAActivity_ViewBinding binding, QAActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
