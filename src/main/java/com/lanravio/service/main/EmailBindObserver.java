@@ -24,7 +24,7 @@ public final class EmailBindObserver extends RxObserver<BaseBean<String>> {
         // unchanged.
         UserLoginPrefs.putValue(task.listener.activity, "SP_USER_EMAIL", task.email);
         // The dialog is shown through the main thread.
-        ThreadUtils.runOnMainThread(new RefreshCoinsTask(this));
+        ThreadUtils.runOnMainThread(new ShowInfoDialogTask(this));
     }
 
     @Override

@@ -3,11 +3,11 @@ package com.lanravio.service.main;
 /**
  * Shows the info dialog for the activity reached through observer, task and listener.
  */
-final class RefreshCoinsTask implements Runnable {
+final class ShowInfoDialogTask implements Runnable {
 
     final EmailBindObserver observer;
 
-    RefreshCoinsTask(EmailBindObserver observer) {
+    ShowInfoDialogTask(EmailBindObserver observer) {
         this.observer = observer;
     }
 
