@@ -7,11 +7,11 @@ import com.lanravio.service.R;
 
 final class LoginFailRunnable implements Runnable {
     final /* synthetic */ GuideLoginCallback loginCallback;
-    final /* synthetic */ String userName;
+    final String errorCode;
 
-    LoginFailRunnable(GuideLoginCallback loginCallback, String str) {
+    LoginFailRunnable(GuideLoginCallback loginCallback, String errorCode) {
         this.loginCallback = loginCallback;
-        this.userName = str;
+        this.errorCode = errorCode;
     }
 
     @Override
@@ -20,7 +20,7 @@ final class LoginFailRunnable implements Runnable {
         if (editText != null) {
             editText.setText("");
         }
-        if (!"no_this_user".equals(this.userName)) {
+        if (!"no_this_user".equals(this.errorCode)) {
             ToastUtils.showShortToast(this.loginCallback.activity.getString(2131820806));
         }
     }
