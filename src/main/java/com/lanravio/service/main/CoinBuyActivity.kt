@@ -2,12 +2,15 @@ package com.lanravio.service.main
 
 import android.app.Dialog
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.text.TextUtils
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -83,10 +86,9 @@ class CoinBuyActivity : BaseActivity() {
             true
         )
         coinPopup!!.isOutsideTouchable = true
-        // 16 is SOFT_INPUT_ADJUST_RESIZE and 1 is INPUT_METHOD_NEEDED, so the popup resizes for
-        // the keyboard instead of being covered.
-        coinPopup!!.softInputMode = 16
-        coinPopup!!.inputMethodMode = 1
+        // The popup resizes for the keyboard instead of being covered.
+        coinPopup!!.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
+        coinPopup!!.inputMethodMode = PopupWindow.INPUT_METHOD_NEEDED
         // A non-null background is what lets outside touches dismiss a PopupWindow on older
         // Android versions.
         coinPopup!!.setBackgroundDrawable(BitmapDrawable())
@@ -133,10 +135,9 @@ class CoinBuyActivity : BaseActivity() {
         popView.findViewById<View>(R.id.order_amount).setOnClickListener(
             PayClickListener(this, payPalCheckBox, coinOffer, creditCardCheckBox)
         )
-        // This prevents a second showAtLocation on a popup that is already visible. 17 is
-        // Gravity.CENTER.
+        // This prevents a second showAtLocation on a popup that is already visible.
         if (!coinPopup!!.isShowing) {
-            coinPopup!!.showAtLocation(findViewById<View>(R.id.rv_coins), 17, 0, 0)
+            coinPopup!!.showAtLocation(findViewById<View>(R.id.rv_coins), Gravity.CENTER, 0, 0)
         }
     }
 
@@ -147,7 +148,7 @@ class CoinBuyActivity : BaseActivity() {
             val contentView = LayoutInflater.from(this).inflate(R.layout.fantalks_iap_bottom_layout, null)
             confirmPopup = PopupWindow(
                 contentView,
-                -1, -1, true
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true
             )
             confirmPopup?.isOutsideTouchable = false
             confirmPopup?.isClippingEnabled = false
@@ -159,7 +160,7 @@ class CoinBuyActivity : BaseActivity() {
         // not dim it twice.
         if (confirmPopup != null && confirmPopup?.isShowing == false) {
             dimWindow()
-            confirmPopup!!.showAtLocation(findViewById<View>(R.id.progressBarLayout), 17, 0, 0)
+            confirmPopup!!.showAtLocation(findViewById<View>(R.id.progressBarLayout), Gravity.CENTER, 0, 0)
         }
     }
 
@@ -210,12 +211,12 @@ class CoinBuyActivity : BaseActivity() {
         if (isEmailBound()) return
         val dialog = Dialog(this)
         val window = dialog.window
-        // A transparent decor and -1 (MATCH_PARENT) sizes let the inflated layout draw its own
+        // A transparent decor and MATCH_PARENT sizes let the inflated layout draw its own
         // full-screen backdrop.
-        window!!.decorView.setBackgroundColor(0)
+        window!!.decorView.setBackgroundColor(Color.TRANSPARENT)
         val attributes = window.attributes
-        attributes.width = -1
-        attributes.height = -1
+        attributes.width = ViewGroup.LayoutParams.MATCH_PARENT
+        attributes.height = ViewGroup.LayoutParams.MATCH_PARENT
         window.attributes = attributes
         val dialogView = LayoutInflater.from(this).inflate(R.layout.fantalks_email_verify_dialog, null)
         val editText = dialogView.findViewById<View>(R.id.et_input) as EditText
@@ -236,8 +237,8 @@ class CoinBuyActivity : BaseActivity() {
         )
         dialog.setContentView(
             dialogView, ViewGroup.LayoutParams(
-                -1,
-                -1
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT
             )
         )
         // Back presses and outside touches cannot close the dialog, so it stays up until its
@@ -249,17 +250,17 @@ class CoinBuyActivity : BaseActivity() {
     private fun showInfoDialog() {
         val dialog = Dialog(this)
         val window = dialog.window
-        window!!.decorView.setBackgroundColor(0)
+        window!!.decorView.setBackgroundColor(Color.TRANSPARENT)
         val attributes = window.attributes
-        attributes.width = -1
-        attributes.height = -1
+        attributes.width = ViewGroup.LayoutParams.MATCH_PARENT
+        attributes.height = ViewGroup.LayoutParams.MATCH_PARENT
         window.attributes = attributes
         val dialogView = LayoutInflater.from(this).inflate(R.layout.fantalks_coin_info_laytout, null)
         dialogView.findViewById<View>(R.id.order_amount).setOnClickListener(DialogDismissListener(dialog))
         dialog.setContentView(
             dialogView, ViewGroup.LayoutParams(
-                -1,
-                -1
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT
             )
         )
         dialog.setCancelable(false)
