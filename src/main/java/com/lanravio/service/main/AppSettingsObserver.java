@@ -1,5 +1,7 @@
 package com.lanravio.service.main;
 
+import android.view.View;
+
 import com.lanravio.common.net.BaseBean;
 import com.lanravio.common.net.RxObserver;
 import com.lanravio.common.util.NetworkUtils;
@@ -35,7 +37,7 @@ class AppSettingsObserver
   @Override
   public void OnFail(String paramString)
   {
-    this.activity.mLoadView.setVisibility(0);
+    this.activity.mLoadView.setVisibility(View.VISIBLE);
     // When the network is available, the generic failure state is shown. Otherwise the no-network
     // image, text and status are shown.
     if (NetworkUtils.isNetworkAvailable(this.activity.getApplicationContext()))
@@ -60,7 +62,7 @@ class AppSettingsObserver
       return;
     }
     // The loading view is hidden before the fields are persisted.
-    this.activity.mLoadView.setVisibility(8);
+    this.activity.mLoadView.setVisibility(View.GONE);
     UserLoginPrefs.putList(this.activity, "SP_SHARE_TASKS", paramBaseBean.getData().share_task);
     UserLoginPrefs.putValue(this.activity, "SP_INVITING_CODE", paramBaseBean.getData().user.invitingCode);
     UserLoginPrefs.putValue(this.activity, "SP_INVITED_CODE", paramBaseBean.getData().user.invitedCode);

@@ -1,5 +1,6 @@
 package com.lanravio.service.main;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.lanravio.common.net.BaseBean;
@@ -48,7 +49,7 @@ public final class CashBuyObserver extends RxObserver<BaseBean<String>> {
     public void OnCompleted() {
         FrameLayout frameLayout = (FrameLayout) activity
             .findCachedView(R.id.progressBarLayout);
-        // 8 is View.GONE. This hides the progress overlay whether the call succeeded or failed.
-        frameLayout.setVisibility(8);
+        // This hides the progress overlay whether the call succeeded or failed.
+        frameLayout.setVisibility(View.GONE);
     }
 }

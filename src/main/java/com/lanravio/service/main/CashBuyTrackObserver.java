@@ -1,5 +1,6 @@
 package com.lanravio.service.main;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.lanravio.common.net.BaseBean;
@@ -56,7 +57,7 @@ public final class CashBuyTrackObserver extends RxObserver<BaseBean<String>> {
     public void OnCompleted() {
         FrameLayout frameLayout = (FrameLayout) activity
             .findCachedView(R.id.progressBarLayout);
-        // 8 is View.GONE. The progress overlay is hidden on completion after either outcome.
-        frameLayout.setVisibility(8);
+        // The progress overlay is hidden on completion after either outcome.
+        frameLayout.setVisibility(View.GONE);
     }
 }

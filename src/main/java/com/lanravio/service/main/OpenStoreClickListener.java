@@ -42,8 +42,7 @@ final class OpenStoreClickListener implements View.OnClickListener {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(
                     "https://play.google.com/store/apps/details?id=" + TFApplication.walletPackageName));
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(intent);
             } else {
                 uri = Uri.parse("market://details?id=" + TFApplication.walletPackageName);
@@ -54,7 +53,7 @@ final class OpenStoreClickListener implements View.OnClickListener {
                 } else {
                     intent2.setPackage("com.android.vending");
                 }
-                intent2.addFlags(268435456);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(intent2);
             }
         }catch (Exception e) {

@@ -39,21 +39,20 @@ final class PayClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (paypalCheckBox.isChecked()) {
             FrameLayout frameLayout = (FrameLayout) activity.findCachedView(R.id.progressBarLayout);
-            // 0 is View.VISIBLE and 8 is View.GONE. The overlay is hidden again in both branches
-            // once the URL is built.
-            frameLayout.setVisibility(0);
+            // The overlay is hidden again in both branches once the URL is built.
+            frameLayout.setVisibility(View.VISIBLE);
             // The offer id is appended to the query. For example, offer_id 12 gives
             // "...?offerId=12".
             String url = NetworkUrl.generateUrlNew(NetworkUrl.getBaseUrl() + "v1/paypal/coin?offerId=" + offer.offer_id, "get", activity);
             if (activity.hasPackage("com.paypal.android.p2pmobile", activity.getPackageManager())) {
                 FrameLayout frameLayout2 = (FrameLayout) activity.findCachedView(R.id.progressBarLayout);
-                frameLayout2.setVisibility(8);
+                frameLayout2.setVisibility(View.GONE);
                 // This is posted before leaving the app for the installed PayPal app.
                 EventBus.getDefault().post("isLeftForPay");
                 UrlBrowserLauncher.openInBrowser(activity, url);
             } else {
                 FrameLayout frameLayout3 = (FrameLayout) activity.findCachedView(R.id.progressBarLayout);
-                frameLayout3.setVisibility(8);
+                frameLayout3.setVisibility(View.GONE);
                 Intent intent = new Intent(activity, PayPalWebActivity.class);
                 intent.putExtra("offer_id", offer.offer_id);
                 intent.putExtra("url", url);

@@ -1,5 +1,7 @@
 package com.lanravio.service.main;
 
+import android.view.View;
+
 import com.lanravio.service.AppSettingsStore;
 import com.lanravio.service.tiktok.TikTokUserInfoNew;
 
@@ -29,43 +31,43 @@ class StatsUpdateTask
       // The difference is taken before the stored count is updated. For example, stored 100 and
       // fetched 130 shows "30" and then stores 130.
       this.activity.followAddNum.setText(String.valueOf(this.userInfo.getStats().getFollowerCount() - AppSettingsStore.AppConfig.get().getFollowerCount()));
-      this.activity.followersLayout.setVisibility(0);
+      this.activity.followersLayout.setVisibility(View.VISIBLE);
       AppSettingsStore.AppConfig.get().setFollowerCount(this.userInfo.getStats().getFollowerCount());
       // k and i record which of the two counts increased.
       k = 1;
     }
     else
     {
-      this.activity.followersLayout.setVisibility(8);
+      this.activity.followersLayout.setVisibility(View.GONE);
       k = 0;
     }
     int i;
     if (this.userInfo.getStats().getHeartCount() > AppSettingsStore.AppConfig.get().getHeartCount())
     {
       this.activity.heartAddNum.setText(String.valueOf(this.userInfo.getStats().getHeartCount() - AppSettingsStore.AppConfig.get().getHeartCount()));
-      this.activity.heartsLayout.setVisibility(0);
+      this.activity.heartsLayout.setVisibility(View.VISIBLE);
       AppSettingsStore.AppConfig.get().setHeartCount(this.userInfo.getStats().getHeartCount());
       i = 1;
     }
     else
     {
-      this.activity.heartsLayout.setVisibility(8);
+      this.activity.heartsLayout.setVisibility(View.GONE);
       i = 0;
     }
     if ((k == 0) && (i == 0))
     {
-      this.activity.tipLayout.setVisibility(8);
+      this.activity.tipLayout.setVisibility(View.GONE);
     }
     else
     {
       AppSettingsStore.AppConfig.get().setTipShown(true);
       // the divider is only shown when both followers and hearts increased
       if ((k != 0) && (i != 0)) {
-        this.activity.mDivide.setVisibility(0);
+        this.activity.mDivide.setVisibility(View.VISIBLE);
       } else {
-        this.activity.mDivide.setVisibility(8);
+        this.activity.mDivide.setVisibility(View.GONE);
       }
-      this.activity.tipLayout.setVisibility(0);
+      this.activity.tipLayout.setVisibility(View.VISIBLE);
       // A new click listener and a new timer are attached on every run that shows the tip.
       this.activity.tipLayout.setOnClickListener(new TipClickListener(this));
       // After about 5 seconds the tip hides itself, even if it was never tapped.

@@ -22,8 +22,7 @@ class TipClickListener
   @SensorsDataInstrumented
   public void onClick(View paramView)
   {
-    // 8 is View.GONE.
-    this.owner.activity.tipLayout.setVisibility(8);
+    this.owner.activity.tipLayout.setVisibility(View.GONE);
     this.owner.activity.mainViewPager.setCurrentItem(2);
     SensorsDataAutoTrackHelper.trackViewOnClick(paramView);
   }

@@ -1,6 +1,7 @@
 package com.lanravio.service.main;
 
 import android.os.CountDownTimer;
+import android.view.View;
 
 /**
  * Hides the tip when the countdown ends. Intermediate ticks do nothing.
@@ -20,12 +21,11 @@ class TipCountDownTimer
   public void onFinish()
   {
     MainActivity localMainActivity = this.owner.activity;
-    // The red dot is shown (0 is View.VISIBLE) only if it exists and page 2 is not already
-    // showing.
+    // The red dot is shown only if it exists and page 2 is not already showing.
     if ((localMainActivity.redDot != null) && (localMainActivity.mainViewPager.getCurrentItem() != 2)) {
-      this.owner.activity.redDot.setVisibility(0);
+      this.owner.activity.redDot.setVisibility(View.VISIBLE);
     }
-    this.owner.activity.tipLayout.setVisibility(8);
+    this.owner.activity.tipLayout.setVisibility(View.GONE);
   }
   
   @Override

@@ -17,11 +17,11 @@ final class ShowGuidePageRunnable implements Runnable {
     public final void run() {
         View login_page = this.loginCallback.activity.findCachedView(R.id.login_page);
         if (login_page != null) {
-            login_page.setVisibility(8);
+            login_page.setVisibility(View.GONE);
         }
         ConstraintLayout guide_page = (ConstraintLayout) this.loginCallback.activity.findCachedView(R.id.guide_page);
         if (guide_page != null) {
-            guide_page.setVisibility(0);
+            guide_page.setVisibility(View.VISIBLE);
         }
     }
 }

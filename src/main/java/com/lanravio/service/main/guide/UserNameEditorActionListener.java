@@ -2,6 +2,7 @@ package com.lanravio.service.main.guide;
 
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,8 +17,7 @@ final class UserNameEditorActionListener implements TextView.OnEditorActionListe
 
     @Override
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-        // 6 is the IME "done" action
-        if (actionId == 6 && !TextUtils.isEmpty(((EditText) this.activity.findCachedView(R.id.et_user_name)).getText().toString())) {
+        if (actionId == EditorInfo.IME_ACTION_DONE && !TextUtils.isEmpty(((EditText) this.activity.findCachedView(R.id.et_user_name)).getText().toString())) {
             GuideActivity.submitLoginFromActivity(this.activity);
             return true;
         }
