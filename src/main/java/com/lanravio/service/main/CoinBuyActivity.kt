@@ -60,11 +60,11 @@ class CoinBuyActivity : BaseActivity() {
         if (coinOffer == null) return
         selectedOffer = coinOffer
         val popView = LayoutInflater.from(this).inflate(R.layout.fantalks_coin_bottom_layout, null)
-        val payPalCheckBox = popView.findViewById<View>(R.id.cb_group_paypal) as SmoothCheckBox
-        val creditCardCheckBox = popView.findViewById<View>(R.id.cb_group_credit_card) as SmoothCheckBox
-        val effectView = popView.findViewById<View>(R.id.effect) as TextView
-        val orderAmountView = popView.findViewById<View>(R.id.order_amount) as TextView
-        val stripeLayout = popView.findViewById<View>(R.id.ll_stripe) as FrameLayout
+        val payPalCheckBox = popView.findViewById<SmoothCheckBox>(R.id.cb_group_paypal)
+        val creditCardCheckBox = popView.findViewById<SmoothCheckBox>(R.id.cb_group_credit_card)
+        val effectView = popView.findViewById<TextView>(R.id.effect)
+        val orderAmountView = popView.findViewById<TextView>(R.id.order_amount)
+        val stripeLayout = popView.findViewById<FrameLayout>(R.id.ll_stripe)
         val gpLayout = popView.findViewById<View>(R.id.gpLayout)
         gpLayout.visibility = View.VISIBLE
         // The Google Pay row is always visible. The PayPal row follows
@@ -99,13 +99,13 @@ class CoinBuyActivity : BaseActivity() {
         // The price label prefers originalPrice and falls back to the iap value when it is empty.
         orderAmountView.text = if (!TextUtils.isEmpty(coinOffer.originalPrice)) {
             val priceText = StringBuilder()
-            priceText.append(getString(R.string.strgooglepay).toString())
+            priceText.append(getString(R.string.strgooglepay))
             priceText.append("  ")
             priceText.append(coinOffer.originalPrice)
             priceText.toString()
         } else {
             val priceText = StringBuilder()
-            priceText.append(getString(R.string.strgooglepay).toString())
+            priceText.append(getString(R.string.strgooglepay))
             priceText.append("  ")
             priceText.append(coinOffer.iap)
             priceText.toString()
@@ -219,7 +219,7 @@ class CoinBuyActivity : BaseActivity() {
         attributes.height = ViewGroup.LayoutParams.MATCH_PARENT
         window.attributes = attributes
         val dialogView = LayoutInflater.from(this).inflate(R.layout.fantalks_email_verify_dialog, null)
-        val editText = dialogView.findViewById<View>(R.id.et_input) as EditText
+        val editText = dialogView.findViewById<EditText>(R.id.et_input)
         val savedEmail = UserLoginPrefs.getStringValue(this, "SP_USER_EMAIL", "")
         // The stored email is pre-filled only if the settings also say an email is bound. The
         // cursor goes to its end.

@@ -8,7 +8,6 @@ import com.lanravio.common.util.DeviceUtils;
 import com.lanravio.common.util.LanguageUtils;
 import com.lanravio.common.util.UserLoginPrefs;
 import com.lanravio.service.LaunchActivity;
-import com.lanravio.service.base.activity.BaseActivity;
 import com.lanravio.service.data.bean.reponse.CoinOffer;
 import com.lanravio.service.main.adapter.CoinOfferAdapter;
 import com.lanravio.service.tiktok.TikTokAppNew;
@@ -49,10 +48,9 @@ public final class CoinOfferClickListener implements CoinOfferAdapter.OnCoinOffe
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        TikTokAppNew app = ((BaseActivity) activity).tikTokApp;
+        TikTokAppNew app = activity.tikTokApp;
         if (app.isLogin()) {
-            CoinBuyActivity coinBuyActivity = activity;
-            MobclickAgent.onEvent(coinBuyActivity, "storeBuy", String.valueOf(coinOffer.effect) + "");
+            MobclickAgent.onEvent(activity, "storeBuy", String.valueOf(coinOffer.effect) + "");
             Map<String, String> params = new HashMap<>();
             String channel;
             if (!TextUtils.isEmpty(UserLoginPrefs.getStringValue(activity, "SP_GP_REFER", ""))) {
@@ -66,7 +64,6 @@ public final class CoinOfferClickListener implements CoinOfferAdapter.OnCoinOffe
             CoinBuyActivity.showCoinPopupFor(activity, coinOffer);
             return;
         }
-        CoinBuyActivity coinBuyActivity2 = activity;
-        coinBuyActivity2.startActivity(new Intent(coinBuyActivity2, LaunchActivity.class));
+        activity.startActivity(new Intent(activity, LaunchActivity.class));
     }
 }

@@ -319,10 +319,8 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     public String getSplashAdArea() {
-        String areaStr;
         //如果没有服务器下发就取默认值
-        areaStr = UserLoginPrefs.getStringValue(this, "SP_START_AD_AREA", "all");
-        return areaStr;
+        return UserLoginPrefs.getStringValue(this, "SP_START_AD_AREA", "all");
     }
 
     @Override

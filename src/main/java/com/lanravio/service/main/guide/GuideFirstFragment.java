@@ -43,8 +43,7 @@ public final class GuideFirstFragment extends BaseBillingFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558481, container, false);
-        return view;
+        return inflater.inflate(2131558481, container, false);
     }
 
     @Override

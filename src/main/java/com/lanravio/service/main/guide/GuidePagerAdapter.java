@@ -20,6 +20,6 @@ public final class GuidePagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        return (Fragment) this.activity.getFragments().get(position);
+        return this.activity.getFragments().get(position);
     }
 }

@@ -43,8 +43,7 @@ public final class GuideSecondFragment extends BaseBillingFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558482, container, false);
-        return view;
+        return inflater.inflate(2131558482, container, false);
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.lanravio.service.main.guide;
 import android.webkit.WebView;
 
 import com.lanravio.common.util.AppContextHolder;
-import com.lanravio.service.base.activity.BaseActivity;
 
 final class LoadUserVideoRunnable implements Runnable {
     final /* synthetic */ GuideLoginCallback loginCallback;
@@ -16,6 +15,6 @@ final class LoadUserVideoRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ((BaseActivity) this.loginCallback.activity).tikTokApp.getUserVideoV2(this.webView, AppContextHolder.INSTANCE.getAppContext(), this.loginCallback.activity.getUserName());
+        this.loginCallback.activity.tikTokApp.getUserVideoV2(this.webView, AppContextHolder.INSTANCE.getAppContext(), this.loginCallback.activity.getUserName());
     }
 }
