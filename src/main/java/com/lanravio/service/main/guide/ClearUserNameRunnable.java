@@ -6,7 +6,7 @@ import com.lanravio.common.util.ToastUtils;
 import com.lanravio.service.R;
 
 final class ClearUserNameRunnable implements Runnable {
-    final /* synthetic */ GuideActivity activity;
+    final GuideActivity activity;
 
     ClearUserNameRunnable(GuideActivity activity) {
         this.activity = activity;

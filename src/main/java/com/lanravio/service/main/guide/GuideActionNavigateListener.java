@@ -9,7 +9,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 final class GuideActionNavigateListener implements View.OnClickListener {
-    final /* synthetic */ GuidePageChangeListener guidePage;
+    final GuidePageChangeListener guidePage;
 
     GuideActionNavigateListener(GuidePageChangeListener guidePage) {
         this.guidePage = guidePage;

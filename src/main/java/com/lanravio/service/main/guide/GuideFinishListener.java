@@ -6,7 +6,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 final class GuideFinishListener implements View.OnClickListener {
-    final /* synthetic */ GuidePageChangeListener guidePage;
+    final GuidePageChangeListener guidePage;
 
     GuideFinishListener(GuidePageChangeListener guidePage) {
         this.guidePage = guidePage;

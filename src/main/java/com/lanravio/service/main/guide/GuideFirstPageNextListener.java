@@ -9,7 +9,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 final class GuideFirstPageNextListener implements View.OnClickListener {
-    final /* synthetic */ GuideActivity activity;
+    final GuideActivity activity;
 
     GuideFirstPageNextListener(GuideActivity activity) {
         this.activity = activity;

@@ -5,8 +5,8 @@ import android.webkit.WebView;
 import com.lanravio.common.util.AppContextHolder;
 
 final class LoadUserVideoRunnable implements Runnable {
-    final /* synthetic */ GuideLoginCallback loginCallback;
-    final /* synthetic */ WebView webView;
+    final GuideLoginCallback loginCallback;
+    final WebView webView;
 
     LoadUserVideoRunnable(GuideLoginCallback loginCallback, WebView webView) {
         this.loginCallback = loginCallback;

@@ -6,7 +6,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 final class LoginClickListener implements View.OnClickListener {
-    final /* synthetic */ GuideActivity activity;
+    final GuideActivity activity;
 
     LoginClickListener(GuideActivity activity) {
         this.activity = activity;

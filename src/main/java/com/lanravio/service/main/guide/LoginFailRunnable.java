@@ -6,7 +6,7 @@ import com.lanravio.common.util.ToastUtils;
 import com.lanravio.service.R;
 
 final class LoginFailRunnable implements Runnable {
-    final /* synthetic */ GuideLoginCallback loginCallback;
+    final GuideLoginCallback loginCallback;
     final String errorCode;
 
     LoginFailRunnable(GuideLoginCallback loginCallback, String errorCode) {

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lanravio.service.R;
 
 final class ShowGuidePageRunnable implements Runnable {
-    final /* synthetic */ GuideLoginCallback loginCallback;
+    final GuideLoginCallback loginCallback;
 
     ShowGuidePageRunnable(GuideLoginCallback loginCallback) {
         this.loginCallback = loginCallback;

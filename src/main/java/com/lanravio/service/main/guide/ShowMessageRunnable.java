@@ -3,7 +3,7 @@ package com.lanravio.service.main.guide;
 import com.lanravio.common.util.ToastUtils;
 
 final class ShowMessageRunnable implements Runnable {
-    final /* synthetic */ GuideActivity activity;
+    final GuideActivity activity;
 
     ShowMessageRunnable(GuideActivity activity) {
         this.activity = activity;

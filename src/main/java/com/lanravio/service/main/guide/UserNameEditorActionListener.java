@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.lanravio.service.R;
 
 final class UserNameEditorActionListener implements TextView.OnEditorActionListener {
-    final /* synthetic */ GuideActivity activity;
+    final GuideActivity activity;
 
     UserNameEditorActionListener(GuideActivity activity) {
         this.activity = activity;
