@@ -32,7 +32,7 @@ class AppSettingsObserver
   public void OnCompleted() {}
   
   @Override
-  public void OnDisposable(Disposable paramb_2) {}
+  public void OnDisposable(Disposable disposable) {}
   
   @Override
   public void OnFail(String paramString)

@@ -26,7 +26,7 @@ class CheckInProgressObserver
   public void OnCompleted() {}
   
   @Override
-  public void OnDisposable(Disposable paramb_2) {}
+  public void OnDisposable(Disposable disposable) {}
   
   @Override
   public void OnFail(String paramString)

@@ -75,13 +75,13 @@ class CoinBuyActivity : BaseActivity() {
             popView.findViewById<View>(R.id.paypalLayout).visibility = View.GONE
         }
         val screenSize = ScreenUtils.getScreenSize(this)
-        val w = screenSize.get(0)
+        val width = screenSize.get(0)
         // The popup height comes from the stored "SP_CONTENT_H" value and is 0 when that key has
         // never been written.
         val contentHeight = UserLoginPrefs.getValue(this, "SP_CONTENT_H", 0) as Int
         coinPopup = PopupWindow(
             popView,
-            w,
+            width,
             contentHeight,
             true
         )

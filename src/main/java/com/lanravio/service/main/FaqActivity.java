@@ -35,11 +35,11 @@ public class FaqActivity
    */
   private void setupGuideImages()
   {
-    int i = ScreenUtils.getScreenWidth(this);
+    int screenWidth = ScreenUtils.getScreenWidth(this);
     LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams)this.guide1Img.getLayoutParams();
     // Multiplying before dividing keeps integer precision. For example, a 1080 px screen gives a
     // width of 756.
-    localLayoutParams.width = (i * 7 / 10);
+    localLayoutParams.width = (screenWidth * 7 / 10);
     // This keeps the 498:827 aspect ratio. For example, 756 * 827 / 498 = 1255 after integer
     // truncation.
     localLayoutParams.height = (localLayoutParams.width * 827 / 498);

@@ -13,14 +13,14 @@ class PayPalWebChromeClient extends WebChromeClient {
     }
 
     @Override
-    public boolean onJsAlert(WebView webView, String str, String str2, JsResult jsResult) {
+    public boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
         jsResult.confirm();
         return true;
     }
 
     @Override
-    public void onProgressChanged(WebView webView, int i) {
-        if (i > 10) {
+    public void onProgressChanged(WebView webView, int newProgress) {
+        if (newProgress > 10) {
             activity.loading.setVisibility(View.GONE);
             activity.loading.stopLoading();
             activity.securityImg.setVisibility(View.GONE);

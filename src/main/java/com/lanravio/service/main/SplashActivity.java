@@ -223,11 +223,11 @@ public class SplashActivity extends AppCompatActivity {
 
         boolean trillInstalled = UrlBrowserLauncher.isAppInstalled(this, "com.ss.android.ugc.trill");
         boolean musicallyInstalled = UrlBrowserLauncher.isAppInstalled(this, "com.zhiliaoapp.musically");
-        boolean otk = trillInstalled || musicallyInstalled;
-        if (otk) {
+        boolean tiktokInstalled = trillInstalled || musicallyInstalled;
+        if (tiktokInstalled) {
             UserLoginPrefs.putValue(this, "InsInstalled", true);
         }
-        boolean ins = ((Boolean) UserLoginPrefs.getValue(this, "InsInstalled", false));
+        boolean tiktokSeenInstalled = ((Boolean) UserLoginPrefs.getValue(this, "InsInstalled", false));
 
         if (appSettings != null && !appSettings.online) {
             if ((Integer) UserLoginPrefs.getValue(this, "tagCoin", -1) == -1) {
@@ -242,14 +242,14 @@ public class SplashActivity extends AppCompatActivity {
                 properties.put("deviceId", DeviceUtils.getOrCreateDeviceUuid(AppContextHolder.INSTANCE.getAppContext()));
                 properties.put("page_url", "review_page");
                 properties.put("offline", appSettings.online);
-                properties.put("if_tiktok", otk);
+                properties.put("if_tiktok", tiktokInstalled);
                 SensorLogHandler.getInstance().trackPageShow(properties);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
             finish();
         } else {
-            if (!ins && !otk) {
+            if (!tiktokSeenInstalled && !tiktokInstalled) {
                 if ((Integer) UserLoginPrefs.getValue(this, "tagCoin", -1) == -1) {
                     UserLoginPrefs.putValue(this, "tagCoin", 200);
                 }

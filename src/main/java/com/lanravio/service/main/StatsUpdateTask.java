@@ -24,7 +24,7 @@ class StatsUpdateTask
   @Override
   public void run()
   {
-    int k;
+    int followersIncreased;
     // Only a strict increase counts, so an equal or lower count hides the row.
     if (this.userInfo.getStats().getFollowerCount() > AppSettingsStore.AppConfig.get().getFollowerCount())
     {
@@ -33,28 +33,27 @@ class StatsUpdateTask
       this.activity.followAddNum.setText(String.valueOf(this.userInfo.getStats().getFollowerCount() - AppSettingsStore.AppConfig.get().getFollowerCount()));
       this.activity.followersLayout.setVisibility(View.VISIBLE);
       AppSettingsStore.AppConfig.get().setFollowerCount(this.userInfo.getStats().getFollowerCount());
-      // k and i record which of the two counts increased.
-      k = 1;
+      followersIncreased = 1;
     }
     else
     {
       this.activity.followersLayout.setVisibility(View.GONE);
-      k = 0;
+      followersIncreased = 0;
     }
-    int i;
+    int heartsIncreased;
     if (this.userInfo.getStats().getHeartCount() > AppSettingsStore.AppConfig.get().getHeartCount())
     {
       this.activity.heartAddNum.setText(String.valueOf(this.userInfo.getStats().getHeartCount() - AppSettingsStore.AppConfig.get().getHeartCount()));
       this.activity.heartsLayout.setVisibility(View.VISIBLE);
       AppSettingsStore.AppConfig.get().setHeartCount(this.userInfo.getStats().getHeartCount());
-      i = 1;
+      heartsIncreased = 1;
     }
     else
     {
       this.activity.heartsLayout.setVisibility(View.GONE);
-      i = 0;
+      heartsIncreased = 0;
     }
-    if ((k == 0) && (i == 0))
+    if ((followersIncreased == 0) && (heartsIncreased == 0))
     {
       this.activity.tipLayout.setVisibility(View.GONE);
     }
@@ -62,7 +61,7 @@ class StatsUpdateTask
     {
       AppSettingsStore.AppConfig.get().setTipShown(true);
       // the divider is only shown when both followers and hearts increased
-      if ((k != 0) && (i != 0)) {
+      if ((followersIncreased != 0) && (heartsIncreased != 0)) {
         this.activity.mDivide.setVisibility(View.VISIBLE);
       } else {
         this.activity.mDivide.setVisibility(View.GONE);

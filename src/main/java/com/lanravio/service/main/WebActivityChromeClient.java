@@ -14,9 +14,9 @@ class WebActivityChromeClient extends WebChromeClient {
     }
 
     @Override
-    public boolean onJsAlert(WebView webView, String str, String str2, final JsResult jsResult) {
+    public boolean onJsAlert(WebView webView, String url, String message, final JsResult jsResult) {
         AlertDialog.Builder builder = new AlertDialog.Builder(webView.getContext());
-        builder.setMessage(str2);
+        builder.setMessage(message);
         builder.setPositiveButton("OK", null);
         builder.setCancelable(false);
         builder.create().show();

@@ -54,11 +54,11 @@ public class FeedbackActivity extends BaseActivity {
      * Linear scan of the installed-package list. A null list counts as not installed. The name
      * must match exactly.
      */
-    public static boolean isPackageInstalled(Context context, String str) {
+    public static boolean isPackageInstalled(Context context, String targetPackage) {
         List<PackageInfo> installedPackages = context.getPackageManager().getInstalledPackages(0);
         if (installedPackages != null) {
             for (int i = 0; i < installedPackages.size(); i++) {
-                if (installedPackages.get(i).packageName.equals(str)) {
+                if (installedPackages.get(i).packageName.equals(targetPackage)) {
                     return true;
                 }
             }

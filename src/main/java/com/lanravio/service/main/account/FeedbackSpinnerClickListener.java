@@ -30,9 +30,9 @@ class FeedbackSpinnerClickListener implements android.view.View.OnClickListener 
     @SensorsDataInstrumented
     public void onClick(View view) {
         View parentView = activity.getLayoutInflater().inflate(2131558465, null);
-        AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
-        dialog.setView(parentView);
-        Dialog loinDialog = dialog.create();
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setView(parentView);
+        Dialog dialog = builder.create();
         ListView listView = parentView.findViewById(R.id.listview);
         listView.setAdapter(new ArrayAdapter<>(FeedbackSpinnerClickListener.this.activity, 2131558497,
                 activity.spinnerItems));
@@ -45,16 +45,16 @@ class FeedbackSpinnerClickListener implements android.view.View.OnClickListener 
             FeedbackSpinnerClickListener.this.activity.popupWindow.dismiss();
             SensorsDataAutoTrackHelper.trackListView(adapterView, view1, i);
         });
-        View decorView = loinDialog.getWindow().getDecorView();
-        int windowDeskMetrics = loinDialog.getWindow().getDecorView().getPaddingBottom();
+        View decorView = dialog.getWindow().getDecorView();
+        int paddingBottom = dialog.getWindow().getDecorView().getPaddingBottom();
         // Multiply before dividing, because 2 / 3 alone is 0 in int math. A 1080px screen gives
         // 720. As a height example, three items at 100px, 2px dividers and 10px padding top and
         // bottom give 300 + 4 + 20 = 324.
         int max = ScreenUtils.getScreenWidth(activity) * 2 / 3;
         // height: one 50dp row per item plus dividers and the dialog's vertical padding
-        loinDialog.getWindow().setLayout(
+        dialog.getWindow().setLayout(
                 max,
-                ScreenUtils.dp2px(50.0F) * activity.spinnerItems.length + (activity.spinnerItems.length - 1) * listView.getDividerHeight() + decorView.getPaddingTop() + windowDeskMetrics);
+                ScreenUtils.dp2px(50.0F) * activity.spinnerItems.length + (activity.spinnerItems.length - 1) * listView.getDividerHeight() + decorView.getPaddingTop() + paddingBottom);
         // The popup copies tvSpinner's measured width, so tvSpinner must already be laid out.
         activity.popupWindow = new PopupWindow(parentView, activity.tvSpinner.getMeasuredWidth(),
                 LinearLayout.LayoutParams.WRAP_CONTENT);

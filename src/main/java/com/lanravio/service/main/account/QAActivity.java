@@ -52,8 +52,8 @@ public class QAActivity extends BaseActivity {
         ButterKnife.bind(this);
         Intent intent = getIntent();
         title.setText(intent.getStringExtra("title"));
-        Bundle b = getIntent().getExtras();
-        String numStr = b.getString("num");
+        Bundle extras = getIntent().getExtras();
+        String numStr = extras.getString("num");
         num.setText(numStr);
 
         // Every branch sets all three blocks explicitly. Any value not listed shows the plain
@@ -82,7 +82,7 @@ public class QAActivity extends BaseActivity {
             ans2Layout.setVisibility(View.GONE);
         } else {
             content.setVisibility(View.VISIBLE);
-            content.setText(b.getString("content"));
+            content.setText(extras.getString("content"));
             ans1Layout.setVisibility(View.GONE);
             ans2Layout.setVisibility(View.GONE);
         }

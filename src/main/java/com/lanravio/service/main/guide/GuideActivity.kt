@@ -99,12 +99,12 @@ class GuideActivity : BaseActivity() {
         // A JSONException from put drops the whole page-view record; only the stack trace is
         // printed.
         try {
-            val params2 = JSONObject()
-            params2.put("country_zip_code", LanguageUtils.getCountryCode(this.resources))
-            params2.put("deviceId", DeviceUtils.getOrCreateDeviceUuid(AppContextHolder.getAppContext()))
-            params2.put("page_url", "login_page")
-            params2.put("page_url_parameter", "title=guide")
-            SensorLogHandler.getInstance().logPageView(params2)
+            val params = JSONObject()
+            params.put("country_zip_code", LanguageUtils.getCountryCode(this.resources))
+            params.put("deviceId", DeviceUtils.getOrCreateDeviceUuid(AppContextHolder.getAppContext()))
+            params.put("page_url", "login_page")
+            params.put("page_url_parameter", "title=guide")
+            SensorLogHandler.getInstance().logPageView(params)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
