@@ -46,18 +46,18 @@ class SplashAppSettingsObserver extends RxObserver<BaseBean<AppSettings>> {
     }
 
     @Override
-    public void OnSuccess(BaseBean<AppSettings> listBaseBean) {
-        if (listBaseBean != null && listBaseBean.getData() != null) {
-            AppSettingsStore.Companion.getInstance().applySettings(listBaseBean.getData());
-            UserLoginPrefs.putValue(activity, "SP_IS_NEW_USER", listBaseBean.getData().user.is_new);
-            FacebookAdManager.companionInstance.getInstance().loadAds(activity, listBaseBean.getData().adsConfig.getCommon_page().getId(), 3);
-            UserLoginPrefs.putValue(activity.getApplicationContext(), "SP_START_PAGE_ID", listBaseBean.getData().adsConfig.getStart_page().getId());
-            UserLoginPrefs.putValue(activity.getApplicationContext(), "SP_START_AD_AREA", listBaseBean.getData().adsConfig.getStart_page().getClickAreaType());
-            UserLoginPrefs.putList(activity.getApplicationContext(), "allTags", listBaseBean.getData().tags);
-            UserLoginPrefs.putList(activity.getApplicationContext(), "allCoins", listBaseBean.getData().coin_offers);
-            activity.cacheCashOffers(listBaseBean.getData());
+    public void OnSuccess(BaseBean<AppSettings> appSettingsResponse) {
+        if (appSettingsResponse != null && appSettingsResponse.getData() != null) {
+            AppSettingsStore.Companion.getInstance().applySettings(appSettingsResponse.getData());
+            UserLoginPrefs.putValue(activity, "SP_IS_NEW_USER", appSettingsResponse.getData().user.is_new);
+            FacebookAdManager.companionInstance.getInstance().loadAds(activity, appSettingsResponse.getData().adsConfig.getCommon_page().getId(), 3);
+            UserLoginPrefs.putValue(activity.getApplicationContext(), "SP_START_PAGE_ID", appSettingsResponse.getData().adsConfig.getStart_page().getId());
+            UserLoginPrefs.putValue(activity.getApplicationContext(), "SP_START_AD_AREA", appSettingsResponse.getData().adsConfig.getStart_page().getClickAreaType());
+            UserLoginPrefs.putList(activity.getApplicationContext(), "allTags", appSettingsResponse.getData().tags);
+            UserLoginPrefs.putList(activity.getApplicationContext(), "allCoins", appSettingsResponse.getData().coin_offers);
+            activity.cacheCashOffers(appSettingsResponse.getData());
         }
-        activity.appSettings = listBaseBean.getData();
+        activity.appSettings = appSettingsResponse.getData();
         activity.started = true;
         Long nowTime = (new Date().getTime());
         MobclickAgent.onEvent(activity, "loadAppsettingsTime", nowTime - requestTime + "");
