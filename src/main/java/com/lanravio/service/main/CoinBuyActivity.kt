@@ -362,17 +362,17 @@ class CoinBuyActivity : BaseActivity() {
     fun findCachedView(id: Int): View? = findViewById(id)
 
     companion object {
-        @JvmStatic fun getSettingViewModel(a: CoinBuyActivity) = a.settingViewModel
-        @JvmStatic fun getPendingToken(a: CoinBuyActivity) = a.pendingToken
-        @JvmStatic fun setPendingToken(a: CoinBuyActivity, v: String) { a.pendingToken = v }
-        @JvmStatic fun setPendingData(a: CoinBuyActivity, v: Any?) { a.pendingData = v }
-        @JvmStatic fun getSelectedOffer(a: CoinBuyActivity) = a.selectedOffer
-        @JvmStatic fun getCoinPopup(a: CoinBuyActivity) = a.coinPopup
-        @JvmStatic fun getConfirmPopup(a: CoinBuyActivity) = a.confirmPopup
-        @JvmStatic fun setPaymentRequest(a: CoinBuyActivity, v: PaymentRequest?) { a.paymentRequest = v }
-        @JvmStatic fun showCoinPopupFor(a: CoinBuyActivity, offer: CoinOffer?) = a.showCoinPopup(offer)
-        @JvmStatic fun showEmailDialogFor(a: CoinBuyActivity) = a.showEmailDialog()
-        @JvmStatic fun showInfoDialogFor(a: CoinBuyActivity) = a.showInfoDialog()
-        @JvmStatic fun forwardPair(a: CoinBuyActivity, sku: String, offerType: String) = a.startBilling(sku, offerType)
+        @JvmStatic fun getSettingViewModel(activity: CoinBuyActivity) = activity.settingViewModel
+        @JvmStatic fun getPendingToken(activity: CoinBuyActivity) = activity.pendingToken
+        @JvmStatic fun setPendingToken(activity: CoinBuyActivity, value: String) { activity.pendingToken = value }
+        @JvmStatic fun setPendingData(activity: CoinBuyActivity, value: Any?) { activity.pendingData = value }
+        @JvmStatic fun getSelectedOffer(activity: CoinBuyActivity) = activity.selectedOffer
+        @JvmStatic fun getCoinPopup(activity: CoinBuyActivity) = activity.coinPopup
+        @JvmStatic fun getConfirmPopup(activity: CoinBuyActivity) = activity.confirmPopup
+        @JvmStatic fun setPaymentRequest(activity: CoinBuyActivity, value: PaymentRequest?) { activity.paymentRequest = value }
+        @JvmStatic fun showCoinPopupFor(activity: CoinBuyActivity, offer: CoinOffer?) = activity.showCoinPopup(offer)
+        @JvmStatic fun showEmailDialogFor(activity: CoinBuyActivity) = activity.showEmailDialog()
+        @JvmStatic fun showInfoDialogFor(activity: CoinBuyActivity) = activity.showInfoDialog()
+        @JvmStatic fun forwardPair(activity: CoinBuyActivity, sku: String, offerType: String) = activity.startBilling(sku, offerType)
     }
 }

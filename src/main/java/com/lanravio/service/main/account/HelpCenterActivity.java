@@ -107,10 +107,9 @@ public class HelpCenterActivity extends BaseActivity {
         if (this.clickTimes[0] == 0) {
             this.clickTimes[0] = now;
         } else {
-            long nowValue = now;
             // Each tap must come within 500 ms of the tap before it. E.g. taps at 0, 300 and 700
             // ms count 1, 2 and 3, but a tap at 1300 ms starts a new run at count 1.
-            if (nowValue - this.clickTimes[this.clickCount - 1] <= 500) {
+            if (now - this.clickTimes[this.clickCount - 1] <= 500) {
                 this.clickTimes[this.clickCount] = now;
                 this.clickCount++;
                 if (this.clickCount == 10) {
@@ -206,7 +205,7 @@ public class HelpCenterActivity extends BaseActivity {
                 String url = "http://instagram.com/_u/" + TFApplication.supportAccount;
                 String h5Url = "https://instagram.com/" + TFApplication.supportAccount;
                 boolean hasIgClient = true;
-                Intent i;
+                Intent intent;
                 try {
                     this.getPackageManager().getPackageInfo("com.instagram.android", 0);
                 } catch (Exception e) {
@@ -216,15 +215,15 @@ public class HelpCenterActivity extends BaseActivity {
                 // If the app is installed, the /_u/ link goes straight to it. Otherwise the web
                 // address opens through the browser helper.
                 if (hasIgClient) {
-                    i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    i.setPackage("com.instagram.android");
+                    intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                    intent.setPackage("com.instagram.android");
                 } else {
-                    i = new Intent(Intent.ACTION_VIEW, Uri.parse(h5Url));
+                    intent = new Intent(Intent.ACTION_VIEW, Uri.parse(h5Url));
                 }
 
                 if (hasIgClient) {
                     try {
-                        this.startActivity(i);
+                        this.startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -38,9 +38,9 @@ class WhatsAppClickListener implements android.view.View.OnClickListener {
         try {
             PackageManager pm = activity.getPackageManager();
             pm.getPackageInfo("com.whatsapp", 0);
-            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            i.setPackage("com.whatsapp");
-            activity.startActivity(i);
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+            intent.setPackage("com.whatsapp");
+            activity.startActivity(intent);
         } catch (Exception e) {
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
