@@ -6,6 +6,7 @@ import android.util.Log
 import android.view.KeyEvent
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentPagerAdapter
 import com.lanravio.common.util.AppContextHolder
 import com.lanravio.common.util.DeviceUtils
 import com.lanravio.common.util.LanguageUtils
@@ -92,7 +93,7 @@ class GuideActivity : BaseActivity() {
         mFragments.add(GuideSecondFragment.factory.newInstance())
 
         page_indicator?.setAnimationType(AnimationType.THIN_WORM)
-        guide_vp?.adapter = GuidePagerAdapter(this, supportFragmentManager, 1)
+        guide_vp?.adapter = GuidePagerAdapter(this, supportFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT)
         // Clearing first keeps one page listener when onResume runs again.
         guide_vp?.clearOnPageChangeListeners()
         guide_vp?.addOnPageChangeListener(GuidePageChangeListener(this))
