@@ -56,10 +56,9 @@ final class CoinCountObserver implements Observer<AppSettings> {
                         ((NumberAnimTextView) activity.findCachedView(R.id.tv_coin_count)).getText()
                             .toString())
                 ) {
-                    Integer num = Integer.valueOf(
+                    oldCount = Integer.valueOf(
                         ((NumberAnimTextView) activity.findCachedView(R.id.tv_coin_count)).getText()
                             .toString());
-                    oldCount = num;
                 } else {
                     oldCount = 0;
                 }
