@@ -11,9 +11,9 @@ class TipCountDownTimer
 {
   final StatsUpdateTask owner;
   
-  TipCountDownTimer(StatsUpdateTask paramStatsUpdateTask, long paramLong1, long paramLong2)
+  TipCountDownTimer(StatsUpdateTask paramStatsUpdateTask, long millisInFuture, long countDownInterval)
   {
-    super(paramLong1, paramLong2);
+    super(millisInFuture, countDownInterval);
     this.owner = paramStatsUpdateTask;
   }
   
@@ -29,5 +29,5 @@ class TipCountDownTimer
   }
   
   @Override
-  public void onTick(long paramLong) {}
+  public void onTick(long millisUntilFinished) {}
 }

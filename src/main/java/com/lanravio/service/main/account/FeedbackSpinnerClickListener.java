@@ -50,10 +50,10 @@ class FeedbackSpinnerClickListener implements android.view.View.OnClickListener 
         // Multiply before dividing, because 2 / 3 alone is 0 in int math. A 1080px screen gives
         // 720. As a height example, three items at 100px, 2px dividers and 10px padding top and
         // bottom give 300 + 4 + 20 = 324.
-        int max = ScreenUtils.getScreenWidth(activity) * 2 / 3;
+        int dialogWidth = ScreenUtils.getScreenWidth(activity) * 2 / 3;
         // height: one 50dp row per item plus dividers and the dialog's vertical padding
         dialog.getWindow().setLayout(
-                max,
+                dialogWidth,
                 ScreenUtils.dp2px(50.0F) * activity.spinnerItems.length + (activity.spinnerItems.length - 1) * listView.getDividerHeight() + decorView.getPaddingTop() + paddingBottom);
         // The popup copies tvSpinner's measured width, so tvSpinner must already be laid out.
         activity.popupWindow = new PopupWindow(parentView, activity.tvSpinner.getMeasuredWidth(),
