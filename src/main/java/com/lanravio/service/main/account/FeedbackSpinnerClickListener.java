@@ -34,7 +34,7 @@ class FeedbackSpinnerClickListener implements android.view.View.OnClickListener 
         builder.setView(parentView);
         Dialog dialog = builder.create();
         ListView listView = parentView.findViewById(R.id.listview);
-        listView.setAdapter(new ArrayAdapter<>(FeedbackSpinnerClickListener.this.activity, 2131558497,
+        listView.setAdapter(new ArrayAdapter<>(activity, 2131558497,
                 activity.spinnerItems));
 
         // This runs later, after popupWindow has been assigned below, so the dismiss call reaches
@@ -42,7 +42,7 @@ class FeedbackSpinnerClickListener implements android.view.View.OnClickListener 
         listView.setOnItemClickListener((adapterView, view1, i, l) -> {
             activity.selectedType = i;
             activity.tvSpinner.setText(activity.spinnerItems[i]);
-            FeedbackSpinnerClickListener.this.activity.popupWindow.dismiss();
+            activity.popupWindow.dismiss();
             SensorsDataAutoTrackHelper.trackListView(adapterView, view1, i);
         });
         View decorView = dialog.getWindow().getDecorView();

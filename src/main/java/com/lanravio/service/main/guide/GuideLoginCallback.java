@@ -38,12 +38,12 @@ public final class GuideLoginCallback implements TikTokAppNew.OnLoginCallV2 {
     public void onSuccess(TikTokUserInfoNew.UserInfo userInfo, WebView webview) {
         ThreadUtils.INSTANCE.post(new LoadUserVideoRunnable(this, webview));
         try {
-            JSONObject it = new JSONObject();
-            it.put("page_url_parameter", "title=guide_page");
-            it.put("page_url", "guide_page");
-            it.put("deviceId", DeviceUtils.getOrCreateDeviceUuid(AppContextHolder.INSTANCE.getAppContext()));
-            it.put("result", "LOGIN_SUCCESS");
-            SensorLogHandler.Companion.getInstance().trackEvent(EventName.LOGIN_SUCCESS, it);
+            JSONObject params = new JSONObject();
+            params.put("page_url_parameter", "title=guide_page");
+            params.put("page_url", "guide_page");
+            params.put("deviceId", DeviceUtils.getOrCreateDeviceUuid(AppContextHolder.INSTANCE.getAppContext()));
+            params.put("result", "LOGIN_SUCCESS");
+            SensorLogHandler.Companion.getInstance().trackEvent(EventName.LOGIN_SUCCESS, params);
         } catch (JSONException ex) {
             ex.printStackTrace();
         }
