@@ -2,12 +2,15 @@ package com.lanravio.service.main
 
 import android.app.Dialog
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.text.TextUtils
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -57,11 +60,11 @@ class CoinBuyActivity : BaseActivity() {
         if (coinOffer == null) return
         selectedOffer = coinOffer
         val popView = LayoutInflater.from(this).inflate(R.layout.fantalks_coin_bottom_layout, null)
-        val payPalCheckBox = popView.findViewById<View>(R.id.cb_group_paypal) as SmoothCheckBox
-        val creditCardCheckBox = popView.findViewById<View>(R.id.cb_group_credit_card) as SmoothCheckBox
-        val effectView = popView.findViewById<View>(R.id.effect) as TextView
-        val orderAmountView = popView.findViewById<View>(R.id.order_amount) as TextView
-        val stripeLayout = popView.findViewById<View>(R.id.ll_stripe) as FrameLayout
+        val payPalCheckBox = popView.findViewById<SmoothCheckBox>(R.id.cb_group_paypal)
+        val creditCardCheckBox = popView.findViewById<SmoothCheckBox>(R.id.cb_group_credit_card)
+        val effectView = popView.findViewById<TextView>(R.id.effect)
+        val orderAmountView = popView.findViewById<TextView>(R.id.order_amount)
+        val stripeLayout = popView.findViewById<FrameLayout>(R.id.ll_stripe)
         val gpLayout = popView.findViewById<View>(R.id.gpLayout)
         gpLayout.visibility = View.VISIBLE
         // The Google Pay row is always visible. The PayPal row follows
@@ -72,21 +75,20 @@ class CoinBuyActivity : BaseActivity() {
             popView.findViewById<View>(R.id.paypalLayout).visibility = View.GONE
         }
         val screenSize = ScreenUtils.getScreenSize(this)
-        val w = screenSize.get(0)
+        val width = screenSize.get(0)
         // The popup height comes from the stored "SP_CONTENT_H" value and is 0 when that key has
         // never been written.
         val contentHeight = UserLoginPrefs.getValue(this, "SP_CONTENT_H", 0) as Int
         coinPopup = PopupWindow(
             popView,
-            w,
+            width,
             contentHeight,
             true
         )
         coinPopup!!.isOutsideTouchable = true
-        // 16 is SOFT_INPUT_ADJUST_RESIZE and 1 is INPUT_METHOD_NEEDED, so the popup resizes for
-        // the keyboard instead of being covered.
-        coinPopup!!.softInputMode = 16
-        coinPopup!!.inputMethodMode = 1
+        // The popup resizes for the keyboard instead of being covered.
+        coinPopup!!.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
+        coinPopup!!.inputMethodMode = PopupWindow.INPUT_METHOD_NEEDED
         // A non-null background is what lets outside touches dismiss a PopupWindow on older
         // Android versions.
         coinPopup!!.setBackgroundDrawable(BitmapDrawable())
@@ -97,13 +99,13 @@ class CoinBuyActivity : BaseActivity() {
         // The price label prefers originalPrice and falls back to the iap value when it is empty.
         orderAmountView.text = if (!TextUtils.isEmpty(coinOffer.originalPrice)) {
             val priceText = StringBuilder()
-            priceText.append(getString(R.string.strgooglepay).toString())
+            priceText.append(getString(R.string.strgooglepay))
             priceText.append("  ")
             priceText.append(coinOffer.originalPrice)
             priceText.toString()
         } else {
             val priceText = StringBuilder()
-            priceText.append(getString(R.string.strgooglepay).toString())
+            priceText.append(getString(R.string.strgooglepay))
             priceText.append("  ")
             priceText.append(coinOffer.iap)
             priceText.toString()
@@ -133,10 +135,9 @@ class CoinBuyActivity : BaseActivity() {
         popView.findViewById<View>(R.id.order_amount).setOnClickListener(
             PayClickListener(this, payPalCheckBox, coinOffer, creditCardCheckBox)
         )
-        // This prevents a second showAtLocation on a popup that is already visible. 17 is
-        // Gravity.CENTER.
+        // This prevents a second showAtLocation on a popup that is already visible.
         if (!coinPopup!!.isShowing) {
-            coinPopup!!.showAtLocation(findViewById<View>(R.id.rv_coins), 17, 0, 0)
+            coinPopup!!.showAtLocation(findViewById<View>(R.id.rv_coins), Gravity.CENTER, 0, 0)
         }
     }
 
@@ -147,7 +148,7 @@ class CoinBuyActivity : BaseActivity() {
             val contentView = LayoutInflater.from(this).inflate(R.layout.fantalks_iap_bottom_layout, null)
             confirmPopup = PopupWindow(
                 contentView,
-                -1, -1, true
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true
             )
             confirmPopup?.isOutsideTouchable = false
             confirmPopup?.isClippingEnabled = false
@@ -159,7 +160,7 @@ class CoinBuyActivity : BaseActivity() {
         // not dim it twice.
         if (confirmPopup != null && confirmPopup?.isShowing == false) {
             dimWindow()
-            confirmPopup!!.showAtLocation(findViewById<View>(R.id.progressBarLayout), 17, 0, 0)
+            confirmPopup!!.showAtLocation(findViewById<View>(R.id.progressBarLayout), Gravity.CENTER, 0, 0)
         }
     }
 
@@ -210,15 +211,15 @@ class CoinBuyActivity : BaseActivity() {
         if (isEmailBound()) return
         val dialog = Dialog(this)
         val window = dialog.window
-        // A transparent decor and -1 (MATCH_PARENT) sizes let the inflated layout draw its own
+        // A transparent decor and MATCH_PARENT sizes let the inflated layout draw its own
         // full-screen backdrop.
-        window!!.decorView.setBackgroundColor(0)
+        window!!.decorView.setBackgroundColor(Color.TRANSPARENT)
         val attributes = window.attributes
-        attributes.width = -1
-        attributes.height = -1
+        attributes.width = ViewGroup.LayoutParams.MATCH_PARENT
+        attributes.height = ViewGroup.LayoutParams.MATCH_PARENT
         window.attributes = attributes
         val dialogView = LayoutInflater.from(this).inflate(R.layout.fantalks_email_verify_dialog, null)
-        val editText = dialogView.findViewById<View>(R.id.et_input) as EditText
+        val editText = dialogView.findViewById<EditText>(R.id.et_input)
         val savedEmail = UserLoginPrefs.getStringValue(this, "SP_USER_EMAIL", "")
         // The stored email is pre-filled only if the settings also say an email is bound. The
         // cursor goes to its end.
@@ -236,8 +237,8 @@ class CoinBuyActivity : BaseActivity() {
         )
         dialog.setContentView(
             dialogView, ViewGroup.LayoutParams(
-                -1,
-                -1
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT
             )
         )
         // Back presses and outside touches cannot close the dialog, so it stays up until its
@@ -249,17 +250,17 @@ class CoinBuyActivity : BaseActivity() {
     private fun showInfoDialog() {
         val dialog = Dialog(this)
         val window = dialog.window
-        window!!.decorView.setBackgroundColor(0)
+        window!!.decorView.setBackgroundColor(Color.TRANSPARENT)
         val attributes = window.attributes
-        attributes.width = -1
-        attributes.height = -1
+        attributes.width = ViewGroup.LayoutParams.MATCH_PARENT
+        attributes.height = ViewGroup.LayoutParams.MATCH_PARENT
         window.attributes = attributes
         val dialogView = LayoutInflater.from(this).inflate(R.layout.fantalks_coin_info_laytout, null)
         dialogView.findViewById<View>(R.id.order_amount).setOnClickListener(DialogDismissListener(dialog))
         dialog.setContentView(
             dialogView, ViewGroup.LayoutParams(
-                -1,
-                -1
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT
             )
         )
         dialog.setCancelable(false)
@@ -361,17 +362,17 @@ class CoinBuyActivity : BaseActivity() {
     fun findCachedView(id: Int): View? = findViewById(id)
 
     companion object {
-        @JvmStatic fun getSettingViewModel(a: CoinBuyActivity) = a.settingViewModel
-        @JvmStatic fun getPendingToken(a: CoinBuyActivity) = a.pendingToken
-        @JvmStatic fun setPendingToken(a: CoinBuyActivity, v: String) { a.pendingToken = v }
-        @JvmStatic fun setPendingData(a: CoinBuyActivity, v: Any?) { a.pendingData = v }
-        @JvmStatic fun getSelectedOffer(a: CoinBuyActivity) = a.selectedOffer
-        @JvmStatic fun getCoinPopup(a: CoinBuyActivity) = a.coinPopup
-        @JvmStatic fun getConfirmPopup(a: CoinBuyActivity) = a.confirmPopup
-        @JvmStatic fun setPaymentRequest(a: CoinBuyActivity, v: PaymentRequest?) { a.paymentRequest = v }
-        @JvmStatic fun showCoinPopupFor(a: CoinBuyActivity, offer: CoinOffer?) = a.showCoinPopup(offer)
-        @JvmStatic fun showEmailDialogFor(a: CoinBuyActivity) = a.showEmailDialog()
-        @JvmStatic fun showInfoDialogFor(a: CoinBuyActivity) = a.showInfoDialog()
-        @JvmStatic fun forwardPair(a: CoinBuyActivity, sku: String, offerType: String) = a.startBilling(sku, offerType)
+        @JvmStatic fun getSettingViewModel(activity: CoinBuyActivity) = activity.settingViewModel
+        @JvmStatic fun getPendingToken(activity: CoinBuyActivity) = activity.pendingToken
+        @JvmStatic fun setPendingToken(activity: CoinBuyActivity, value: String) { activity.pendingToken = value }
+        @JvmStatic fun setPendingData(activity: CoinBuyActivity, value: Any?) { activity.pendingData = value }
+        @JvmStatic fun getSelectedOffer(activity: CoinBuyActivity) = activity.selectedOffer
+        @JvmStatic fun getCoinPopup(activity: CoinBuyActivity) = activity.coinPopup
+        @JvmStatic fun getConfirmPopup(activity: CoinBuyActivity) = activity.confirmPopup
+        @JvmStatic fun setPaymentRequest(activity: CoinBuyActivity, value: PaymentRequest?) { activity.paymentRequest = value }
+        @JvmStatic fun showCoinPopupFor(activity: CoinBuyActivity, offer: CoinOffer?) = activity.showCoinPopup(offer)
+        @JvmStatic fun showEmailDialogFor(activity: CoinBuyActivity) = activity.showEmailDialog()
+        @JvmStatic fun showInfoDialogFor(activity: CoinBuyActivity) = activity.showInfoDialog()
+        @JvmStatic fun forwardPair(activity: CoinBuyActivity, sku: String, offerType: String) = activity.startBilling(sku, offerType)
     }
 }

@@ -1,6 +1,7 @@
 package com.lanravio.service.main;
 
 import android.os.CountDownTimer;
+import android.view.View;
 
 /**
  * Hides the tip when the countdown ends. Intermediate ticks do nothing.
@@ -10,9 +11,9 @@ class TipCountDownTimer
 {
   final StatsUpdateTask owner;
   
-  TipCountDownTimer(StatsUpdateTask paramStatsUpdateTask, long paramLong1, long paramLong2)
+  TipCountDownTimer(StatsUpdateTask paramStatsUpdateTask, long millisInFuture, long countDownInterval)
   {
-    super(paramLong1, paramLong2);
+    super(millisInFuture, countDownInterval);
     this.owner = paramStatsUpdateTask;
   }
   
@@ -20,14 +21,13 @@ class TipCountDownTimer
   public void onFinish()
   {
     MainActivity localMainActivity = this.owner.activity;
-    // The red dot is shown (0 is View.VISIBLE) only if it exists and page 2 is not already
-    // showing.
+    // The red dot is shown only if it exists and page 2 is not already showing.
     if ((localMainActivity.redDot != null) && (localMainActivity.mainViewPager.getCurrentItem() != 2)) {
-      this.owner.activity.redDot.setVisibility(0);
+      this.owner.activity.redDot.setVisibility(View.VISIBLE);
     }
-    this.owner.activity.tipLayout.setVisibility(8);
+    this.owner.activity.tipLayout.setVisibility(View.GONE);
   }
   
   @Override
-  public void onTick(long paramLong) {}
+  public void onTick(long millisUntilFinished) {}
 }

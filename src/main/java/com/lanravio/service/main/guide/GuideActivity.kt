@@ -6,6 +6,7 @@ import android.util.Log
 import android.view.KeyEvent
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentPagerAdapter
 import com.lanravio.common.util.AppContextHolder
 import com.lanravio.common.util.DeviceUtils
 import com.lanravio.common.util.LanguageUtils
@@ -92,19 +93,19 @@ class GuideActivity : BaseActivity() {
         mFragments.add(GuideSecondFragment.factory.newInstance())
 
         page_indicator?.setAnimationType(AnimationType.THIN_WORM)
-        guide_vp?.adapter = GuidePagerAdapter(this, supportFragmentManager, 1)
+        guide_vp?.adapter = GuidePagerAdapter(this, supportFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT)
         // Clearing first keeps one page listener when onResume runs again.
         guide_vp?.clearOnPageChangeListeners()
         guide_vp?.addOnPageChangeListener(GuidePageChangeListener(this))
         // A JSONException from put drops the whole page-view record; only the stack trace is
         // printed.
         try {
-            val params2 = JSONObject()
-            params2.put("country_zip_code", LanguageUtils.getCountryCode(this.resources))
-            params2.put("deviceId", DeviceUtils.getOrCreateDeviceUuid(AppContextHolder.getAppContext()))
-            params2.put("page_url", "login_page")
-            params2.put("page_url_parameter", "title=guide")
-            SensorLogHandler.getInstance().logPageView(params2)
+            val params = JSONObject()
+            params.put("country_zip_code", LanguageUtils.getCountryCode(this.resources))
+            params.put("deviceId", DeviceUtils.getOrCreateDeviceUuid(AppContextHolder.getAppContext()))
+            params.put("page_url", "login_page")
+            params.put("page_url_parameter", "title=guide")
+            SensorLogHandler.getInstance().logPageView(params)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
