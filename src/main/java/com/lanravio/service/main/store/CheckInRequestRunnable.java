@@ -13,6 +13,6 @@ final class CheckInRequestRunnable implements Runnable {
   @Override
   public final void run() {
     RepositoryNewNew.getInstacne()
-        .getCheckInProgress(new CheckInProgressObserver2());
+        .getCheckInProgress(new CheckInProgressSaveObserver());
   }
 }

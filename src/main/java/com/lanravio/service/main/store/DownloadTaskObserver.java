@@ -29,7 +29,7 @@ public final class DownloadTaskObserver extends RxObserver<BaseBean<String>> {
     public void OnSuccess(BaseBean<String> stringBaseBean) {
         // The dialog is posted to run later, while the reward tag and settings refresh happen
         // right away in this call.
-        TaskExecutor.ThreadUtils.post(new ResultToastRunnable(this, stringBaseBean));
+        TaskExecutor.ThreadUtils.post(new DownloadTaskDialogRunnable(this, stringBaseBean));
         // The reward source is tagged first, and the app settings are refreshed after it.
         EarnCoinsFragment.setRewardSource(activity, "download_task");
         AppSettingViewModel obj = EarnCoinsFragment.getSettingViewModel(activity);

@@ -527,7 +527,7 @@ class EarnCoinsFragment : BaseBillingFragment() {
         initViews()
         updateUserInfo()
         val coinWrapper = requireView().findViewById<LinearLayout?>(R.id.ll_coin_wrapper)
-        coinWrapper?.setOnClickListener(AddCoinsClickListener2(this))
+        coinWrapper?.setOnClickListener(CoinBuyClickListener(this))
     }
 
     override fun onResume() {
@@ -570,7 +570,7 @@ class EarnCoinsFragment : BaseBillingFragment() {
             pendingAction = ""
             // The Facebook reward is requested only when fbTaskCount is above 0.
             if (fbTaskCount > 0) {
-                storeViewModel!!.subscribeFbGuide(FeedbackTaskObserver(this))
+                storeViewModel!!.subscribeFbGuide(FbTaskObserver(this))
             }
         }
     }

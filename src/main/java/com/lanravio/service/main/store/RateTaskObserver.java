@@ -32,7 +32,7 @@ public final class RateTaskObserver extends RxObserver<BaseBean<String>> {
         // refreshing settings follow it.
         MobclickAgent.onEvent(activity.getContext(), "storeFree", "rate_task_success");
 
-        TaskExecutor.ThreadUtils.post(new ResultToastRunnable2(this, stringBaseBean));
+        TaskExecutor.ThreadUtils.post(new RateTaskDialogRunnable(this, stringBaseBean));
         EarnCoinsFragment.setRewardSource(activity, "rate_task");
         AppSettingViewModel vm = EarnCoinsFragment.getSettingViewModel(activity);
         vm.refreshAppSetting();

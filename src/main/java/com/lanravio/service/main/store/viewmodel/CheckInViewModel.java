@@ -22,7 +22,7 @@ public class CheckInViewModel extends ViewModel {
      * fresh progress to existing observers.
      */
     public LiveData<CheckInProgress> getCheckInProgress2() {
-        RepositoryNewNew.getInstacne().getCheckInProgress(new CheckInObserver(this));
+        RepositoryNewNew.getInstacne().getCheckInProgress(new CheckInProgressLoadObserver(this));
         return checkInProgress;
     }
 

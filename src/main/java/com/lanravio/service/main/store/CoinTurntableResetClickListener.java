@@ -9,7 +9,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * Works like TurntableClickListener, but first clears the start flag before requesting a new
  * start.
  */
-class CoinTurntableClickListener2 implements View.OnClickListener {
+class CoinTurntableResetClickListener implements View.OnClickListener {
 
     @Override
     @SensorsDataInstrumented
@@ -28,7 +28,7 @@ class CoinTurntableClickListener2 implements View.OnClickListener {
 
     final LotteryActivity activity;
 
-    CoinTurntableClickListener2(LotteryActivity activity) {
+    CoinTurntableResetClickListener(LotteryActivity activity) {
         this.activity = activity;
     }
 }

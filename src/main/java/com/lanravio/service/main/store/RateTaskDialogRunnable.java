@@ -4,15 +4,15 @@ import com.lanravio.common.net.BaseBean;
 import com.lanravio.service.util.DialogHelper;
 
 /**
- * Shows the data string from a feedback-task result in a dialog.
+ * Shows the data string from a rate-task result in a dialog.
  */
-final class ResultToastRunnable3 implements Runnable {
+final class RateTaskDialogRunnable implements Runnable {
 
     final BaseBean bean;
-    final FeedbackTaskObserver owner;
+    final RateTaskObserver owner;
 
-    ResultToastRunnable3(FeedbackTaskObserver feedbackTaskObserver, BaseBean baseBean) {
-        owner = feedbackTaskObserver;
+    RateTaskDialogRunnable(RateTaskObserver rateTaskObserver, BaseBean baseBean) {
+        owner = rateTaskObserver;
         bean = baseBean;
     }
 

@@ -8,10 +8,10 @@ import com.lanravio.service.data.viewmodel.AppSettingViewModel;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Handles the feedback-task reward request. Completion, disposal and failure are ignored, so a
+ * Handles the Facebook-task reward request. Completion, disposal and failure are ignored, so a
  * failed request shows nothing.
  */
-public final class FeedbackTaskObserver extends RxObserver<BaseBean<String>> {
+public final class FbTaskObserver extends RxObserver<BaseBean<String>> {
 
     @Override
     public void OnCompleted() {
@@ -30,7 +30,7 @@ public final class FeedbackTaskObserver extends RxObserver<BaseBean<String>> {
 
         // The dialog is posted, while tagging the reward source and refreshing settings run in
         // this call.
-        TaskExecutor.ThreadUtils.post(new ResultToastRunnable3(this, stringBaseBean));
+        TaskExecutor.ThreadUtils.post(new FbTaskDialogRunnable(this, stringBaseBean));
         EarnCoinsFragment.setRewardSource(activity, "fb_task");
         AppSettingViewModel vm = EarnCoinsFragment.getSettingViewModel(activity);
         vm.refreshAppSetting();
@@ -38,7 +38,7 @@ public final class FeedbackTaskObserver extends RxObserver<BaseBean<String>> {
 
     final EarnCoinsFragment activity;
 
-    FeedbackTaskObserver(EarnCoinsFragment fragment) {
+    FbTaskObserver(EarnCoinsFragment fragment) {
         super();
         activity = fragment;
     }

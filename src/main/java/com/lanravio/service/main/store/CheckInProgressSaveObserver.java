@@ -11,9 +11,9 @@ import io.reactivex.disposables.Disposable;
  * Stores fetched check-in progress in AppSettingsStore. Failure, completion and disposal do
  * nothing, so a failed request leaves the stored value as it was.
  */
-public final class CheckInProgressObserver2 extends RxObserver<BaseBean<CheckInProgress>> {
+public final class CheckInProgressSaveObserver extends RxObserver<BaseBean<CheckInProgress>> {
 
-  CheckInProgressObserver2() {
+  CheckInProgressSaveObserver() {
   }
 
   @Override

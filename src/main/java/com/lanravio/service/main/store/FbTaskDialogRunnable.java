@@ -4,15 +4,15 @@ import com.lanravio.common.net.BaseBean;
 import com.lanravio.service.util.DialogHelper;
 
 /**
- * Shows the data string from a rate-task result in a dialog.
+ * Shows the data string from a Facebook-task result in a dialog.
  */
-final class ResultToastRunnable2 implements Runnable {
+final class FbTaskDialogRunnable implements Runnable {
 
     final BaseBean bean;
-    final RateTaskObserver owner;
+    final FbTaskObserver owner;
 
-    ResultToastRunnable2(RateTaskObserver rateTaskObserver, BaseBean baseBean) {
-        owner = rateTaskObserver;
+    FbTaskDialogRunnable(FbTaskObserver fbTaskObserver, BaseBean baseBean) {
+        owner = fbTaskObserver;
         bean = baseBean;
     }
 

@@ -10,8 +10,8 @@ import com.umeng.analytics.MobclickAgent;
 /**
  * Logs the add-coins click, then opens CoinBuyActivity from the fragment.
  */
-final class AddCoinsClickListener2 implements View.OnClickListener {
-    AddCoinsClickListener2(EarnCoinsFragment earnCoinsFragment) {
+final class CoinBuyClickListener implements View.OnClickListener {
+    CoinBuyClickListener(EarnCoinsFragment earnCoinsFragment) {
         activity = earnCoinsFragment;
     }
 

@@ -9,11 +9,11 @@ import io.reactivex.disposables.Disposable;
 /**
  * Bridges the check-in progress request into CheckInViewModel.checkInProgress.
  */
-class CheckInObserver extends RxObserver<BaseBean<CheckInProgress>>{
+class CheckInProgressLoadObserver extends RxObserver<BaseBean<CheckInProgress>>{
 
     final CheckInViewModel viewModel;
 
-    CheckInObserver(CheckInViewModel viewModel) {
+    CheckInProgressLoadObserver(CheckInViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

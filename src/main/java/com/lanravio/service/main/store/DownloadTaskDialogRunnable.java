@@ -6,12 +6,12 @@ import com.lanravio.service.util.DialogHelper;
 /**
  * Shows the data string from a download-task result in a dialog with an OK button.
  */
-final class ResultToastRunnable implements Runnable {
+final class DownloadTaskDialogRunnable implements Runnable {
 
     final BaseBean bean;
     final DownloadTaskObserver owner;
 
-    ResultToastRunnable(DownloadTaskObserver downloadTaskObserver, BaseBean baseBean) {
+    DownloadTaskDialogRunnable(DownloadTaskObserver downloadTaskObserver, BaseBean baseBean) {
         owner = downloadTaskObserver;
         bean = baseBean;
     }
