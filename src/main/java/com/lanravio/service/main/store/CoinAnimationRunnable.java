@@ -7,17 +7,17 @@ import com.lanravio.service.R;
 import com.lanravio.service.util.BlinkHelper;
 
 /**
- * Plays the coin animation and shows the added amount with a blink. index is not used in run; it
- * is kept for CoinAnimationListener, which receives this runnable.
+ * Plays the coin animation and shows the added amount with a blink. coinTotal is not used in run;
+ * it is kept for CoinAnimatorListener, which receives this runnable.
  */
 final class CoinAnimationRunnable implements Runnable {
     final EarnCoinsFragment host;
-    final int index;
+    final int coinTotal;
     final int amount;
 
-    CoinAnimationRunnable(EarnCoinsFragment host, int index, int amount) {
+    CoinAnimationRunnable(EarnCoinsFragment host, int coinTotal, int amount) {
         this.host = host;
-        this.index = index;
+        this.coinTotal = coinTotal;
         this.amount = amount;
     }
 

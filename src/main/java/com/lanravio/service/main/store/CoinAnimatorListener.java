@@ -7,7 +7,7 @@ import com.lanravio.service.R;
 import com.lanravio.service.widget.NumberAnimTextView;
 
 /**
- * Only the end event acts. It writes host.index as the final coin text.
+ * Only the end event acts. It writes host.coinTotal as the final coin text.
  */
 public final class CoinAnimatorListener implements Animator.AnimatorListener {
 
@@ -21,8 +21,8 @@ public final class CoinAnimatorListener implements Animator.AnimatorListener {
   public void onAnimationEnd(Animator animation) {
     // show the final coin count once the animation has finished
     TextView view = (NumberAnimTextView) host.host.findCachedViewById(R.id.tv_coin_num);
-    // String concatenation turns host.index into text, so 120 shows as "120".
-    view.setText("" + host.index);
+    // String concatenation turns host.coinTotal into text, so 120 shows as "120".
+    view.setText("" + host.coinTotal);
   }
 
   @Override

@@ -12,18 +12,18 @@ import com.umeng.analytics.MobclickAgent;
  */
 final class CoinBuyClickListener implements View.OnClickListener {
     CoinBuyClickListener(EarnCoinsFragment earnCoinsFragment) {
-        activity = earnCoinsFragment;
+        fragment = earnCoinsFragment;
     }
 
     @Override
     @SensorsDataInstrumented
     public final void onClick(View view) {
-        MobclickAgent.onEvent(activity.getContext(), "addcoins_button_click");
-        activity.openActivity(CoinBuyActivity.class);
+        MobclickAgent.onEvent(fragment.getContext(), "addcoins_button_click");
+        fragment.openActivity(CoinBuyActivity.class);
         // The tracking call runs last, after the activity start was requested.
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
-    final EarnCoinsFragment activity;
+    final EarnCoinsFragment fragment;
 
 }

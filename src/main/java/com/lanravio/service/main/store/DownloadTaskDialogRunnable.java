@@ -20,6 +20,6 @@ final class DownloadTaskDialogRunnable implements Runnable {
     public final void run() {
         // The raw bean's data is cast to String, so data of any other type throws
         // ClassCastException here.
-        DialogHelper.showMessage(owner.activity.getContext(), (String) bean.getData(), "OK");
+        DialogHelper.showMessage(owner.fragment.getContext(), (String) bean.getData(), "OK");
     }
 }

@@ -31,15 +31,15 @@ public final class DownloadTaskObserver extends RxObserver<BaseBean<String>> {
         // right away in this call.
         TaskExecutor.ThreadUtils.post(new DownloadTaskDialogRunnable(this, stringBaseBean));
         // The reward source is tagged first, and the app settings are refreshed after it.
-        EarnCoinsFragment.setRewardSource(activity, "download_task");
-        AppSettingViewModel obj = EarnCoinsFragment.getSettingViewModel(activity);
-        obj.refreshAppSetting();
+        EarnCoinsFragment.setRewardSource(fragment, "download_task");
+        AppSettingViewModel vm = EarnCoinsFragment.getSettingViewModel(fragment);
+        vm.refreshAppSetting();
     }
 
-    final EarnCoinsFragment activity;
+    final EarnCoinsFragment fragment;
 
     DownloadTaskObserver(EarnCoinsFragment fragment) {
         super();
-        activity = fragment;
+        this.fragment = fragment;
     }
 }

@@ -87,7 +87,7 @@ class EarnCoinsFragment : BaseBillingFragment() {
     /**
      * 显示底部弹出式任务对话框
      */
-    private fun loadTasks() {
+    private fun showBottomSheet() {
         TaskExecutor.runOnUiThread(ShowBottomSheetTask(this))
     }
 
@@ -398,7 +398,7 @@ class EarnCoinsFragment : BaseBillingFragment() {
             checkInButton.setOnClickListener(CheckInClickListener(this))
             // The observer is tied to the fragment's lifecycle; the one of an earlier opening is
             // removed first, so only this dialog's days and button follow the progress.
-            storeViewModel?.getCheckInProgress2()?.also { it.removeObservers(this) }?.observe(this, CheckInProgressObserver<Any>(Ref.ObjectRef<Any>().also { it.element = checkInAdapter }, Ref.ObjectRef<Any>().also { it.element = checkInButton }, this))
+            storeViewModel?.getCheckInProgress()?.also { it.removeObservers(this) }?.observe(this, CheckInProgressObserver<Any>(Ref.ObjectRef<Any>().also { it.element = checkInAdapter }, Ref.ObjectRef<Any>().also { it.element = checkInButton }, this))
             val rewards: List<CheckinReward>? = AppConfig.getInstance().checkInRewards
             if (rewards != null) {
                 val progress: CheckInProgress? = AppConfig.getInstance().checkInProgress
@@ -592,11 +592,11 @@ class EarnCoinsFragment : BaseBillingFragment() {
         sendPageEvents("followClick")
     }
 
-    private fun sendPageEvents(str: String) {
+    private fun sendPageEvents(event: String) {
         // The page change is posted before the string event, so subscribers that receive events on
         // the posting thread see it first.
         EventBus.getDefault().post(ChangePageEvent(0, 0))
-        EventBus.getDefault().post(str)
+        EventBus.getDefault().post(event)
     }
 
     fun findCachedView(id: Int): View? = view?.findViewById(id)
@@ -608,7 +608,7 @@ class EarnCoinsFragment : BaseBillingFragment() {
         @JvmStatic fun getBottomSheet(f: EarnCoinsFragment) = f.bottomSheet
         @JvmStatic fun setBottomSheet(f: EarnCoinsFragment, d: BottomSheetDialog?) { f.bottomSheet = d }
         @JvmStatic fun runUpdateUserInfo(f: EarnCoinsFragment) = f.updateUserInfo()
-        @JvmStatic fun runLoadTasks(f: EarnCoinsFragment) = f.loadTasks()
+        @JvmStatic fun runShowBottomSheet(f: EarnCoinsFragment) = f.showBottomSheet()
         @JvmStatic fun runShowSimpleDialog(f: EarnCoinsFragment) = f.showSimpleDialog()
         @JvmStatic fun runShowEmailDialog(f: EarnCoinsFragment) = f.showEmailDialog()
         @JvmStatic fun setRewardSource(f: EarnCoinsFragment, s: String) { f.rewardSource = s }

@@ -19,6 +19,6 @@ final class FbTaskDialogRunnable implements Runnable {
     @Override
     public final void run() {
         // The data must be a String, or the cast throws ClassCastException.
-        DialogHelper.showMessage(owner.activity.getContext(), (String) bean.getData(), "OK");
+        DialogHelper.showMessage(owner.fragment.getContext(), (String) bean.getData(), "OK");
     }
 }

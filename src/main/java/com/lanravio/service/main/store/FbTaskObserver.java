@@ -31,15 +31,15 @@ public final class FbTaskObserver extends RxObserver<BaseBean<String>> {
         // The dialog is posted, while tagging the reward source and refreshing settings run in
         // this call.
         TaskExecutor.ThreadUtils.post(new FbTaskDialogRunnable(this, stringBaseBean));
-        EarnCoinsFragment.setRewardSource(activity, "fb_task");
-        AppSettingViewModel vm = EarnCoinsFragment.getSettingViewModel(activity);
+        EarnCoinsFragment.setRewardSource(fragment, "fb_task");
+        AppSettingViewModel vm = EarnCoinsFragment.getSettingViewModel(fragment);
         vm.refreshAppSetting();
     }
 
-    final EarnCoinsFragment activity;
+    final EarnCoinsFragment fragment;
 
     FbTaskObserver(EarnCoinsFragment fragment) {
         super();
-        activity = fragment;
+        this.fragment = fragment;
     }
 }

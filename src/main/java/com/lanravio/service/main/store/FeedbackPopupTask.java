@@ -51,8 +51,8 @@ class FeedbackPopupTask implements Runnable {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
-        final View refuekeView = popContentView.findViewById(R.id.refuel);
-        refuekeView.setOnClickListener(v -> {
+        final View refuelView = popContentView.findViewById(R.id.refuel);
+        refuelView.setOnClickListener(v -> {
             popupWindow.dismiss();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });

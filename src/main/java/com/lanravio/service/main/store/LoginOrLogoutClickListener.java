@@ -13,7 +13,7 @@ import com.umeng.analytics.MobclickAgent;
 
 /**
  * Nothing happens without a tikTokApp. A logged-out user is sent to LaunchActivity. A logged-in
- * user logs a "LOGOUT" event and reloads tasks.
+ * user logs a "LOGOUT" event and gets the account bottom sheet.
  */
 final class LoginOrLogoutClickListener implements View.OnClickListener {
     final EarnCoinsFragment host;
@@ -35,7 +35,7 @@ final class LoginOrLogoutClickListener implements View.OnClickListener {
                     this.host.startActivity(new Intent(this.host.getActivity(), LaunchActivity.class));
                 }
             } else {
-                EarnCoinsFragment.runLoadTasks(this.host);
+                EarnCoinsFragment.runShowBottomSheet(this.host);
                 MobclickAgent.onEvent(this.host.getContext(), "LOGOUT");
             }
         }

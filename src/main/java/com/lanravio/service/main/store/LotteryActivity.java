@@ -87,7 +87,7 @@ public class LotteryActivity extends BaseActivity implements LotteryViewNew.OnSt
     TaskExecutor.threadUtils.runOnMain(new LotteryBgRunnable(this));
     appSettingViewModel = ViewModelProviders.of(this).get(AppSettingViewModel.class);
     appSettingViewModel.getAppSettings().observe(this, this::showSettings);
-    ViewModelProviders.of(this).get(TurnTableViewModel.class).getTurnTableState2().observe(this, state -> {
+    ViewModelProviders.of(this).get(TurnTableViewModel.class).getTurnTableState().observe(this, state -> {
       lotteryConfig = state;
       if (state != null) timesTv.setText(String.valueOf(state.freeTimes));
     });
@@ -118,7 +118,7 @@ public class LotteryActivity extends BaseActivity implements LotteryViewNew.OnSt
       // A later answer (after a spin): the other pages get the balance, and the wheel asks again
       // for the spins left.
       EventBus.getDefault().post(new ChangeCoinEvent("coinChanged", settings));
-      ViewModelProviders.of(this).get(TurnTableViewModel.class).getTurnTableState2();
+      ViewModelProviders.of(this).get(TurnTableViewModel.class).getTurnTableState();
     }
     shownCoins = coins;
   }

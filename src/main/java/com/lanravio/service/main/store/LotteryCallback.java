@@ -15,7 +15,7 @@ class LotteryCallback implements LotteryViewNew.OnLotteryFinishedListener {
     }
 
     @Override
-    public void onLotteryFinished(int i) {
+    public void onLotteryFinished(int index) {
         activity.btnGoTurntable.setClickable(true);
         activity.btnFreeTurnTable.setClickable(true);
         activity.btnBuyTurntable.setClickable(true);

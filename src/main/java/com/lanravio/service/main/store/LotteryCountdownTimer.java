@@ -17,7 +17,7 @@ class LotteryCountdownTimer extends CountDownTimer {
     }
 
     @Override // android.os.CountDownTimer
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
     }
 
     @Override // android.os.CountDownTimer

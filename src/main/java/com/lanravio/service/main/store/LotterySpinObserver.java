@@ -90,9 +90,9 @@ class LotterySpinObserver extends RxObserver<BaseBean<TurnTableResult>> {
         activity.lotteryView.resetLottery();
         // index picks an entry in lotteryPositions, so it must be within that list's bounds or get
         // throws.
-        int i = bean.getData().index;
-        activity.lotteryView.setListPosition(i);
-        activity.lotteryView.setLottery(activity.lotteryView.lotteryPositions.get(i).intValue());
+        int index = bean.getData().index;
+        activity.lotteryView.setListPosition(index);
+        activity.lotteryView.setLottery(activity.lotteryView.lotteryPositions.get(index).intValue());
         activity.lotteryView.setStartFlags(true);
         activity.lotteryView.setVisibility(View.VISIBLE);
         activity.lotteryView.startSpin();

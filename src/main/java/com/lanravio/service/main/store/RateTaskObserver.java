@@ -30,18 +30,18 @@ public final class RateTaskObserver extends RxObserver<BaseBean<String>> {
     public void OnSuccess(BaseBean<String> stringBaseBean) {
         // The success event is logged first. Posting the dialog, tagging the reward source and
         // refreshing settings follow it.
-        MobclickAgent.onEvent(activity.getContext(), "storeFree", "rate_task_success");
+        MobclickAgent.onEvent(fragment.getContext(), "storeFree", "rate_task_success");
 
         TaskExecutor.ThreadUtils.post(new RateTaskDialogRunnable(this, stringBaseBean));
-        EarnCoinsFragment.setRewardSource(activity, "rate_task");
-        AppSettingViewModel vm = EarnCoinsFragment.getSettingViewModel(activity);
+        EarnCoinsFragment.setRewardSource(fragment, "rate_task");
+        AppSettingViewModel vm = EarnCoinsFragment.getSettingViewModel(fragment);
         vm.refreshAppSetting();
     }
 
-    final EarnCoinsFragment activity;
+    final EarnCoinsFragment fragment;
 
     RateTaskObserver(EarnCoinsFragment fragment) {
         super();
-        activity = fragment;
+        this.fragment = fragment;
     }
 }

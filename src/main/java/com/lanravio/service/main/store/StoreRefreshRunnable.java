@@ -5,14 +5,14 @@ package com.lanravio.service.main.store;
  */
 final class StoreRefreshRunnable implements Runnable {
 
-    final EarnCoinsFragment activity;
+    final EarnCoinsFragment fragment;
 
-    StoreRefreshRunnable(EarnCoinsFragment activity) {
-        this.activity = activity;
+    StoreRefreshRunnable(EarnCoinsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void run() {
-        EarnCoinsFragment.runUpdateUserInfo(activity);
+        EarnCoinsFragment.runUpdateUserInfo(fragment);
     }
 }

@@ -35,8 +35,7 @@ public final class TaskClickListener implements TaskAdapter.OnTaskClickListener 
         if (task == null || task.kind == null) {
             return;
         }
-        String str = task.kind;
-        switch (str) {
+        switch (task.kind) {
             case "item_lucky_coins":
                 MobclickAgent.onEvent(this.host.getContext(), "storeFree", "turntable_task");
                 this.host.openLotteryActivity();
@@ -61,32 +60,32 @@ public final class TaskClickListener implements TaskAdapter.OnTaskClickListener 
                 // fails.
                 EarnCoinsFragment.setCurrentTask(this.host, task);
                 Log.e("click_event", "item_to_fb");
-                Context it = this.host.getContext();
-                if (it != null) {
+                Context fbContext = this.host.getContext();
+                if (fbContext != null) {
                     try {
                         // A missing package throws, and so reaches the catch. Both that and a
                         // version code of 0 end in the install toast.
-                        if (it.getPackageManager().getPackageInfo("com.facebook.katana", 0).versionCode > 0) {
-                            FacebookAdManager instance2 = FacebookAdManager.companionInstance.getInstance();
+                        if (fbContext.getPackageManager().getPackageInfo("com.facebook.katana", 0).versionCode > 0) {
+                            FacebookAdManager adManager = FacebookAdManager.companionInstance.getInstance();
                             CommonTaskEntity currentTask = EarnCoinsFragment.getCurrentTask(this.host);
                             // fallback page used when the task has no url or username
-                            String str2 = "fanpage.example";
+                            String username = "fanpage.example";
                             // url and username fall back to the same string independently: a task
                             // with a url but no username still uses the fallback username.
-                            String str3 = currentTask != null ? currentTask.url : null;
-                            if (str3 == null) {
-                                str3 = str2;
+                            String url = currentTask != null ? currentTask.url : null;
+                            if (url == null) {
+                                url = username;
                             }
                             CommonTaskEntity currentTask2 = EarnCoinsFragment.getCurrentTask(this.host);
-                            String str4 = currentTask2 != null ? currentTask2.username : null;
-                            if (str4 != null) {
-                                str2 = str4;
+                            String taskUsername = currentTask2 != null ? currentTask2.username : null;
+                            if (taskUsername != null) {
+                                username = taskUsername;
                             }
-                            Intent intent = instance2.openFacebookProfile(it, str3, str2);
+                            Intent intent = adManager.openFacebookProfile(fbContext, url, username);
                             // The intent is started only if it has data and something can resolve
                             // it. "to_fb" is recorded only after a successful start.
                             if ((intent != null ? intent.getData() : null) != null) {
-                                if ((intent != null ? intent.resolveActivity(it.getPackageManager()) : null) != null) {
+                                if ((intent != null ? intent.resolveActivity(fbContext.getPackageManager()) : null) != null) {
                                     this.host.startActivity(intent);
                                     EarnCoinsFragment.setPendingAction(this.host, "to_fb");
                                     return;

@@ -21,7 +21,7 @@ public class CheckInViewModel extends ViewModel {
      * Each call fires a new request and returns the same LiveData, so repeated calls re-deliver
      * fresh progress to existing observers.
      */
-    public LiveData<CheckInProgress> getCheckInProgress2() {
+    public LiveData<CheckInProgress> getCheckInProgress() {
         RepositoryNewNew.getInstacne().getCheckInProgress(new CheckInProgressLoadObserver(this));
         return checkInProgress;
     }

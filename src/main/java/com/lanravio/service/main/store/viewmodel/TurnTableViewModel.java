@@ -21,7 +21,7 @@ public class TurnTableViewModel extends ViewModel {
      * Every call starts a new repository request but returns the same LiveData instance, so
      * observers get each later result.
      */
-    public LiveData<TurnTableState> getTurnTableState2() {
+    public LiveData<TurnTableState> getTurnTableState() {
         RepositoryNewNew.getInstacne().getTurnTableState(new TurnTableObserver(this));
         return turnTableState;
     }
