@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.PopupWindow;
 
 import com.lanravio.common.util.ScreenUtils;
@@ -34,8 +35,8 @@ class FeedbackPopupRunnable implements Runnable {
         (int) UserLoginPrefs.getValue(activity, "SP_CONTENT_H",
             0), true);
     popInput.setOutsideTouchable(true);
-    popInput.setSoftInputMode(16);
-    popInput.setInputMethodMode(1);
+    popInput.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+    popInput.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
     // The background drawable is set alongside outside-touchable so that touches outside the popup
     // can dismiss it.
     popInput.setBackgroundDrawable(new BitmapDrawable());

@@ -29,7 +29,7 @@ final class LoginOrLogoutClickListener implements View.OnClickListener {
         if (parent != null) {
             if (!parent.isLogin()) {
                 Intent intent = new Intent(this.host.getActivity(), LaunchActivity.class);
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     this.host.startActivity(new Intent(this.host.getActivity(), LaunchActivity.class));
                 } else {
                     this.host.startActivity(new Intent(this.host.getActivity(), LaunchActivity.class));

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -59,7 +60,7 @@ public class OrderListActivity extends BaseActivity {
     mFragments.add(new OrderPage3Fragment());
     // keep all three pages alive
     vp_order.setOffscreenPageLimit(2);
-    vp_order.setAdapter(new OrderPagerAdapter(OrderListActivity.this, getSupportFragmentManager(), 1));
+    vp_order.setAdapter(new OrderPagerAdapter(OrderListActivity.this, getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT));
     vp_order.addOnPageChangeListener(new OrderPageChangeListener(this));
     tabLayout.setOnTabSelectListener(new OrderTabSelectListener(this));
     // The ad line shows only when the settings and order_page_ad both exist. Otherwise it stays

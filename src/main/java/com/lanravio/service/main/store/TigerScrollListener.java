@@ -27,9 +27,9 @@ class TigerScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
-        // State 0 is RecyclerView.SCROLL_STATE_IDLE. Any other state means the reel is still
+        // Any state other than RecyclerView.SCROLL_STATE_IDLE means the reel is still
         // dragging or settling.
-        if (newState == 0) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             // Last reel has stopped: show the result
             owner.owner.owner.owner.owner.activity.scrollTargetPosition = 0;
             List<Integer> lineNumbers=new ArrayList<>();
@@ -60,8 +60,8 @@ class TigerScrollListener extends RecyclerView.OnScrollListener {
                     owner.owner.owner.owner.owner.activity.winSound.setLooping(false);
                 }
                 owner.owner.owner.owner.owner.activity.winSound.start();
-                owner.owner.owner.owner.owner.activity.coinAnimation.b(false);
-                owner.owner.owner.owner.owner.activity.coinAnimation.g();
+                owner.owner.owner.owner.owner.activity.coinAnimation.loop(false);
+                owner.owner.owner.owner.owner.activity.coinAnimation.playAnimation();
                 owner.owner.owner.owner.owner.activity.tvAddedCoin.setText("+"+owner.owner.owner.owner.owner.result.getData().getTotalAwards());
                 BlinkHelper.startBlink(owner.owner.owner.owner.owner.activity, owner.owner.owner.owner.owner.activity.tvAddedCoin);
                 // The balance that the result observer deducts from is updated locally, so 120
