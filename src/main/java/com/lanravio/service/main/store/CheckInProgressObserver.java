@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref;
 
 import java.util.List;
 
-final class CheckInProgressObserver<T> implements Observer<CheckInProgress> {
+final class CheckInProgressObserver implements Observer<CheckInProgress> {
     final Ref.ObjectRef adapterHolder;
     final Ref.ObjectRef buttonHolder;
     final EarnCoinsFragment host;

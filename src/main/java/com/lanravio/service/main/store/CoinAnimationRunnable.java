@@ -29,6 +29,6 @@ final class CoinAnimationRunnable implements Runnable {
         TextView tv_added_coin = (TextView) this.host.findCachedView(R.id.tv_added_coin);
         // With amount 50 the label reads "+50".
         tv_added_coin.setText("+" + this.amount);
-        BlinkHelper.startBlink(this.host.getContext(), (TextView) this.host.findCachedView(R.id.tv_added_coin));
+        BlinkHelper.startBlink(this.host.getContext(), this.host.findCachedView(R.id.tv_added_coin));
     }
 }

@@ -222,7 +222,7 @@ class EarnCoinsFragment : BaseBillingFragment() {
             taskAdapter = TaskAdapter()
             // Both ViewModels come from the activity, so they are shared with other fragments of
             // that activity. The observer stops with this fragment.
-            settingViewModel?.getAppSettings()?.observe(this, StoreSettingsObserver<Any>(this))
+            settingViewModel?.getAppSettings()?.observe(this, StoreSettingsObserver(this))
         }
         if (taskAdapter != null) taskAdapter!!.setOnTaskClickListener(TaskClickListener(this))
         val rvTasks = requireView().findViewById<RecyclerView>(R.id.rv_tasks)
@@ -384,7 +384,7 @@ class EarnCoinsFragment : BaseBillingFragment() {
             // The bottom image keeps a 975:66 ratio. For width = 1000 the height is 66000 / 975 =
             // 67.
             bottom.layoutParams = LinearLayout.LayoutParams(width, width * 66 / 975)
-            val adLayout = view.findViewById<View>(2131362295) as NativeAdLayout
+            val adLayout = view.findViewById<NativeAdLayout>(2131362295)
             val nativeAd = FacebookAdManager.getInstance().nativeAd
             if (nativeAd != null) {
                 showNativeAd(nativeAd, adLayout)
@@ -398,7 +398,7 @@ class EarnCoinsFragment : BaseBillingFragment() {
             checkInButton.setOnClickListener(CheckInClickListener(this))
             // The observer is tied to the fragment's lifecycle; the one of an earlier opening is
             // removed first, so only this dialog's days and button follow the progress.
-            storeViewModel?.getCheckInProgress()?.also { it.removeObservers(this) }?.observe(this, CheckInProgressObserver<Any>(Ref.ObjectRef<Any>().also { it.element = checkInAdapter }, Ref.ObjectRef<Any>().also { it.element = checkInButton }, this))
+            storeViewModel?.getCheckInProgress()?.also { it.removeObservers(this) }?.observe(this, CheckInProgressObserver(Ref.ObjectRef<Any>().also { it.element = checkInAdapter }, Ref.ObjectRef<Any>().also { it.element = checkInButton }, this))
             val rewards: List<CheckinReward>? = AppConfig.getInstance().checkInRewards
             if (rewards != null) {
                 val progress: CheckInProgress? = AppConfig.getInstance().checkInProgress
@@ -428,7 +428,7 @@ class EarnCoinsFragment : BaseBillingFragment() {
                     }
                 }
             }
-            val rvCheckIn = view.findViewById<View>(2131361994) as RecyclerView
+            val rvCheckIn = view.findViewById<RecyclerView>(2131361994)
             rvCheckIn.adapter = checkInAdapter
             rvCheckIn.layoutManager = StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL)
             view.findViewById<View>(R.id.iv_close).setOnClickListener(DialogDismissClickListener(dialog))
@@ -490,7 +490,7 @@ class EarnCoinsFragment : BaseBillingFragment() {
 
         // 加载布局并设置点击事件
         val view = LayoutInflater.from(context).inflate(2131558488, null)
-        val editText = view.findViewById<View>(R.id.et_dialog_email) as EditText
+        val editText = view.findViewById<EditText>(R.id.et_dialog_email)
         val email = UserLoginPrefs.getStringValue(context, "SP_USER_EMAIL", "")
         // The field is prefilled only when an email is bound and stored, with the cursor placed at
         // the end.
@@ -512,9 +512,7 @@ class EarnCoinsFragment : BaseBillingFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val contentView: View = inflater.inflate(2131558478, container, false);
-
-        return contentView
+        return inflater.inflate(2131558478, container, false)
     }
 
     fun openLotteryActivity() {

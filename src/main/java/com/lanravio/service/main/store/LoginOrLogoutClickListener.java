@@ -5,7 +5,6 @@ import android.os.Build;
 import android.view.View;
 
 import com.lanravio.service.LaunchActivity;
-import com.lanravio.service.ui.fragment.BaseBillingFragment;
 import com.lanravio.service.tiktok.TikTokAppNew;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -25,10 +24,9 @@ final class LoginOrLogoutClickListener implements View.OnClickListener {
     @SensorsDataInstrumented
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        TikTokAppNew parent = ((BaseBillingFragment) this.host).tikTokApp;
-        if (parent != null) {
-            if (!parent.isLogin()) {
-                Intent intent = new Intent(this.host.getActivity(), LaunchActivity.class);
+        TikTokAppNew tikTokApp = this.host.tikTokApp;
+        if (tikTokApp != null) {
+            if (!tikTokApp.isLogin()) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     this.host.startActivity(new Intent(this.host.getActivity(), LaunchActivity.class));
                 } else {

@@ -3,7 +3,6 @@ package com.lanravio.service.main.store;
 import android.app.Dialog;
 import android.view.View;
 
-import com.lanravio.service.ui.fragment.BaseBillingFragment;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.umeng.analytics.MobclickAgent;
@@ -25,7 +24,7 @@ final class LogoutClickListener implements View.OnClickListener {
         if (bottomSheet != null) {
             bottomSheet.dismiss();
         }
-        ((BaseBillingFragment) this.holder.fragment).tikTokApp.logout();
+        this.holder.fragment.tikTokApp.logout();
         // After the tikTokApp logout, posts the "tiktokLogOut" string event, refreshes user info
         // and logs LOGOUT_SUCCESS.
         EventBus.getDefault().post("tiktokLogOut");

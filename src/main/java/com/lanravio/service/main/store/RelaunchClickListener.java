@@ -28,7 +28,6 @@ final class RelaunchClickListener implements View.OnClickListener {
         if (bottomSheet != null) {
             bottomSheet.dismiss();
         }
-        new Intent(this.holder.fragment.getActivity(), LaunchActivity.class);
         // Both branches start LaunchActivity the same way, whatever the platform version.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             final EarnCoinsFragment fragment = this.holder.fragment;

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus;
  * If shouldRefresh is set, this rebuilds the earn-coins task list from the settings. Otherwise it
  * only broadcasts the settings as a coin change.
  */
-final class StoreSettingsObserver<T> implements Observer<AppSettings> {
+final class StoreSettingsObserver implements Observer<AppSettings> {
     final EarnCoinsFragment host;
 
     StoreSettingsObserver(EarnCoinsFragment host) {
