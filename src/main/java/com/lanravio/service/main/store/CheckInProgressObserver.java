@@ -42,10 +42,9 @@ final class CheckInProgressObserver implements Observer<CheckInProgress> {
                 int index = 0;
                 int size = checkInConfig.size();
                 while (index < size) {
-                    int it = index;
-                    this.host.getSignInList().add(new SignInEntity(String.valueOf(checkInConfig.get(it).checkin_days),
-                            String.valueOf(checkInConfig.get(it).reward),
-                            (checkInConfig != null) && (it < checkInProgress.days)));
+                    this.host.getSignInList().add(new SignInEntity(String.valueOf(checkInConfig.get(index).checkin_days),
+                            String.valueOf(checkInConfig.get(index).reward),
+                            (checkInConfig != null) && (index < checkInProgress.days)));
                     index = index + 1;
                 }
 
@@ -58,8 +57,7 @@ final class CheckInProgressObserver implements Observer<CheckInProgress> {
                 TextView checkInButtonView = (TextView) this.buttonHolder.element;
                 checkInButtonView.setClickable(false);
                 ((TextView) this.buttonHolder.element).setBackgroundResource(2131230927);
-                TextView checkInButtonView1 = (TextView) this.buttonHolder.element;
-                checkInButtonView1.setText(checkInProgress.getCountdownTime() + "  Left");
+                checkInButtonView.setText(checkInProgress.getCountdownTime() + "  Left");
             }
         }
     }

@@ -77,7 +77,7 @@ class EarnCoinsFragment : BaseBillingFragment() {
     var checkInDialog: Dialog? = null
 
     // fb 任务标记，大于 0 时在 onResume 中领取奖励
-    private var fbTaskCount = 0
+    private var fbTaskReward = 0
 
     private var bottomSheet: BottomSheetDialog? = null
 
@@ -566,8 +566,8 @@ class EarnCoinsFragment : BaseBillingFragment() {
             }
         } else if ("to_fb" == pendingAction) {
             pendingAction = ""
-            // The Facebook reward is requested only when fbTaskCount is above 0.
-            if (fbTaskCount > 0) {
+            // The Facebook reward is requested only when fbTaskReward is above 0.
+            if (fbTaskReward > 0) {
                 storeViewModel!!.subscribeFbGuide(FbTaskObserver(this))
             }
         }
@@ -615,7 +615,7 @@ class EarnCoinsFragment : BaseBillingFragment() {
         @JvmStatic fun setShouldRefresh(f: EarnCoinsFragment, b: Boolean) { f.shouldRefresh = b }
         @JvmStatic fun getTasks(f: EarnCoinsFragment) = f.tasks
         @JvmStatic fun getTaskAdapter(f: EarnCoinsFragment) = f.taskAdapter
-        @JvmStatic fun setFbTaskCount(f: EarnCoinsFragment, n: Int) { f.fbTaskCount = n }
+        @JvmStatic fun setFbTaskReward(f: EarnCoinsFragment, n: Int) { f.fbTaskReward = n }
         @JvmStatic fun setPendingAction(f: EarnCoinsFragment, s: String) { f.pendingAction = s }
         @JvmStatic fun getCurrentTask(f: EarnCoinsFragment) = f.currentTask
         @JvmStatic fun setCurrentTask(f: EarnCoinsFragment, t: CommonTaskEntity?) { f.currentTask = t }

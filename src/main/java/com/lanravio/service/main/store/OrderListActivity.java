@@ -56,7 +56,7 @@ public class OrderListActivity extends BaseActivity {
     userEmail = UserLoginPrefs.getStringValue(AppContextHolder.INSTANCE.getAppContext(), "SP_USER_EMAIL", "");
     mFragments.clear();
     mFragments.add(new OrderPage1Fragment());
-    mFragments.add(new OrderPage1Fragment() == null ? null : new OrderPage2Fragment());
+    mFragments.add(new OrderPage2Fragment());
     mFragments.add(new OrderPage3Fragment());
     // keep all three pages alive
     vp_order.setOffscreenPageLimit(2);

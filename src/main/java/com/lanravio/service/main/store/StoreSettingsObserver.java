@@ -124,7 +124,7 @@ final class StoreSettingsObserver implements Observer<AppSettings> {
                     Log.e("coins_fb", String.valueOf(fbTask.reward));
                     // The fb reward is also stored on the fragment, besides being shown in the
                     // list entry.
-                    EarnCoinsFragment.setFbTaskCount(this.host, fbTask.reward);
+                    EarnCoinsFragment.setFbTaskReward(this.host, fbTask.reward);
                     ArrayList orderTasks12 = EarnCoinsFragment.getTasks(this.host);
                     if (orderTasks12 != null) {
                         orderTasks12.add(new CommonTaskEntity("item_to_fb", fbTask.title, fbTask.username, fbTask.reward, fbTask.url));

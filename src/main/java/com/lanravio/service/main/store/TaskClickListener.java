@@ -76,8 +76,8 @@ public final class TaskClickListener implements TaskAdapter.OnTaskClickListener 
                             if (url == null) {
                                 url = username;
                             }
-                            CommonTaskEntity currentTask2 = EarnCoinsFragment.getCurrentTask(this.host);
-                            String taskUsername = currentTask2 != null ? currentTask2.username : null;
+                            CommonTaskEntity profileTask = EarnCoinsFragment.getCurrentTask(this.host);
+                            String taskUsername = profileTask != null ? profileTask.username : null;
                             if (taskUsername != null) {
                                 username = taskUsername;
                             }
@@ -134,13 +134,13 @@ public final class TaskClickListener implements TaskAdapter.OnTaskClickListener 
                 MobclickAgent.onEvent(this.host.getContext(), "storeFree", "rate_task");
                 EarnCoinsFragment.setPendingAction(this.host, "rate_task");
                 EarnCoinsFragment.setCurrentTask(this.host, task);
-                Context context2 = this.host.getContext();
-                CommonTaskEntity currentTask3 = EarnCoinsFragment.getCurrentTask(this.host);
+                Context rateContext = this.host.getContext();
+                CommonTaskEntity rateTask = EarnCoinsFragment.getCurrentTask(this.host);
                 // Throws if the fragment holds no current task right after it was set.
-                if (currentTask3 == null) {
+                if (rateTask == null) {
                     throw new NullPointerException();
                 }
-                UrlBrowserLauncher.openUrl(context2, currentTask3.url);
+                UrlBrowserLauncher.openUrl(rateContext, rateTask.url);
                 return;
             case "item_email":
                 EarnCoinsFragment.runShowEmailDialog(this.host);
@@ -161,12 +161,12 @@ public final class TaskClickListener implements TaskAdapter.OnTaskClickListener 
             case "item_download":
                 EarnCoinsFragment.setPendingAction(this.host, "download_task");
                 EarnCoinsFragment.setCurrentTask(this.host, task);
-                Context context3 = this.host.getContext();
-                CommonTaskEntity currentTask4 = EarnCoinsFragment.getCurrentTask(this.host);
-                if (currentTask4 == null) {
+                Context downloadContext = this.host.getContext();
+                CommonTaskEntity downloadTask = EarnCoinsFragment.getCurrentTask(this.host);
+                if (downloadTask == null) {
                     throw new NullPointerException();
                 }
-                UrlBrowserLauncher.openUrl(context3, currentTask4.url);
+                UrlBrowserLauncher.openUrl(downloadContext, downloadTask.url);
                 return;
             default:
                 return;
