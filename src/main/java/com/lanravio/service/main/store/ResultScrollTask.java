@@ -19,6 +19,6 @@ class ResultScrollTask implements Runnable {
     @Override
     public void run() {
         activity.reelView1.smoothScrollToPosition(activity.scrollTargetPosition);
-        activity.reelView2.postDelayed(new ScrollWarmupTask(this), 5);
+        activity.reelView2.postDelayed(new ScrollReel2Task(this), 5);
     }
 }

@@ -18,9 +18,9 @@ import java.util.List;
  * result comes from the shared result.
  */
 class TigerScrollListener extends RecyclerView.OnScrollListener {
-    final ScrollListenerTask owner;
+    final ScrollReel5Task owner;
 
-    TigerScrollListener(ScrollListenerTask owner) {
+    TigerScrollListener(ScrollReel5Task owner) {
         this.owner = owner;
     }
 

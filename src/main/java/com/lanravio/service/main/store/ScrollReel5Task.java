@@ -3,10 +3,10 @@ package com.lanravio.service.main.store;
 /**
  * Last step of the staggered start: reel five scrolls and gets the result listener.
  */
-class ScrollListenerTask implements Runnable {
-    final ScrollPostTask owner;
+class ScrollReel5Task implements Runnable {
+    final ScrollReel4Task owner;
 
-    ScrollListenerTask(ScrollPostTask owner) {
+    ScrollReel5Task(ScrollReel4Task owner) {
         this.owner = owner;
     }
 
