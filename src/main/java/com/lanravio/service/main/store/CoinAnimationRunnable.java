@@ -7,17 +7,17 @@ import com.lanravio.service.R;
 import com.lanravio.service.util.BlinkHelper;
 
 /**
- * Plays the coin animation and shows the added amount with a blink. index is not used in run; it
- * is kept for CoinAnimationListener, which receives this runnable.
+ * Plays the coin animation and shows the added amount with a blink. coinTotal is not used in run;
+ * it is kept for CoinAnimatorListener, which receives this runnable.
  */
 final class CoinAnimationRunnable implements Runnable {
     final EarnCoinsFragment host;
-    final int index;
+    final int coinTotal;
     final int amount;
 
-    CoinAnimationRunnable(EarnCoinsFragment host, int index, int amount) {
+    CoinAnimationRunnable(EarnCoinsFragment host, int coinTotal, int amount) {
         this.host = host;
-        this.index = index;
+        this.coinTotal = coinTotal;
         this.amount = amount;
     }
 
@@ -29,6 +29,6 @@ final class CoinAnimationRunnable implements Runnable {
         TextView tv_added_coin = (TextView) this.host.findCachedView(R.id.tv_added_coin);
         // With amount 50 the label reads "+50".
         tv_added_coin.setText("+" + this.amount);
-        BlinkHelper.startBlink(this.host.getContext(), (TextView) this.host.findCachedView(R.id.tv_added_coin));
+        BlinkHelper.startBlink(this.host.getContext(), this.host.findCachedView(R.id.tv_added_coin));
     }
 }

@@ -77,7 +77,7 @@ class EarnCoinsFragment : BaseBillingFragment() {
     var checkInDialog: Dialog? = null
 
     // fb 任务标记，大于 0 时在 onResume 中领取奖励
-    private var fbTaskCount = 0
+    private var fbTaskReward = 0
 
     private var bottomSheet: BottomSheetDialog? = null
 
@@ -87,7 +87,7 @@ class EarnCoinsFragment : BaseBillingFragment() {
     /**
      * 显示底部弹出式任务对话框
      */
-    private fun loadTasks() {
+    private fun showBottomSheet() {
         TaskExecutor.runOnUiThread(ShowBottomSheetTask(this))
     }
 
@@ -222,7 +222,7 @@ class EarnCoinsFragment : BaseBillingFragment() {
             taskAdapter = TaskAdapter()
             // Both ViewModels come from the activity, so they are shared with other fragments of
             // that activity. The observer stops with this fragment.
-            settingViewModel?.getAppSettings()?.observe(this, StoreSettingsObserver<Any>(this))
+            settingViewModel?.getAppSettings()?.observe(this, StoreSettingsObserver(this))
         }
         if (taskAdapter != null) taskAdapter!!.setOnTaskClickListener(TaskClickListener(this))
         val rvTasks = requireView().findViewById<RecyclerView>(R.id.rv_tasks)
@@ -384,7 +384,7 @@ class EarnCoinsFragment : BaseBillingFragment() {
             // The bottom image keeps a 975:66 ratio. For width = 1000 the height is 66000 / 975 =
             // 67.
             bottom.layoutParams = LinearLayout.LayoutParams(width, width * 66 / 975)
-            val adLayout = view.findViewById<View>(2131362295) as NativeAdLayout
+            val adLayout = view.findViewById<NativeAdLayout>(2131362295)
             val nativeAd = FacebookAdManager.getInstance().nativeAd
             if (nativeAd != null) {
                 showNativeAd(nativeAd, adLayout)
@@ -398,7 +398,7 @@ class EarnCoinsFragment : BaseBillingFragment() {
             checkInButton.setOnClickListener(CheckInClickListener(this))
             // The observer is tied to the fragment's lifecycle; the one of an earlier opening is
             // removed first, so only this dialog's days and button follow the progress.
-            storeViewModel?.getCheckInProgress2()?.also { it.removeObservers(this) }?.observe(this, CheckInProgressObserver<Any>(Ref.ObjectRef<Any>().also { it.element = checkInAdapter }, Ref.ObjectRef<Any>().also { it.element = checkInButton }, this))
+            storeViewModel?.getCheckInProgress()?.also { it.removeObservers(this) }?.observe(this, CheckInProgressObserver(Ref.ObjectRef<Any>().also { it.element = checkInAdapter }, Ref.ObjectRef<Any>().also { it.element = checkInButton }, this))
             val rewards: List<CheckinReward>? = AppConfig.getInstance().checkInRewards
             if (rewards != null) {
                 val progress: CheckInProgress? = AppConfig.getInstance().checkInProgress
@@ -428,7 +428,7 @@ class EarnCoinsFragment : BaseBillingFragment() {
                     }
                 }
             }
-            val rvCheckIn = view.findViewById<View>(2131361994) as RecyclerView
+            val rvCheckIn = view.findViewById<RecyclerView>(2131361994)
             rvCheckIn.adapter = checkInAdapter
             rvCheckIn.layoutManager = StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL)
             view.findViewById<View>(R.id.iv_close).setOnClickListener(DialogDismissClickListener(dialog))
@@ -490,7 +490,7 @@ class EarnCoinsFragment : BaseBillingFragment() {
 
         // 加载布局并设置点击事件
         val view = LayoutInflater.from(context).inflate(2131558488, null)
-        val editText = view.findViewById<View>(R.id.et_dialog_email) as EditText
+        val editText = view.findViewById<EditText>(R.id.et_dialog_email)
         val email = UserLoginPrefs.getStringValue(context, "SP_USER_EMAIL", "")
         // The field is prefilled only when an email is bound and stored, with the cursor placed at
         // the end.
@@ -512,9 +512,7 @@ class EarnCoinsFragment : BaseBillingFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val contentView: View = inflater.inflate(2131558478, container, false);
-
-        return contentView
+        return inflater.inflate(2131558478, container, false)
     }
 
     fun openLotteryActivity() {
@@ -527,7 +525,7 @@ class EarnCoinsFragment : BaseBillingFragment() {
         initViews()
         updateUserInfo()
         val coinWrapper = requireView().findViewById<LinearLayout?>(R.id.ll_coin_wrapper)
-        coinWrapper?.setOnClickListener(AddCoinsClickListener2(this))
+        coinWrapper?.setOnClickListener(CoinBuyClickListener(this))
     }
 
     override fun onResume() {
@@ -568,9 +566,9 @@ class EarnCoinsFragment : BaseBillingFragment() {
             }
         } else if ("to_fb" == pendingAction) {
             pendingAction = ""
-            // The Facebook reward is requested only when fbTaskCount is above 0.
-            if (fbTaskCount > 0) {
-                storeViewModel!!.subscribeFbGuide(FeedbackTaskObserver(this))
+            // The Facebook reward is requested only when fbTaskReward is above 0.
+            if (fbTaskReward > 0) {
+                storeViewModel!!.subscribeFbGuide(FbTaskObserver(this))
             }
         }
     }
@@ -592,11 +590,11 @@ class EarnCoinsFragment : BaseBillingFragment() {
         sendPageEvents("followClick")
     }
 
-    private fun sendPageEvents(str: String) {
+    private fun sendPageEvents(event: String) {
         // The page change is posted before the string event, so subscribers that receive events on
         // the posting thread see it first.
         EventBus.getDefault().post(ChangePageEvent(0, 0))
-        EventBus.getDefault().post(str)
+        EventBus.getDefault().post(event)
     }
 
     fun findCachedView(id: Int): View? = view?.findViewById(id)
@@ -608,7 +606,7 @@ class EarnCoinsFragment : BaseBillingFragment() {
         @JvmStatic fun getBottomSheet(f: EarnCoinsFragment) = f.bottomSheet
         @JvmStatic fun setBottomSheet(f: EarnCoinsFragment, d: BottomSheetDialog?) { f.bottomSheet = d }
         @JvmStatic fun runUpdateUserInfo(f: EarnCoinsFragment) = f.updateUserInfo()
-        @JvmStatic fun runLoadTasks(f: EarnCoinsFragment) = f.loadTasks()
+        @JvmStatic fun runShowBottomSheet(f: EarnCoinsFragment) = f.showBottomSheet()
         @JvmStatic fun runShowSimpleDialog(f: EarnCoinsFragment) = f.showSimpleDialog()
         @JvmStatic fun runShowEmailDialog(f: EarnCoinsFragment) = f.showEmailDialog()
         @JvmStatic fun setRewardSource(f: EarnCoinsFragment, s: String) { f.rewardSource = s }
@@ -617,7 +615,7 @@ class EarnCoinsFragment : BaseBillingFragment() {
         @JvmStatic fun setShouldRefresh(f: EarnCoinsFragment, b: Boolean) { f.shouldRefresh = b }
         @JvmStatic fun getTasks(f: EarnCoinsFragment) = f.tasks
         @JvmStatic fun getTaskAdapter(f: EarnCoinsFragment) = f.taskAdapter
-        @JvmStatic fun setFbTaskCount(f: EarnCoinsFragment, n: Int) { f.fbTaskCount = n }
+        @JvmStatic fun setFbTaskReward(f: EarnCoinsFragment, n: Int) { f.fbTaskReward = n }
         @JvmStatic fun setPendingAction(f: EarnCoinsFragment, s: String) { f.pendingAction = s }
         @JvmStatic fun getCurrentTask(f: EarnCoinsFragment) = f.currentTask
         @JvmStatic fun setCurrentTask(f: EarnCoinsFragment, t: CommonTaskEntity?) { f.currentTask = t }

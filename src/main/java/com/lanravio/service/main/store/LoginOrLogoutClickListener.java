@@ -5,7 +5,6 @@ import android.os.Build;
 import android.view.View;
 
 import com.lanravio.service.LaunchActivity;
-import com.lanravio.service.ui.fragment.BaseBillingFragment;
 import com.lanravio.service.tiktok.TikTokAppNew;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -13,7 +12,7 @@ import com.umeng.analytics.MobclickAgent;
 
 /**
  * Nothing happens without a tikTokApp. A logged-out user is sent to LaunchActivity. A logged-in
- * user logs a "LOGOUT" event and reloads tasks.
+ * user logs a "LOGOUT" event and gets the account bottom sheet.
  */
 final class LoginOrLogoutClickListener implements View.OnClickListener {
     final EarnCoinsFragment host;
@@ -25,17 +24,16 @@ final class LoginOrLogoutClickListener implements View.OnClickListener {
     @SensorsDataInstrumented
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        TikTokAppNew parent = ((BaseBillingFragment) this.host).tikTokApp;
-        if (parent != null) {
-            if (!parent.isLogin()) {
-                Intent intent = new Intent(this.host.getActivity(), LaunchActivity.class);
-                if (Build.VERSION.SDK_INT >= 21) {
+        TikTokAppNew tikTokApp = this.host.tikTokApp;
+        if (tikTokApp != null) {
+            if (!tikTokApp.isLogin()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     this.host.startActivity(new Intent(this.host.getActivity(), LaunchActivity.class));
                 } else {
                     this.host.startActivity(new Intent(this.host.getActivity(), LaunchActivity.class));
                 }
             } else {
-                EarnCoinsFragment.runLoadTasks(this.host);
+                EarnCoinsFragment.runShowBottomSheet(this.host);
                 MobclickAgent.onEvent(this.host.getContext(), "LOGOUT");
             }
         }

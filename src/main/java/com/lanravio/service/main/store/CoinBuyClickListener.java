@@ -10,20 +10,20 @@ import com.umeng.analytics.MobclickAgent;
 /**
  * Logs the add-coins click, then opens CoinBuyActivity from the fragment.
  */
-final class AddCoinsClickListener2 implements View.OnClickListener {
-    AddCoinsClickListener2(EarnCoinsFragment earnCoinsFragment) {
-        activity = earnCoinsFragment;
+final class CoinBuyClickListener implements View.OnClickListener {
+    CoinBuyClickListener(EarnCoinsFragment earnCoinsFragment) {
+        fragment = earnCoinsFragment;
     }
 
     @Override
     @SensorsDataInstrumented
     public final void onClick(View view) {
-        MobclickAgent.onEvent(activity.getContext(), "addcoins_button_click");
-        activity.openActivity(CoinBuyActivity.class);
+        MobclickAgent.onEvent(fragment.getContext(), "addcoins_button_click");
+        fragment.openActivity(CoinBuyActivity.class);
         // The tracking call runs last, after the activity start was requested.
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
-    final EarnCoinsFragment activity;
+    final EarnCoinsFragment fragment;
 
 }

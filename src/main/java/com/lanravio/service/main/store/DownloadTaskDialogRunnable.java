@@ -6,12 +6,12 @@ import com.lanravio.service.util.DialogHelper;
 /**
  * Shows the data string from a download-task result in a dialog with an OK button.
  */
-final class ResultToastRunnable implements Runnable {
+final class DownloadTaskDialogRunnable implements Runnable {
 
     final BaseBean bean;
     final DownloadTaskObserver owner;
 
-    ResultToastRunnable(DownloadTaskObserver downloadTaskObserver, BaseBean baseBean) {
+    DownloadTaskDialogRunnable(DownloadTaskObserver downloadTaskObserver, BaseBean baseBean) {
         owner = downloadTaskObserver;
         bean = baseBean;
     }
@@ -20,6 +20,6 @@ final class ResultToastRunnable implements Runnable {
     public final void run() {
         // The raw bean's data is cast to String, so data of any other type throws
         // ClassCastException here.
-        DialogHelper.showMessage(owner.activity.getContext(), (String) bean.getData(), "OK");
+        DialogHelper.showMessage(owner.fragment.getContext(), (String) bean.getData(), "OK");
     }
 }

@@ -6,12 +6,12 @@ import com.lanravio.service.util.DialogHelper;
 /**
  * Shows the data string from a rate-task result in a dialog.
  */
-final class ResultToastRunnable2 implements Runnable {
+final class RateTaskDialogRunnable implements Runnable {
 
     final BaseBean bean;
     final RateTaskObserver owner;
 
-    ResultToastRunnable2(RateTaskObserver rateTaskObserver, BaseBean baseBean) {
+    RateTaskDialogRunnable(RateTaskObserver rateTaskObserver, BaseBean baseBean) {
         owner = rateTaskObserver;
         bean = baseBean;
     }
@@ -19,6 +19,6 @@ final class ResultToastRunnable2 implements Runnable {
     @Override
     public final void run() {
         // The data must be a String, or the cast throws ClassCastException.
-        DialogHelper.showMessage(owner.activity.getContext(), (String) bean.getData(), "OK");
+        DialogHelper.showMessage(owner.fragment.getContext(), (String) bean.getData(), "OK");
     }
 }
