@@ -494,7 +494,7 @@ public class TikTokAppNew {
         // out as it would on screen.
         webView.layout(0,0, ScreenUtils.getScreenWidth(context),ScreenUtils.getScreenHeight(context));
         //android 5以上才能加载http资源
-        if (Build.VERSION.SDK_INT>=21){
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
             CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }else {
@@ -826,7 +826,7 @@ public class TikTokAppNew {
         webView.getSettings().setAllowUniversalAccessFromFileURLs(true);
         webView.layout(0,0, ScreenUtils.getScreenWidth(context),ScreenUtils.getScreenHeight(context));
         //android 5以上才能加载http资源
-        if (Build.VERSION.SDK_INT>=21){
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
             CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }else {

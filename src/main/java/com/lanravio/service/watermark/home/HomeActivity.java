@@ -121,7 +121,7 @@ public class HomeActivity extends BaseActivity {
      * is written, and -1 when writing fails.
      */
     public int savePhoto(Bitmap bitmap) {
-            if (Build.VERSION.SDK_INT > 21) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                 if (ContextCompat.checkSelfPermission(
                         this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(this,
