@@ -17,10 +17,10 @@ class ApplyWatermarkTask implements Runnable {
 
     @Override
     public void run() {
-        WatermarkImage bitmapWatermarkCommunication = new WatermarkImage(clickListener.activity, tag.resId);
+        WatermarkImage watermarkImage = new WatermarkImage(clickListener.activity, tag.resId);
         // photo is read when the task runs, not when it was posted.
         WatermarkBuilder builder = WatermarkBuilder.create(clickListener.activity, clickListener.activity.photo);
-        builder.loadWatermarkImage(bitmapWatermarkCommunication);
+        builder.loadWatermarkImage(watermarkImage);
         builder.setTileMode(true);
         builder.getWatermark().setToImageView(clickListener.activity.ivPhoto);
     }

@@ -39,24 +39,24 @@ class WatermarkTextWatcher implements TextWatcher {
         }
         // Clearing the field draws nothing, so the last rendered image stays in ivPhoto.
         if (!TextUtils.isEmpty(activity.edtWaterMark.getText().toString())) {
-            WatermarkText textWatermarkCommunication = new WatermarkText(activity.edtWaterMark.getText().toString());
-            textWatermarkCommunication.setPositionX(0.5);
-            textWatermarkCommunication.setPositionY(0.5);
+            WatermarkText watermarkText = new WatermarkText(activity.edtWaterMark.getText().toString());
+            watermarkText.setPositionX(0.5);
+            watermarkText.setPositionY(0.5);
 
-            textWatermarkCommunication.setTextColor(Color.WHITE);
+            watermarkText.setTextColor(Color.WHITE);
 
-            textWatermarkCommunication.setTextShadow(0.1f, 5.0f, 5.0f, Color.BLUE);
+            watermarkText.setTextShadow(0.1f, 5.0f, 5.0f, Color.BLUE);
 
-            textWatermarkCommunication.setTextAlpha(150);
+            watermarkText.setTextAlpha(150);
 
-            textWatermarkCommunication.setRotation(30.0);
+            watermarkText.setRotation(30.0);
 
-            textWatermarkCommunication.setTextSize(20.0);
+            watermarkText.setTextSize(20.0);
 
 
             // Each edit starts again from activity.photo, which this class never changes.
             WatermarkBuilder builder = WatermarkBuilder.create(activity, activity.photo);
-            builder.loadWatermarkText(textWatermarkCommunication);
+            builder.loadWatermarkText(watermarkText);
             builder.setTileMode(true);
             builder.getWatermark().setToImageView(activity.ivPhoto);
         }
