@@ -89,10 +89,9 @@ public class HomeActivity extends BaseActivity {
         rvWaterMark.setHasFixedSize(true);
         rvWaterMark.setAdapter(adapter);
         coinWrapper.setOnClickListener(new StoreClickListener(this));
-        // This local shadows the tags field and holds only the coin count, which is 0 when nothing
-        // is stored.
-        int tags = (int) UserLoginPrefs.getValue(this, "tagCoin", 0);
-        tvCoinNum.setText(tags+"");
+        // The coin count is 0 when nothing is stored.
+        int coins = (int) UserLoginPrefs.getValue(this, "tagCoin", 0);
+        tvCoinNum.setText(coins+"");
         ivVip.setOnClickListener(new VipClickListener(this));
         ivPhoto.setOnClickListener(new PickPhotoClickListener(this));
         btnExport.setOnClickListener(new CopyTagsClickListener(this));
@@ -180,8 +179,8 @@ public class HomeActivity extends BaseActivity {
     @Subscribe
     public void handleEvent(String event) {
         if ("refreshTagCoins".equals(event)) {
-            int tags = (int) UserLoginPrefs.getValue(this, "tagCoin", 0);
-            tvCoinNum.setText(tags+"");
+            int coins = (int) UserLoginPrefs.getValue(this, "tagCoin", 0);
+            tvCoinNum.setText(coins+"");
         }
 
     }
