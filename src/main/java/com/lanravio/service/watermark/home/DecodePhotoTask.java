@@ -11,9 +11,9 @@ import java.util.List;
  */
 class DecodePhotoTask implements Runnable {
     final HomeActivity activity;
-    final List items;
+    final List<LocalMedia> items;
 
-    DecodePhotoTask(HomeActivity activity, List items) {
+    DecodePhotoTask(HomeActivity activity, List<LocalMedia> items) {
         this.activity = activity;
         this.items = items;
     }
@@ -22,6 +22,6 @@ class DecodePhotoTask implements Runnable {
     public void run() {
         // decodeFile returns null for an unreadable file, which leaves photo null and keeps the
         // choose-a-photo checks firing.
-        activity.photo = BitmapFactory.decodeFile(((LocalMedia) items.get(0)).getRealPath(), activity.createDecodeOptions(2));
+        activity.photo = BitmapFactory.decodeFile(items.get(0).getRealPath(), activity.createDecodeOptions(2));
     }
 }
