@@ -44,7 +44,6 @@ public class WaterImageAdapter extends RecyclerView.Adapter<WaterImageAdapter.Ta
     public void onBindViewHolder(TagTypeHolder holder, int position) {
         TagItem tag = tags.get(position);
         holder.ivTag.setImageResource(tag.resId);
-        boolean locked = tag.locked;
         // A fresh listener on each bind captures the current item, so a recycled holder never acts
         // on the tag it showed before.
         holder.rlItemWrapper.setOnClickListener(new TagItemClickListener(this, tag));
