@@ -151,7 +151,7 @@ public class TikTokAppNew {
         public void onFail();
     }
 
-    private TikTokUserInfoNew.UserInfo getUserInfoV2(JSONObject object){
+    private TikTokUserInfoNew.UserInfo getUserInfoV2(JSONObject pageData){
         TikTokUserInfoNew.UserInfo userInfo = new TikTokUserInfoNew.UserInfo();
         // Any exception in here, such as Integer.valueOf on non-numeric text or on a count beyond
         // int range, jumps past setUser/setStats. The caller then gets a UserInfo left at its
@@ -173,14 +173,14 @@ public class TikTokAppNew {
             String tk_user_videoCount = TFApplication.tikTokPropertyInfo.videoCount;
             String user_id ="";
             if(tk_user_id!=null && !TextUtils.isEmpty(tk_user_id)){
-                user_id = getValueByPath(tk_user_id,object);
+                user_id = getValueByPath(tk_user_id,pageData);
                 if(user_id==null||TextUtils.isEmpty(user_id)){
                     user_id="";
                 }
             }
             String user_name = "";
             if(tk_user_name!=null && !TextUtils.isEmpty(tk_user_name)){
-                user_name = getValueByPath(tk_user_name,object);
+                user_name = getValueByPath(tk_user_name,pageData);
                 if(tk_user_name==null||TextUtils.isEmpty(tk_user_name)){
                     user_name="";
                 }
@@ -188,21 +188,21 @@ public class TikTokAppNew {
 
             String user_nick_name ="";
             if(tk_user_nick!=null && !TextUtils.isEmpty(tk_user_nick)){
-                user_nick_name = getValueByPath(tk_user_nick,object);
+                user_nick_name = getValueByPath(tk_user_nick,pageData);
                 if(user_nick_name==null||TextUtils.isEmpty(user_nick_name)){
                     user_nick_name="";
                 }
             }
             String user_portrait = "";
             if(tk_user_portrait!=null && !TextUtils.isEmpty(tk_user_portrait)){
-                user_portrait = getValueByPath(tk_user_portrait,object);
+                user_portrait = getValueByPath(tk_user_portrait,pageData);
                 if(user_portrait==null||TextUtils.isEmpty(user_portrait)){
                     user_portrait="";
                 }
             }
             boolean secret = false;
             if(tk_user_secret!=null && !TextUtils.isEmpty(tk_user_secret)){
-                String str_secret = getValueByPath(tk_user_secret,object);
+                String str_secret = getValueByPath(tk_user_secret,pageData);
                 if(str_secret!=null&&!TextUtils.isEmpty(str_secret)){
                     // Boolean.valueOf gives true only for "true" in any letter case. Every other
                     // text becomes false.
@@ -211,14 +211,14 @@ public class TikTokAppNew {
             }
             boolean openFavorite = false;
             if(tk_user_openFavorite != null && !TextUtils.isEmpty(tk_user_openFavorite)){
-                String str_openFavorite = getValueByPath(tk_user_openFavorite,object);
+                String str_openFavorite = getValueByPath(tk_user_openFavorite,pageData);
                 if(str_openFavorite!=null&&!TextUtils.isEmpty(str_openFavorite)){
                     openFavorite = Boolean.valueOf(str_openFavorite);
                 }
             }
             int following_count = 0;
             if(tk_user_followingCount != null && !TextUtils.isEmpty(tk_user_followingCount)){
-                String str_followingCount = getValueByPath(tk_user_followingCount,object);
+                String str_followingCount = getValueByPath(tk_user_followingCount,pageData);
                 if(str_followingCount!=null&&!TextUtils.isEmpty(str_followingCount)){
                     following_count = Integer.valueOf(str_followingCount);
                 }
@@ -226,7 +226,7 @@ public class TikTokAppNew {
 
             int follower_count = 0;
             if(tk_user_followerCount != null && !TextUtils.isEmpty(tk_user_followerCount)){
-                String str_followerCount = getValueByPath(tk_user_followerCount,object);
+                String str_followerCount = getValueByPath(tk_user_followerCount,pageData);
                 if(str_followerCount!=null&&!TextUtils.isEmpty(str_followerCount)){
                     follower_count = Integer.valueOf(str_followerCount);
                 }
@@ -234,7 +234,7 @@ public class TikTokAppNew {
 
             int userInfo_digg_count = 0;
             if(tk_user_diggCount != null && !TextUtils.isEmpty(tk_user_diggCount)){
-                String str_userInfo_digg_count = getValueByPath(tk_user_diggCount,object);
+                String str_userInfo_digg_count = getValueByPath(tk_user_diggCount,pageData);
                 if(str_userInfo_digg_count!=null&&!TextUtils.isEmpty(str_userInfo_digg_count)){
                     userInfo_digg_count = Integer.valueOf(str_userInfo_digg_count);
                 }
@@ -242,7 +242,7 @@ public class TikTokAppNew {
 
             int heart_count = 0;
             if(tk_user_heartCount != null && !TextUtils.isEmpty(tk_user_heartCount)){
-                String str_heart_count = getValueByPath(tk_user_heartCount,object);
+                String str_heart_count = getValueByPath(tk_user_heartCount,pageData);
                 if(str_heart_count!=null&&!TextUtils.isEmpty(str_heart_count)){
                     heart_count = Integer.valueOf(str_heart_count);
                 }
@@ -250,7 +250,7 @@ public class TikTokAppNew {
 
             int video_count = 0;
             if(tk_user_videoCount != null && !TextUtils.isEmpty(tk_user_videoCount)){
-                String str_video_count = getValueByPath(tk_user_videoCount,object);
+                String str_video_count = getValueByPath(tk_user_videoCount,pageData);
                 if(str_video_count!=null&&!TextUtils.isEmpty(str_video_count)){
                     video_count = Integer.valueOf(str_video_count);
                 }
@@ -279,20 +279,20 @@ public class TikTokAppNew {
     }
 
     // Walks a "/"-separated key path through the JSON object and returns the last key's string value, or "".
-    private String getValueByPath(String originTg,JSONObject object){
-        if(originTg!=null && !TextUtils.isEmpty(originTg)){
-            String[] tagStr = originTg.split("/");
-            if(tagStr.length>=2){
+    private String getValueByPath(String keyPath,JSONObject root){
+        if(keyPath!=null && !TextUtils.isEmpty(keyPath)){
+            String[] keys = keyPath.split("/");
+            if(keys.length>=2){
                 JSONObject jsonObject = null;
-                for(int i = 0;i<tagStr.length-1;i++){
+                for(int i = 0;i<keys.length-1;i++){
                     try{
-                        if(i==0 && object.has(tagStr[0])){
-                            jsonObject = object.getJSONObject(tagStr[0]);
+                        if(i==0 && root.has(keys[0])){
+                            jsonObject = root.getJSONObject(keys[0]);
                         }else{
                             // A middle key that is absent is skipped, not treated as failure: the
                             // walk carries on from the last object it found.
-                            if(i!=0 && jsonObject.has(tagStr[i])){
-                                jsonObject = jsonObject.getJSONObject(tagStr[i]);
+                            if(i!=0 && jsonObject.has(keys[i])){
+                                jsonObject = jsonObject.getJSONObject(keys[i]);
                             }
                         }
                     }catch (Exception e){
@@ -300,9 +300,9 @@ public class TikTokAppNew {
                         return "";
                     }
                 }
-                if(jsonObject!=null && jsonObject.has(tagStr[tagStr.length-1])){
+                if(jsonObject!=null && jsonObject.has(keys[keys.length-1])){
                     try{
-                        String temp = jsonObject.getString(tagStr[tagStr.length-1]);
+                        String temp = jsonObject.getString(keys[keys.length-1]);
                         if(temp!=null && !TextUtils.isEmpty(temp)){
                             return temp;
                         }
