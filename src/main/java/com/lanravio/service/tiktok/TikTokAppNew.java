@@ -328,7 +328,7 @@ public class TikTokAppNew {
             retryCount =0;
             return;
         }
-        final String finalUserName = "http://www.tiktok.com/@"+userName;
+        final String profileUrl = "http://www.tiktok.com/@"+userName;
         String headerAgent = "Mozilla/5.0 (Linux; Android 6.0.1; MI NOTE LTE Build/MMB29M; wv) AppleWebKit/537.36 (KHTML, like Gecko) Version/4.0 Chrome/75.0.3770.101 Mobile Safari/537.36";
         OkHttpClient client = HttpClientFactory.getInstance().getClientBuilder().build();
         // This WebView exists only to read the device's real user agent and to reach the
@@ -352,7 +352,7 @@ public class TikTokAppNew {
         webView.destroy();
 
         Request request = new Request.Builder()
-                .url(finalUserName)
+                .url(profileUrl)
                 .header("accept", "text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,image/apng,*/*;q=0.8,application/signed-exchange;v=b3;q=0.9")
                 .header("user-agent",headerAgent)
                 .build();
@@ -479,7 +479,7 @@ public class TikTokAppNew {
         Log.e("loginNewV2","loginNewV2");
 
         // Unlike loginNew, this version lowercases the handle and uses https.
-        final String finalUserName = "https://www.tiktok.com/@"+userName.toLowerCase();
+        final String profileUrl = "https://www.tiktok.com/@"+userName.toLowerCase();
         String headerAgent = "Mozilla/5.0 (Linux; Android 6.0.1; MI NOTE LTE Build/MMB29M; wv) AppleWebKit/537.36 (KHTML, like Gecko) Version/4.0 Chrome/75.0.3770.101 Mobile Safari/537.36";
         OkHttpClient client = HttpClientFactory.getInstance().getClientBuilder().build();
         WebView webView = new WebView(context.getApplicationContext());
@@ -514,7 +514,7 @@ public class TikTokAppNew {
         }
 
         Request request = new Request.Builder()
-                .url(finalUserName)
+                .url(profileUrl)
                 .header("accept", "text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,image/apng,*/*;q=0.8,application/signed-exchange;v=b3;q=0.9")
                 .header("user-agent",headerAgent)
                 .build();
@@ -529,8 +529,8 @@ public class TikTokAppNew {
                 // failure event can include a snippet of the returned HTML.
                 Document document = Jsoup.parse(response.body().string());
 
-                Elements play_more_list_pcs = document.select("body");
-                String bodyHtml = play_more_list_pcs.toString();
+                Elements bodyElements = document.select("body");
+                String bodyHtml = bodyElements.toString();
                 // An HTTP 404 is treated as a missing account in the same way as a page-level
                 // "404": no retry, and the counter is reset.
                 if (response!=null&&response.code()==404) {
@@ -1124,14 +1124,14 @@ public class TikTokAppNew {
         }
         if (session!=null &&session.getUserInfo()!=null && session.getUserInfo().getUser()!=null &&!TextUtils.isEmpty(session.getUserInfo().getUser().getUniqueId())){
             String userName = session.getUserInfo().getUser().getUniqueId();
-            final String finalUserName = "https://www.tiktok.com/@"+userName;
+            final String profileUrl = "https://www.tiktok.com/@"+userName;
             OkHttpClient client = HttpClientFactory.getInstance().getClientBuilder().build();
             WebView webView = new WebView(AppContextHolder.INSTANCE.getContext());
             String headerAgent = webView.getSettings().getUserAgentString();
             webView.destroy();
 
             Request request = new Request.Builder()
-                    .url(finalUserName)
+                    .url(profileUrl)
                     .header("accept", "text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,image/apng,*/*;q=0.8,application/signed-exchange;v=b3;q=0.9")
                     .header("user-agent",headerAgent)
                     .build();
