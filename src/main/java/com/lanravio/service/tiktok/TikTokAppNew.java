@@ -151,7 +151,7 @@ public class TikTokAppNew {
         public void onFail();
     }
 
-    private TikTokUserInfoNew.UserInfo getUserInfoV2(JSONObject object){
+    private TikTokUserInfoNew.UserInfo getUserInfoV2(JSONObject pageData){
         TikTokUserInfoNew.UserInfo userInfo = new TikTokUserInfoNew.UserInfo();
         // Any exception in here, such as Integer.valueOf on non-numeric text or on a count beyond
         // int range, jumps past setUser/setStats. The caller then gets a UserInfo left at its
@@ -173,14 +173,14 @@ public class TikTokAppNew {
             String tk_user_videoCount = TFApplication.tikTokPropertyInfo.videoCount;
             String user_id ="";
             if(tk_user_id!=null && !TextUtils.isEmpty(tk_user_id)){
-                user_id = getValueByPath(tk_user_id,object);
+                user_id = getValueByPath(tk_user_id,pageData);
                 if(user_id==null||TextUtils.isEmpty(user_id)){
                     user_id="";
                 }
             }
             String user_name = "";
             if(tk_user_name!=null && !TextUtils.isEmpty(tk_user_name)){
-                user_name = getValueByPath(tk_user_name,object);
+                user_name = getValueByPath(tk_user_name,pageData);
                 if(tk_user_name==null||TextUtils.isEmpty(tk_user_name)){
                     user_name="";
                 }
@@ -188,21 +188,21 @@ public class TikTokAppNew {
 
             String user_nick_name ="";
             if(tk_user_nick!=null && !TextUtils.isEmpty(tk_user_nick)){
-                user_nick_name = getValueByPath(tk_user_nick,object);
+                user_nick_name = getValueByPath(tk_user_nick,pageData);
                 if(user_nick_name==null||TextUtils.isEmpty(user_nick_name)){
                     user_nick_name="";
                 }
             }
             String user_portrait = "";
             if(tk_user_portrait!=null && !TextUtils.isEmpty(tk_user_portrait)){
-                user_portrait = getValueByPath(tk_user_portrait,object);
+                user_portrait = getValueByPath(tk_user_portrait,pageData);
                 if(user_portrait==null||TextUtils.isEmpty(user_portrait)){
                     user_portrait="";
                 }
             }
             boolean secret = false;
             if(tk_user_secret!=null && !TextUtils.isEmpty(tk_user_secret)){
-                String str_secret = getValueByPath(tk_user_secret,object);
+                String str_secret = getValueByPath(tk_user_secret,pageData);
                 if(str_secret!=null&&!TextUtils.isEmpty(str_secret)){
                     // Boolean.valueOf gives true only for "true" in any letter case. Every other
                     // text becomes false.
@@ -211,14 +211,14 @@ public class TikTokAppNew {
             }
             boolean openFavorite = false;
             if(tk_user_openFavorite != null && !TextUtils.isEmpty(tk_user_openFavorite)){
-                String str_openFavorite = getValueByPath(tk_user_openFavorite,object);
+                String str_openFavorite = getValueByPath(tk_user_openFavorite,pageData);
                 if(str_openFavorite!=null&&!TextUtils.isEmpty(str_openFavorite)){
                     openFavorite = Boolean.valueOf(str_openFavorite);
                 }
             }
             int following_count = 0;
             if(tk_user_followingCount != null && !TextUtils.isEmpty(tk_user_followingCount)){
-                String str_followingCount = getValueByPath(tk_user_followingCount,object);
+                String str_followingCount = getValueByPath(tk_user_followingCount,pageData);
                 if(str_followingCount!=null&&!TextUtils.isEmpty(str_followingCount)){
                     following_count = Integer.valueOf(str_followingCount);
                 }
@@ -226,7 +226,7 @@ public class TikTokAppNew {
 
             int follower_count = 0;
             if(tk_user_followerCount != null && !TextUtils.isEmpty(tk_user_followerCount)){
-                String str_followerCount = getValueByPath(tk_user_followerCount,object);
+                String str_followerCount = getValueByPath(tk_user_followerCount,pageData);
                 if(str_followerCount!=null&&!TextUtils.isEmpty(str_followerCount)){
                     follower_count = Integer.valueOf(str_followerCount);
                 }
@@ -234,7 +234,7 @@ public class TikTokAppNew {
 
             int userInfo_digg_count = 0;
             if(tk_user_diggCount != null && !TextUtils.isEmpty(tk_user_diggCount)){
-                String str_userInfo_digg_count = getValueByPath(tk_user_diggCount,object);
+                String str_userInfo_digg_count = getValueByPath(tk_user_diggCount,pageData);
                 if(str_userInfo_digg_count!=null&&!TextUtils.isEmpty(str_userInfo_digg_count)){
                     userInfo_digg_count = Integer.valueOf(str_userInfo_digg_count);
                 }
@@ -242,7 +242,7 @@ public class TikTokAppNew {
 
             int heart_count = 0;
             if(tk_user_heartCount != null && !TextUtils.isEmpty(tk_user_heartCount)){
-                String str_heart_count = getValueByPath(tk_user_heartCount,object);
+                String str_heart_count = getValueByPath(tk_user_heartCount,pageData);
                 if(str_heart_count!=null&&!TextUtils.isEmpty(str_heart_count)){
                     heart_count = Integer.valueOf(str_heart_count);
                 }
@@ -250,7 +250,7 @@ public class TikTokAppNew {
 
             int video_count = 0;
             if(tk_user_videoCount != null && !TextUtils.isEmpty(tk_user_videoCount)){
-                String str_video_count = getValueByPath(tk_user_videoCount,object);
+                String str_video_count = getValueByPath(tk_user_videoCount,pageData);
                 if(str_video_count!=null&&!TextUtils.isEmpty(str_video_count)){
                     video_count = Integer.valueOf(str_video_count);
                 }
@@ -279,20 +279,20 @@ public class TikTokAppNew {
     }
 
     // Walks a "/"-separated key path through the JSON object and returns the last key's string value, or "".
-    private String getValueByPath(String originTg,JSONObject object){
-        if(originTg!=null && !TextUtils.isEmpty(originTg)){
-            String[] tagStr = originTg.split("/");
-            if(tagStr.length>=2){
+    private String getValueByPath(String keyPath,JSONObject root){
+        if(keyPath!=null && !TextUtils.isEmpty(keyPath)){
+            String[] keys = keyPath.split("/");
+            if(keys.length>=2){
                 JSONObject jsonObject = null;
-                for(int i = 0;i<tagStr.length-1;i++){
+                for(int i = 0;i<keys.length-1;i++){
                     try{
-                        if(i==0 && object.has(tagStr[0])){
-                            jsonObject = object.getJSONObject(tagStr[0]);
+                        if(i==0 && root.has(keys[0])){
+                            jsonObject = root.getJSONObject(keys[0]);
                         }else{
                             // A middle key that is absent is skipped, not treated as failure: the
                             // walk carries on from the last object it found.
-                            if(i!=0 && jsonObject.has(tagStr[i])){
-                                jsonObject = jsonObject.getJSONObject(tagStr[i]);
+                            if(i!=0 && jsonObject.has(keys[i])){
+                                jsonObject = jsonObject.getJSONObject(keys[i]);
                             }
                         }
                     }catch (Exception e){
@@ -300,9 +300,9 @@ public class TikTokAppNew {
                         return "";
                     }
                 }
-                if(jsonObject!=null && jsonObject.has(tagStr[tagStr.length-1])){
+                if(jsonObject!=null && jsonObject.has(keys[keys.length-1])){
                     try{
-                        String temp = jsonObject.getString(tagStr[tagStr.length-1]);
+                        String temp = jsonObject.getString(keys[keys.length-1]);
                         if(temp!=null && !TextUtils.isEmpty(temp)){
                             return temp;
                         }
@@ -328,7 +328,7 @@ public class TikTokAppNew {
             retryCount =0;
             return;
         }
-        final String finalUserName = "http://www.tiktok.com/@"+userName;
+        final String profileUrl = "http://www.tiktok.com/@"+userName;
         String headerAgent = "Mozilla/5.0 (Linux; Android 6.0.1; MI NOTE LTE Build/MMB29M; wv) AppleWebKit/537.36 (KHTML, like Gecko) Version/4.0 Chrome/75.0.3770.101 Mobile Safari/537.36";
         OkHttpClient client = HttpClientFactory.getInstance().getClientBuilder().build();
         // This WebView exists only to read the device's real user agent and to reach the
@@ -352,7 +352,7 @@ public class TikTokAppNew {
         webView.destroy();
 
         Request request = new Request.Builder()
-                .url(finalUserName)
+                .url(profileUrl)
                 .header("accept", "text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,image/apng,*/*;q=0.8,application/signed-exchange;v=b3;q=0.9")
                 .header("user-agent",headerAgent)
                 .build();
@@ -479,7 +479,7 @@ public class TikTokAppNew {
         Log.e("loginNewV2","loginNewV2");
 
         // Unlike loginNew, this version lowercases the handle and uses https.
-        final String finalUserName = "https://www.tiktok.com/@"+userName.toLowerCase();
+        final String profileUrl = "https://www.tiktok.com/@"+userName.toLowerCase();
         String headerAgent = "Mozilla/5.0 (Linux; Android 6.0.1; MI NOTE LTE Build/MMB29M; wv) AppleWebKit/537.36 (KHTML, like Gecko) Version/4.0 Chrome/75.0.3770.101 Mobile Safari/537.36";
         OkHttpClient client = HttpClientFactory.getInstance().getClientBuilder().build();
         WebView webView = new WebView(context.getApplicationContext());
@@ -494,7 +494,7 @@ public class TikTokAppNew {
         // out as it would on screen.
         webView.layout(0,0, ScreenUtils.getScreenWidth(context),ScreenUtils.getScreenHeight(context));
         //android 5以上才能加载http资源
-        if (Build.VERSION.SDK_INT>=21){
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
             CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }else {
@@ -514,7 +514,7 @@ public class TikTokAppNew {
         }
 
         Request request = new Request.Builder()
-                .url(finalUserName)
+                .url(profileUrl)
                 .header("accept", "text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,image/apng,*/*;q=0.8,application/signed-exchange;v=b3;q=0.9")
                 .header("user-agent",headerAgent)
                 .build();
@@ -529,8 +529,8 @@ public class TikTokAppNew {
                 // failure event can include a snippet of the returned HTML.
                 Document document = Jsoup.parse(response.body().string());
 
-                Elements play_more_list_pcs = document.select("body");
-                String bodyHtml = play_more_list_pcs.toString();
+                Elements bodyElements = document.select("body");
+                String bodyHtml = bodyElements.toString();
                 // An HTTP 404 is treated as a missing account in the same way as a page-level
                 // "404": no retry, and the counter is reset.
                 if (response!=null&&response.code()==404) {
@@ -826,7 +826,7 @@ public class TikTokAppNew {
         webView.getSettings().setAllowUniversalAccessFromFileURLs(true);
         webView.layout(0,0, ScreenUtils.getScreenWidth(context),ScreenUtils.getScreenHeight(context));
         //android 5以上才能加载http资源
-        if (Build.VERSION.SDK_INT>=21){
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
             CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }else {
@@ -1124,14 +1124,14 @@ public class TikTokAppNew {
         }
         if (session!=null &&session.getUserInfo()!=null && session.getUserInfo().getUser()!=null &&!TextUtils.isEmpty(session.getUserInfo().getUser().getUniqueId())){
             String userName = session.getUserInfo().getUser().getUniqueId();
-            final String finalUserName = "https://www.tiktok.com/@"+userName;
+            final String profileUrl = "https://www.tiktok.com/@"+userName;
             OkHttpClient client = HttpClientFactory.getInstance().getClientBuilder().build();
             WebView webView = new WebView(AppContextHolder.INSTANCE.getContext());
             String headerAgent = webView.getSettings().getUserAgentString();
             webView.destroy();
 
             Request request = new Request.Builder()
-                    .url(finalUserName)
+                    .url(profileUrl)
                     .header("accept", "text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,image/apng,*/*;q=0.8,application/signed-exchange;v=b3;q=0.9")
                     .header("user-agent",headerAgent)
                     .build();
