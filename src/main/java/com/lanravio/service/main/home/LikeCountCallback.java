@@ -21,7 +21,7 @@ class LikeCountCallback implements TikTokAppNew.GetLikeCountBack {
     @Override
     public void onFail() {
         // On failure the counter resets to 0 and the item is skipped through the skip button.
-        this.fragment.unusedCounter = 0;
+        this.fragment.baselineLikeCount = 0;
         this.fragment.tvSkip.performClick();
     }
 
@@ -29,7 +29,7 @@ class LikeCountCallback implements TikTokAppNew.GetLikeCountBack {
     public void success(String str) {
         // Integer.valueOf throws on a non-numeric string, and in that case the intent is never
         // started.
-        this.fragment.unusedCounter = Integer.valueOf(str);
+        this.fragment.baselineLikeCount = Integer.valueOf(str);
         this.intent.setData(Uri.parse(this.fragment.currentFeed.getMedia().getId()));
         AppConfig.Companion.getInstance().setPaused(true);
         AppConfig.Companion.getInstance().setPageCount(2);

@@ -1,10 +1,10 @@
 package com.lanravio.service.main.home;
 
-// LikeCountCallback2.onFail
+// BaselineLikeCheckCallback.onFail
 class LikeFailSkipRunnable implements Runnable {
-    final LikeCountCallback2 owner;
+    final BaselineLikeCheckCallback owner;
 
-    LikeFailSkipRunnable(LikeCountCallback2 owner) {
+    LikeFailSkipRunnable(BaselineLikeCheckCallback owner) {
         this.owner = owner;
     }
 

@@ -189,7 +189,7 @@ public class ViewFragment extends BaseBillingFragment implements TabControllerVi
      */
     public static FeedTask currentPendingFeed;
     boolean isCoinRewardPending = true;
-    int unusedCounter = 0;
+    int baselineLikeCount = 0;
     /**
      * Sent as the action type in the pending feedback from onResume.
      */
@@ -290,10 +290,10 @@ public class ViewFragment extends BaseBillingFragment implements TabControllerVi
             super.tikTokApp.getUserInfo(new LoginCallback(this), true);
         } else if (AppSettingsStore.accessor.getInstance().getPageCount() == 2 && currentFeed != null && currentFeed.getMedia() != null) {
             AppSettingsStore.accessor.getInstance().setPageCount(0);
-            super.tikTokApp.getVideoLikeCount(getContext(), currentFeed.getMedia().getId(), new LikeCountCallback2(this), false, true);
+            super.tikTokApp.getVideoLikeCount(getContext(), currentFeed.getMedia().getId(), new BaselineLikeCheckCallback(this), false, true);
         } else if (AppSettingsStore.accessor.getInstance().getPageCount() == 3 && currentFeed != null && currentFeed.getMedia() != null) {
             AppSettingsStore.accessor.getInstance().setPageCount(0);
-            super.tikTokApp.getVideoLikeCount(getContext(), currentFeed.getMedia().getId(), new LikeCountCallback3(this), false, true);
+            super.tikTokApp.getVideoLikeCount(getContext(), currentFeed.getMedia().getId(), new FeedLikeCheckCallback(this), false, true);
         }
 
         // 处理待处理的TikTok反馈
@@ -551,14 +551,14 @@ public class ViewFragment extends BaseBillingFragment implements TabControllerVi
      * Requires currentFeed to be non-null. Reports a like check with the total count and result,
      * always under source "tiktok_app".
      */
-    final void commitLikeCount(final String  imageUrl, final String likeCount, final int result, final int totalCount) {
+    final void commitLikeCount(final String  uniqueId, final String action, final int result, final int totalCount) {
         RepositoryNewNew.getInstacne().callFeedBack(
             new HeartObserver(this), 
             currentFeed.get_id(), 
             "tiktok_app", 
-            likeCount, 
+            action, 
             currentFeed.isSlient(), 
-            imageUrl, 
+            uniqueId, 
             new FeedBody.LikeCountCommitRequest(totalCount, result)
         );
     }
@@ -567,14 +567,14 @@ public class ViewFragment extends BaseBillingFragment implements TabControllerVi
      * Same report as commitLikeCount, without the count body. It also requires currentFeed to be
      * non-null.
      */
-    final void commitFeedback(final String  imageUrl, final String likeCount) {
+    final void commitFeedback(final String  uniqueId, final String action) {
         RepositoryNewNew.getInstacne().callFeedBack(
             new FollowObserver(this), 
             currentFeed.get_id(), 
             "tiktok_app", 
-            likeCount, 
+            action, 
             currentFeed.isSlient(), 
-            imageUrl
+            uniqueId
         );
     }
 

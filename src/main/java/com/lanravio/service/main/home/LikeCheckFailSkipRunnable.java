@@ -1,15 +1,15 @@
 package com.lanravio.service.main.home;
 
-class SkipRetryRunnable implements Runnable {
-    final LikeCountCallback3 owner;
+class LikeCheckFailSkipRunnable implements Runnable {
+    final FeedLikeCheckCallback owner;
 
-    SkipRetryRunnable(LikeCountCallback3 owner) {
+    LikeCheckFailSkipRunnable(FeedLikeCheckCallback owner) {
         this.owner = owner;
     }
 
     @Override
     public void run() {
-        // Same steps as SkipDelayRunnable: skip if bound, then show the dialog.
+        // Same steps as NoNewLikeSkipRunnable: skip if bound, then show the dialog.
         if (owner.fragment.tvSkip != null) {
             owner.fragment.tvSkip.performClick();
         }

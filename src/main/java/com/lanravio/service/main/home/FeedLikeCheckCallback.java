@@ -9,17 +9,17 @@ import org.apache.commons.lang3.StringUtils;
  * Handles a like-count lookup for the current feed. A like is committed only if the fetched count
  * went up; otherwise the skip runnable is posted.
  */
-class LikeCountCallback3 implements TikTokAppNew.GetLikeCountBack {
+class FeedLikeCheckCallback implements TikTokAppNew.GetLikeCountBack {
 
     final ViewFragment fragment;
 
-    LikeCountCallback3(ViewFragment fragment) {
+    FeedLikeCheckCallback(ViewFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onFail() {
-        TaskExecutor.INSTANCE.runOnUiThread(new SkipRetryRunnable(this));
+        TaskExecutor.INSTANCE.runOnUiThread(new LikeCheckFailSkipRunnable(this));
     }
 
     @Override
@@ -31,7 +31,7 @@ class LikeCountCallback3 implements TikTokAppNew.GetLikeCountBack {
             // The user name is sent as empty when not logged in.
             fragment.commitLikeCount(!fragment.tikTokApp.isLogin() ? "" : userName, "like", Integer.valueOf(s), Integer.valueOf(fragment.currentFeed.getMedia().getLikeCount()));
         } else {
-            TaskExecutor.INSTANCE.runOnUiThread(new SkipDelayRunnable(this));
+            TaskExecutor.INSTANCE.runOnUiThread(new NoNewLikeSkipRunnable(this));
         }
     }
 }

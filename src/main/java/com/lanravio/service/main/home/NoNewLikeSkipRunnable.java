@@ -1,9 +1,9 @@
 package com.lanravio.service.main.home;
 
-class SkipDelayRunnable implements Runnable {
-    final LikeCountCallback3 owner;
+class NoNewLikeSkipRunnable implements Runnable {
+    final FeedLikeCheckCallback owner;
 
-    SkipDelayRunnable(LikeCountCallback3 owner) {
+    NoNewLikeSkipRunnable(FeedLikeCheckCallback owner) {
         this.owner = owner;
     }
 
