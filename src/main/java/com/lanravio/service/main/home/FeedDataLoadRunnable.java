@@ -39,8 +39,8 @@ class FeedDataLoadRunnable implements Runnable {
                 // Only entries whose source is not "tiktok_app" get a local time stamp and a
                 // like-count lookup. The lookup is skipped when there is no tikTokApp, no context
                 // or no media id.
-                if (!"tiktok_app".equals(((FeedTask) data.get(i)).getSource())) {
-                    ((FeedTask) data.get(i)).setLocalTime(System.currentTimeMillis());
+                if (!"tiktok_app".equals(data.get(i).getSource())) {
+                    data.get(i).setLocalTime(System.currentTimeMillis());
 
                     ViewFragment fragment = observer.fragment;
                     if (fragment.tikTokApp == null || fragment.getContext() == null) {

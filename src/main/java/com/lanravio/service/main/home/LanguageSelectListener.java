@@ -36,7 +36,7 @@ class LanguageSelectListener implements AdapterView.OnItemClickListener {
         // "activity_reset" is posted before the splash screen is started.
         EventBus.getDefault().post("activity_reset");
         Intent intent = new Intent(this.fragment.getContext(), SplashActivity.class);
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("reCreate", true);
         this.fragment.startActivity(intent);
         if (this.fragment.getActivity() != null) {

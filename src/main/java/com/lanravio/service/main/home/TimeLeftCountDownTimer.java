@@ -33,17 +33,15 @@ class TimeLeftCountDownTimer extends CountDownTimer {
         // A total above 3600000 ms (one hour) uses the long format, and an hour or less uses the
         // short one. The choice depends on the total, not on the time left.
         if (this.totalMillis.longValue() > 3600000) {
-            TextView textView = this.timeText;
-            if (textView == null) {
+            if (this.timeText == null) {
                 return;
             }
-            textView.setText(String.valueOf(TimeFormatter.formatLong(Long.valueOf(millisUntilFinished))));
+            this.timeText.setText(String.valueOf(TimeFormatter.formatLong(Long.valueOf(millisUntilFinished))));
             return;
         }
-        TextView textView = this.timeText;
-        if (textView == null) {
+        if (this.timeText == null) {
             return;
         }
-        textView.setText(String.valueOf(TimeFormatter.formatShort(millisUntilFinished)));
+        this.timeText.setText(String.valueOf(TimeFormatter.formatShort(millisUntilFinished)));
     }
 }

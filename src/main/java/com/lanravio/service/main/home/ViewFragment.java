@@ -2,6 +2,7 @@ package com.lanravio.service.main.home;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -612,7 +613,7 @@ public class ViewFragment extends BaseBillingFragment implements TabControllerVi
             nativeAdLayout.addView(adChoicesContainer);
 
             // 添加Facebook广告的默认AdChoices图标
-            LinearLayout adChoicesSmallContainer = (LinearLayout) adChoicesContainer.findViewById(R.id.ad_choices_container);
+            LinearLayout adChoicesSmallContainer = adChoicesContainer.findViewById(R.id.ad_choices_container);
             adChoicesSmallContainer.removeAllViews();
 
             // 添加AdOptionView
@@ -795,19 +796,18 @@ public class ViewFragment extends BaseBillingFragment implements TabControllerVi
 
         Window dialog_window = fullScreenDialog.getWindow();
 
-        dialog_window.getDecorView().setBackgroundColor(0);
+        dialog_window.getDecorView().setBackgroundColor(Color.TRANSPARENT);
 
         WindowManager.LayoutParams lp = dialog_window.getAttributes();
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
-        lp.width = -1;
-        lp.height = -1;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         dialog_window.setAttributes(lp);
 
         View contentView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_full_screen_layout, null);
 
         contentView.findViewById(R.id.popup_close).setOnClickListener(new DismissPopupClickListener(this));
 
-        fullScreenDialog.setContentView(contentView, new ViewGroup.LayoutParams(-1, -1));
+        fullScreenDialog.setContentView(contentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // Only the close button dismisses this dialog.
         fullScreenDialog.setCancelable(false);
         // Not shown once the activity is finishing.
@@ -818,22 +818,20 @@ public class ViewFragment extends BaseBillingFragment implements TabControllerVi
 
     void showOverLimitPopup(String popupTip) {
         String time;
-        RelativeLayout popupView = null;
-        View contentView = LayoutInflater.from(TFCommonApplication.getAppContext()).inflate(R.layout.dialog_over_limit_layout, popupView);
+        View contentView = LayoutInflater.from(TFCommonApplication.getAppContext()).inflate(R.layout.dialog_over_limit_layout, null);
         EventBus.getDefault().post("main_overlimit");
-        overLimitPopup = new PopupWindow(contentView, -1, -2, true);
+        overLimitPopup = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         overLimitPopup.setOutsideTouchable(true);
         overLimitPopup.setClippingEnabled(false);
-        overLimitPopup.setBackgroundDrawable(new ColorDrawable(0));
+        overLimitPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // popupTip must have at least two lines. The seconds are taken from the first line, from
         // index 36 up to but not including its last character, with spaces removed. Anything left
         // that is not a plain number makes Long.valueOf throw.
         String[] datas = popupTip.split("\n");
-        String time2 = datas[0];
-        String time3 = datas[1];
-        String time4 = time2.substring(36, datas[0].length() - 1);
-        time = time4.replaceAll(" ", "");
-        TextView tv = (TextView) contentView.findViewById(R.id.timerView);
+        String firstLine = datas[0];
+        String secondLine = datas[1];
+        time = firstLine.substring(36, datas[0].length() - 1).replaceAll(" ", "");
+        TextView tv = contentView.findViewById(R.id.timerView);
         // Lock end = now + seconds * 1000. For example, 3600 seconds locks tasks for 3,600,000 ms,
         // one hour from now.
         UserLoginPrefs.putValue(getContext(), "SP_CONTROL_REMOVE_TIME", (System.currentTimeMillis() + (Long.valueOf(time) * 1000L)));
@@ -867,19 +865,18 @@ public class ViewFragment extends BaseBillingFragment implements TabControllerVi
         }
 
         Window dialog_window = timerDialog.getWindow();
-        dialog_window.getDecorView().setBackgroundColor(0);
+        dialog_window.getDecorView().setBackgroundColor(Color.TRANSPARENT);
         WindowManager.LayoutParams lp = dialog_window.getAttributes();
-        lp.width = -1;
-        lp.height = -2;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog_window.setAttributes(lp);
-        RelativeLayout rl = null;
-        View contentView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_timer_layout, rl);
+        View contentView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_timer_layout, null);
         contentView.findViewById(R.id.popup_close).setOnClickListener(new DismissDialogClickListener(this));
 
-        TextView time1 = (TextView) contentView.findViewById(R.id.time);
+        TextView time1 = contentView.findViewById(R.id.time);
         // Called only while the lock is active, so the remaining time is zero or more.
         CountDownTimer timer = new TimeLeftCountDownTimer(this, time - System.currentTimeMillis(), 1000L, time - System.currentTimeMillis(), time1);
-        timerDialog.setContentView(contentView, new ViewGroup.LayoutParams(-1, -1));
+        timerDialog.setContentView(contentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         timerDialog.setCancelable(true);
         // However the dialog closes, its countdown stops with it.
         timerDialog.setOnDismissListener(dialog -> timer.cancel());
@@ -910,7 +907,7 @@ public class ViewFragment extends BaseBillingFragment implements TabControllerVi
     public void helpPop() {
         // Tapping anywhere in the popup's content closes it.
         View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.popup_help_layout, null);
-        PopupWindow pop = new PopupWindow(contentView, -2, -2, true);
+        PopupWindow pop = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 
         contentView.setOnClickListener(v -> {
             pop.dismiss();
@@ -927,7 +924,7 @@ public class ViewFragment extends BaseBillingFragment implements TabControllerVi
 
     final void showLanguagePopup() {
         LinearLayout contentView = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.popup_language_layout, null);
-        languagePopup = new PopupWindow(contentView, -2, -2);
+        languagePopup = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // The names and codes are parallel arrays. The listener maps the tapped position to a code
         // by index.
