@@ -99,9 +99,9 @@ public final class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // Holders are recycled, so both branches must set the divider. The last row uses
                 // INVISIBLE (4), which keeps its space, and every other row uses VISIBLE (0).
                 if (position == this.tasks.size() - 1) {
-                    viewHolder.getDivideLine().setVisibility(4);
+                    viewHolder.getDivideLine().setVisibility(View.INVISIBLE);
                 } else {
-                    viewHolder.getDivideLine().setVisibility(0);
+                    viewHolder.getDivideLine().setVisibility(View.VISIBLE);
                 }
 
                 // Every case sets the right icon and the coin wrappers each time, because a reused
@@ -111,13 +111,13 @@ public final class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if (kind != null) {
                     switch (kind) {
                         case "item_tiktok":
-                            viewHolder.getRightIcon().setVisibility(8);
+                            viewHolder.getRightIcon().setVisibility(View.GONE);
                             hideCoinWrappers(viewHolder.getCoinWrapper(), viewHolder.getCoinWrapper1(), viewHolder.getCoinWrapper(), viewHolder.getCoinWrapper3());
                             break;
                         // The reward is written into all four coin counts, but showCoinWrapper
                         // only makes the first wrapper visible.
                         case "item_download":
-                            viewHolder.getRightIcon().setVisibility(8);
+                            viewHolder.getRightIcon().setVisibility(View.GONE);
                             showCoinWrapper(language, viewHolder.getCoinWrapper(), viewHolder.getCoinWrapper1(), viewHolder.getCoinWrapper2(), viewHolder.getCoinWrapper3());
                             viewHolder.getCoinCount().setText(String.valueOf(entity.reward));
                             viewHolder.getCoinCount1().setText(String.valueOf(entity.reward));
@@ -125,11 +125,11 @@ public final class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             viewHolder.getCoinCount3().setText(String.valueOf(entity.reward));
                             break;
                         case "item_buy_coins":
-                            viewHolder.getRightIcon().setVisibility(8);
+                            viewHolder.getRightIcon().setVisibility(View.GONE);
                             hideCoinWrappers(viewHolder.getCoinWrapper(), viewHolder.getCoinWrapper1(), viewHolder.getCoinWrapper(), viewHolder.getCoinWrapper3());
                             break;
                         case "item_follow":
-                            viewHolder.getRightIcon().setVisibility(8);
+                            viewHolder.getRightIcon().setVisibility(View.GONE);
                             showCoinWrapper(language, viewHolder.getCoinWrapper(), viewHolder.getCoinWrapper1(), viewHolder.getCoinWrapper2(), viewHolder.getCoinWrapper3());
                             viewHolder.getCoinCount().setText(String.valueOf(entity.reward));
                             viewHolder.getCoinCount1().setText(String.valueOf(entity.reward));
@@ -138,7 +138,7 @@ public final class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             break;
 
                         case "item_to_fb":
-                            viewHolder.getRightIcon().setVisibility(8);
+                            viewHolder.getRightIcon().setVisibility(View.GONE);
                             // A reward of zero or less hides the coin badge instead of showing
                             // "0".
                             if (entity.reward > 0) {
@@ -152,11 +152,11 @@ public final class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             }
                             break;
                         case "item_email":
-                            viewHolder.getRightIcon().setVisibility(8);
+                            viewHolder.getRightIcon().setVisibility(View.GONE);
                             hideCoinWrappers(viewHolder.getCoinWrapper(), viewHolder.getCoinWrapper1(), viewHolder.getCoinWrapper(), viewHolder.getCoinWrapper3());
                             break;
                         case "item_like":
-                            viewHolder.getRightIcon().setVisibility(8);
+                            viewHolder.getRightIcon().setVisibility(View.GONE);
                             showCoinWrapper(language, viewHolder.getCoinWrapper(), viewHolder.getCoinWrapper1(), viewHolder.getCoinWrapper2(), viewHolder.getCoinWrapper3());
                             viewHolder.getCoinCount().setText(String.valueOf(entity.reward));
                             viewHolder.getCoinCount1().setText(String.valueOf(entity.reward));
@@ -164,7 +164,7 @@ public final class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             viewHolder.getCoinCount3().setText(String.valueOf(entity.reward));
                             break;
                         case "item_lucky_coins":
-                            viewHolder.getRightIcon().setVisibility(8);
+                            viewHolder.getRightIcon().setVisibility(View.GONE);
                             showCoinWrapper(language, viewHolder.getCoinWrapper(), viewHolder.getCoinWrapper1(), viewHolder.getCoinWrapper2(), viewHolder.getCoinWrapper3());
                             viewHolder.getCoinCount().setText(String.valueOf(entity.reward));
                             viewHolder.getCoinCount1().setText(String.valueOf(entity.reward));
@@ -172,7 +172,7 @@ public final class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             viewHolder.getCoinCount3().setText(String.valueOf(entity.reward));
                             break;
                         case "item_rate_us":
-                            viewHolder.getRightIcon().setVisibility(8);
+                            viewHolder.getRightIcon().setVisibility(View.GONE);
                             // As for item_to_fb, the coin badge appears only for a positive
                             // reward.
                             if (entity.reward > 0) {
@@ -197,16 +197,16 @@ public final class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 // visible. The break below leaves the switch and skips the visible
                                 // branch.
                                 if ((settings != null ? settings.level : 0) > 0) {
-                                    viewHolder.getRightIcon().setVisibility(8);
+                                    viewHolder.getRightIcon().setVisibility(View.GONE);
                                     hideCoinWrappers(viewHolder.getCoinWrapper(), viewHolder.getCoinWrapper1(), viewHolder.getCoinWrapper(), viewHolder.getCoinWrapper3());
                                     break;
                                 }
                             }
-                            viewHolder.getRightIcon().setVisibility(0);
+                            viewHolder.getRightIcon().setVisibility(View.VISIBLE);
                             hideCoinWrappers(viewHolder.getCoinWrapper(), viewHolder.getCoinWrapper1(), viewHolder.getCoinWrapper(), viewHolder.getCoinWrapper3());
                             break;
                         case "item_daily_check_in":
-                            viewHolder.getRightIcon().setVisibility(8);
+                            viewHolder.getRightIcon().setVisibility(View.GONE);
                             showCoinWrapper(language, viewHolder.getCoinWrapper(), viewHolder.getCoinWrapper1(), viewHolder.getCoinWrapper2(), viewHolder.getCoinWrapper3());
                             viewHolder.getCoinCount().setText(String.valueOf(entity.reward));
                             viewHolder.getCoinCount1().setText(String.valueOf(entity.reward));
@@ -221,7 +221,7 @@ public final class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             if (entity.cover != null && !StringsKt.isBlank(entity.cover)) {
                                 Glide.with(AppContextHolder.INSTANCE.getAppContext()).load(entity.cover).into(viewHolder.getIcon());
                             }
-                            viewHolder.getRightIcon().setVisibility(8);
+                            viewHolder.getRightIcon().setVisibility(View.GONE);
                             hideCoinWrappers(viewHolder.getCoinWrapper(), viewHolder.getCoinWrapper1(), viewHolder.getCoinWrapper(), viewHolder.getCoinWrapper3());
                             break;
                     }
@@ -250,15 +250,15 @@ public final class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * Sets each of the four given wrappers to GONE (8), so they take no space.
      */
     private final void hideCoinWrappers(LinearLayout coinWrapper, LinearLayout coinWrapper1, LinearLayout coinWrapper2, LinearLayout coinWrapper3) {
-        coinWrapper.setVisibility(8);
-        coinWrapper1.setVisibility(8);
-        coinWrapper2.setVisibility(8);
-        coinWrapper3.setVisibility(8);
+        coinWrapper.setVisibility(View.GONE);
+        coinWrapper1.setVisibility(View.GONE);
+        coinWrapper2.setVisibility(View.GONE);
+        coinWrapper3.setVisibility(View.GONE);
     }
 
     // Only the first wrapper is shown; the language argument is unused.
     private final void showCoinWrapper(String curLanguage, LinearLayout coinWrapper, LinearLayout coinWrapper1, LinearLayout coinWrapper2, LinearLayout coinWrapper3) {
-        coinWrapper.setVisibility(0);
+        coinWrapper.setVisibility(View.VISIBLE);
     }
 
     @Override
