@@ -28,7 +28,7 @@ import kotlin.text.StringsKt;
  * removeFreeItems and updateOriginalPrice change the same list the caller sees and getData
  * returns.
  */
-public final class OrderAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class FollowerHeartOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
   /**
    * One holder shape serves every row kind. Header rows and offer rows share the layout and only
    * toggle which sections are visible.
@@ -194,7 +194,7 @@ public final class OrderAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
     void onItemClick(OrderItem item, int position);
   }
 
-  public OrderAdapter2(Context context, List<OrderItem> data) {
+  public FollowerHeartOrderAdapter(Context context, List<OrderItem> data) {
     this.context = context;
     this.data = data;
   }
@@ -203,7 +203,7 @@ public final class OrderAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
    * Static accessor that lets ItemClickListener read the private listener when the click happens.
    * A listener set after binding still receives clicks.
    */
-  public static final OnItemClickListener getListener(OrderAdapter2 adapter) {
+  public static final OnItemClickListener getListener(FollowerHeartOrderAdapter adapter) {
     return adapter.listener;
   }
 
@@ -286,16 +286,16 @@ public final class OrderAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
           // The divider is hidden on the last row only. Both states are set because holders are
           // recycled.
           if (position == list.size() - 1) {
-            orderViewHolder.getDivider().setVisibility(8);
+            orderViewHolder.getDivider().setVisibility(View.GONE);
           } else {
-            orderViewHolder.getDivider().setVisibility(0);
+            orderViewHolder.getDivider().setVisibility(View.VISIBLE);
           }
-          orderViewHolder.getTitleLayout().setVisibility(8);
-          orderViewHolder.getCommonLayout().setVisibility(0);
+          orderViewHolder.getTitleLayout().setVisibility(View.GONE);
+          orderViewHolder.getCommonLayout().setVisibility(View.VISIBLE);
           // The badge shows the complement of discount. For example, discount 70 shows "30% " plus
           // the suffix string. It only shows for a discount between 1 and 99.
           if (item.discount != 0 && 100 - item.discount > 0) {
-            orderViewHolder.getBuyOffView().setVisibility(0);
+            orderViewHolder.getBuyOffView().setVisibility(View.VISIBLE);
             orderViewHolder.getBuyOffView().setText(100 - item.discount + "% " + this.context.getString(2131820816));
             // The language preference defaults to "en". pt, es, de and fr show the bare
             // percentage, and ru hides the badge.
@@ -304,10 +304,10 @@ public final class OrderAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
               if (language.equals("pt") || language.equals("es") || language.equals("de") || language.equals("fr"))
                 orderViewHolder.getBuyOffView().setText(100 - item.discount + "%");
               if (language.equals("ru"))
-                orderViewHolder.getBuyOffView().setVisibility(8);
+                orderViewHolder.getBuyOffView().setVisibility(View.GONE);
             }
           } else {
-            orderViewHolder.getBuyOffView().setVisibility(8);
+            orderViewHolder.getBuyOffView().setVisibility(View.GONE);
           }
           // buyType picks one of three sections (0 first, 1 second, 2 third). Any other value
           // returns before a section is chosen.
@@ -316,9 +316,9 @@ public final class OrderAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
             if (buyType != 1) {
               if (buyType != 2)
                 return;
-              orderViewHolder.getFirstLayout().setVisibility(8);
-              orderViewHolder.getSecondLayout().setVisibility(8);
-              orderViewHolder.getThirdLayout().setVisibility(0);
+              orderViewHolder.getFirstLayout().setVisibility(View.GONE);
+              orderViewHolder.getSecondLayout().setVisibility(View.GONE);
+              orderViewHolder.getThirdLayout().setVisibility(View.VISIBLE);
               orderViewHolder.getWeekFollowerNum().setText(String.valueOf(item.day1));
               orderViewHolder.getWeekCoinNum().setText(String.valueOf(item.day2));
               // A non-blank originalPrice takes precedence over the iap price. The same rule
@@ -329,11 +329,11 @@ public final class OrderAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 orderViewHolder.getCoinCount().setText(item.originalPrice);
               }
               orderViewHolder.getCoinCount().setTextColor(Color.parseColor("#155DFF"));
-              orderViewHolder.getCoinIcon().setVisibility(8);
+              orderViewHolder.getCoinIcon().setVisibility(View.GONE);
             } else {
-              orderViewHolder.getFirstLayout().setVisibility(8);
-              orderViewHolder.getSecondLayout().setVisibility(0);
-              orderViewHolder.getThirdLayout().setVisibility(8);
+              orderViewHolder.getFirstLayout().setVisibility(View.GONE);
+              orderViewHolder.getSecondLayout().setVisibility(View.VISIBLE);
+              orderViewHolder.getThirdLayout().setVisibility(View.GONE);
               orderViewHolder.getX2Str().setText("x " + this.context.getString(2131820952));
               String offerType = item.offerType;
               // Only "iap" and "coin" offer types are bound further. Any other value returns early
@@ -346,7 +346,7 @@ public final class OrderAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                   orderViewHolder.getCoinCount().setText(item.originalPrice);
                 }
                 orderViewHolder.getCoinCount().setTextColor(Color.parseColor("#FF315D"));
-                orderViewHolder.getCoinIcon().setVisibility(8);
+                orderViewHolder.getCoinIcon().setVisibility(View.GONE);
               } else if ("coin".equals(offerType)) {
                 orderViewHolder.getHeartCountView().setText(String.valueOf(item.effect));
                 // A free coin offer replaces the price with a label and returns early. It
@@ -355,7 +355,7 @@ public final class OrderAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                   // free item: white label on its own background, fixed width
                   orderViewHolder.getCoinCount().setText(this.context.getString(2131820689));
                   orderViewHolder.getCoinCount().setTextColor(Color.parseColor("#FFFFFF"));
-                  orderViewHolder.getCoinIcon().setVisibility(8);
+                  orderViewHolder.getCoinIcon().setVisibility(View.GONE);
                   orderViewHolder.getCoinWrapper().setBackground(this.context.getResources().getDrawable(2131230726));
                   LinearLayout coinWrapper = orderViewHolder.getCoinWrapper();
                   // The wrapper can be null if the layout lacks it. In that case the width step
@@ -373,15 +373,15 @@ public final class OrderAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
                 orderViewHolder.getCoinCount().setText(String.valueOf(item.coins));
                 orderViewHolder.getCoinCount().setTextColor(Color.parseColor("#FF315D"));
-                orderViewHolder.getCoinIcon().setVisibility(0);
+                orderViewHolder.getCoinIcon().setVisibility(View.VISIBLE);
               } else {
                 return;
               }
             }
           } else {
-            orderViewHolder.getFirstLayout().setVisibility(0);
-            orderViewHolder.getSecondLayout().setVisibility(8);
-            orderViewHolder.getThirdLayout().setVisibility(8);
+            orderViewHolder.getFirstLayout().setVisibility(View.VISIBLE);
+            orderViewHolder.getSecondLayout().setVisibility(View.GONE);
+            orderViewHolder.getThirdLayout().setVisibility(View.GONE);
             orderViewHolder.getX1Str().setText("x " + this.context.getString(2131820951));
             String offerType = item.offerType;
             if ("iap".equals(offerType)) {
@@ -392,14 +392,14 @@ public final class OrderAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 orderViewHolder.getCoinCount().setText(item.originalPrice);
               }
               orderViewHolder.getCoinCount().setTextColor(Color.parseColor("#FF315D"));
-              orderViewHolder.getCoinIcon().setVisibility(8);
+              orderViewHolder.getCoinIcon().setVisibility(View.GONE);
             } else if ("coin".equals(offerType)) {
               orderViewHolder.getFollowerCountView().setText(String.valueOf(item.effect));
               if (item.isFree) {
                 // free item: white label on its own background, fixed width
                 orderViewHolder.getCoinCount().setText(this.context.getString(2131820689));
                 orderViewHolder.getCoinCount().setTextColor(Color.parseColor("#FFFFFF"));
-                orderViewHolder.getCoinIcon().setVisibility(8);
+                orderViewHolder.getCoinIcon().setVisibility(View.GONE);
                 orderViewHolder.getCoinWrapper().setBackground(this.context.getResources().getDrawable(2131230726));
                 LinearLayout coinWrapper = orderViewHolder.getCoinWrapper();
                 ViewGroup.LayoutParams layoutParams = (coinWrapper != null) ? coinWrapper.getLayoutParams() : null;
@@ -413,7 +413,7 @@ public final class OrderAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
               }
               orderViewHolder.getCoinCount().setText(String.valueOf(item.coins));
               orderViewHolder.getCoinCount().setTextColor(Color.parseColor("#FF315D"));
-              orderViewHolder.getCoinIcon().setVisibility(0);
+              orderViewHolder.getCoinIcon().setVisibility(View.VISIBLE);
             } else {
               return;
             }
@@ -429,8 +429,8 @@ public final class OrderAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
       } else {
         // Header row: only the title section is visible. buyType selects the matching title and
         // label strings, and any other buyType leaves the text as recycled.
-        orderViewHolder.getTitleLayout().setVisibility(0);
-        orderViewHolder.getCommonLayout().setVisibility(8);
+        orderViewHolder.getTitleLayout().setVisibility(View.VISIBLE);
+        orderViewHolder.getCommonLayout().setVisibility(View.GONE);
         int buyType = item.buyType;
         if (buyType != 0) {
           if (buyType != 1) {

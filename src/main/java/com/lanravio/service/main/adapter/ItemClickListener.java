@@ -15,7 +15,7 @@ import java.util.List;
  * bind.
  */
 final class ItemClickListener implements View.OnClickListener {
-  ItemClickListener(OrderItem item, List items, OrderAdapter2 adapter, int position, RecyclerView.ViewHolder holder) {
+  ItemClickListener(OrderItem item, List items, FollowerHeartOrderAdapter adapter, int position, RecyclerView.ViewHolder holder) {
     this.item = item;
     this.items = items;
     this.adapter = adapter;
@@ -27,7 +27,7 @@ final class ItemClickListener implements View.OnClickListener {
   @SensorsDataInstrumented
   public final void onClick(View view) {
     // The listener is read at click time and may be null, in which case only tracking runs.
-    OrderAdapter2.OnItemClickListener onItemClickListener = OrderAdapter2.getListener(this.adapter);
+    FollowerHeartOrderAdapter.OnItemClickListener onItemClickListener = FollowerHeartOrderAdapter.getListener(this.adapter);
     if (onItemClickListener != null) {
       onItemClickListener.onItemClick(this.item, this.position);
     }
@@ -39,7 +39,7 @@ final class ItemClickListener implements View.OnClickListener {
 
   private final List items;
 
-  private final OrderAdapter2 adapter;
+  private final FollowerHeartOrderAdapter adapter;
 
   private final int position;
 

@@ -2,14 +2,14 @@ package com.lanravio.service.main.post;
 
 import com.lanravio.service.data.OrderItem;
 import com.lanravio.service.entity.ItemClickEvent;
-import com.lanravio.service.main.adapter.OrderAdapter2;
+import com.lanravio.service.main.adapter.FollowerHeartOrderAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * Forwards a like offer row click to the event bus tagged "Hearts". The position is not used.
  */
-public final class HeartsClickForwarder implements OrderAdapter2.OnItemClickListener {
+public final class HeartsClickForwarder implements FollowerHeartOrderAdapter.OnItemClickListener {
    HeartsClickForwarder() {
    }
 

@@ -15,7 +15,7 @@ import com.lanravio.service.R
 import com.lanravio.service.AppSettingsStore
 import com.lanravio.service.data.OrderItem
 import com.lanravio.service.data.bean.reponse.ViewOffer
-import com.lanravio.service.main.adapter.OrderAdapter2
+import com.lanravio.service.main.adapter.FollowerHeartOrderAdapter
 import com.lanravio.service.ui.fragment.BaseBillingFragment
 import com.lanravio.service.util.TaskExecutor
 import com.lanravio.service.analytics.EventName
@@ -34,7 +34,7 @@ class OfferListFragment : BaseBillingFragment() {
      * Stays null when there is no context in onViewCreated. The bus handlers check for null before
      * use.
      */
-    private var adapter: OrderAdapter2? = null
+    private var adapter: FollowerHeartOrderAdapter? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fans_prd_list_layout, container, false)
@@ -135,7 +135,7 @@ class OfferListFragment : BaseBillingFragment() {
             }
         }
         if (context != null) {
-            adapter = OrderAdapter2(context!!, prds)
+            adapter = FollowerHeartOrderAdapter(context!!, prds)
             adapter!!.setListener(OrderItemClickListener())
 
             val layoutManager = LinearLayoutManager(context)

@@ -2,14 +2,14 @@ package com.lanravio.service.main.post;
 
 import com.lanravio.service.data.OrderItem;
 import com.lanravio.service.entity.ItemClickEvent;
-import com.lanravio.service.main.adapter.OrderAdapter2;
+import com.lanravio.service.main.adapter.FollowerHeartOrderAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * Posts every clicked order item under the "Followers" category; position is ignored.
  */
-public final class OrderItemClickListener implements OrderAdapter2.OnItemClickListener {
+public final class OrderItemClickListener implements FollowerHeartOrderAdapter.OnItemClickListener {
     OrderItemClickListener() {
     }
 

@@ -18,7 +18,7 @@ import com.lanravio.service.ui.fragment.BaseBillingFragment;
 import com.lanravio.service.data.OrderItem;
 import com.lanravio.service.data.bean.reponse.AppSettings;
 import com.lanravio.service.data.bean.reponse.ViewLikeOffer;
-import com.lanravio.service.main.adapter.OrderAdapter2;
+import com.lanravio.service.main.adapter.FollowerHeartOrderAdapter;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public final class ViewLikeFragment extends BaseBillingFragment {
    public static final ViewLikeFragment.Companion Companion = new ViewLikeFragment.Companion(null);
-   private OrderAdapter2 adapter;
+   private FollowerHeartOrderAdapter adapter;
    private HashMap findViewCache;
 
    /**
@@ -47,7 +47,7 @@ public final class ViewLikeFragment extends BaseBillingFragment {
    public final void UpdatePrice(String event) {
       Intrinsics.checkParameterIsNotNull(event, "event");
       if (Intrinsics.areEqual("UpdateViewLikePrice", event)) {
-         OrderAdapter2 currentAdapter = this.adapter;
+         FollowerHeartOrderAdapter currentAdapter = this.adapter;
          if (currentAdapter != null) {
             List<OrderItem> data = currentAdapter.getData();
             if (data != null) {
@@ -82,7 +82,7 @@ public final class ViewLikeFragment extends BaseBillingFragment {
                            }
 
                            if (!blankPrice) {
-                              OrderAdapter2 priceAdapter = this.adapter;
+                              FollowerHeartOrderAdapter priceAdapter = this.adapter;
                               if (priceAdapter != null) {
                                  String price = viewLikeOffer.originalPrice;
                                  Intrinsics.checkExpressionValueIsNotNull(price, "viewLikeOffer.originalPrice");
@@ -219,8 +219,8 @@ public final class ViewLikeFragment extends BaseBillingFragment {
       // Without a context no adapter is created, and later price updates find none.
       if (context != null) {
          Intrinsics.checkExpressionValueIsNotNull(context, "it");
-         this.adapter = new OrderAdapter2(context, data);
-         OrderAdapter2 createdAdapter = this.adapter;
+         this.adapter = new FollowerHeartOrderAdapter(context, data);
+         FollowerHeartOrderAdapter createdAdapter = this.adapter;
          if (createdAdapter != null) {
             createdAdapter.setListener(new HeartsClickForwarder());
          }

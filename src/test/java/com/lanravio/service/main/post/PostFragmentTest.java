@@ -29,7 +29,7 @@ import com.lanravio.service.data.bean.reponse.FeedTask;
 import com.lanravio.service.data.bean.reponse.Order;
 import com.lanravio.service.data.bean.reponse.SubscribeOffer;
 import com.lanravio.service.main.MainActivity;
-import com.lanravio.service.main.adapter.OrderAdapter2;
+import com.lanravio.service.main.adapter.FollowerHeartOrderAdapter;
 import com.lanravio.stubs.StandIns;
 
 
@@ -97,7 +97,7 @@ public class PostFragmentTest {
         until(() -> page.primaryFragments.get(tab).getView() != null);
         RecyclerView list = page.primaryFragments.get(tab).getView().findViewById(R.id.prd_rv);
         until(() -> list.getChildCount() > 2);
-        List<OrderItem> rows = ((OrderAdapter2) list.getAdapter()).getData();
+        List<OrderItem> rows = ((FollowerHeartOrderAdapter) list.getAdapter()).getData();
         for (int i = 0; i < rows.size(); i++) {
             if (rows.get(i).type != 0 && row.test(rows.get(i))) {
                 int at = i;
