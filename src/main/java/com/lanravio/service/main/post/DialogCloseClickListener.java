@@ -20,7 +20,7 @@ class DialogCloseClickListener implements View.OnClickListener {
     @SensorsDataInstrumented
     @Override
     public void onClick(View v) {
-        // There is no null check here, unlike DismissDialogClickListener2, so a dialog must be
+        // There is no null check here, unlike AlertDismissClickListener, so a dialog must be
         // supplied at construction.
         dialog.dismiss();
 

@@ -7,7 +7,6 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanravio.common.util.UserLoginPrefs;
-import com.lanravio.service.ui.fragment.BaseBillingFragment;
 import com.lanravio.service.util.TaskExecutor;
 import com.lanravio.service.data.bean.reponse.FeedTask;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -37,7 +36,7 @@ class LoadVideosClickListener implements View.OnClickListener {
         if (fragment.userMedias == null || fragment.userMedias.size() <= 0) {
             layout.setVisibility(View.GONE);
             progressBar.setVisibility(View.VISIBLE);
-            ((BaseBillingFragment) fragment).tikTokApp.getUserVideo(fragment.getContext(), fragment.session.getUserInfo().getUser().getUniqueId());
+            fragment.tikTokApp.getUserVideo(fragment.getContext(), fragment.session.getUserInfo().getUser().getUniqueId());
             // With 12001 ms and 1000 ms ticks, the timer polls about twelve times, once a second,
             // before onFinish settles the empty state.
             fragment.mediaLoadTimer = new VideoLoadTimer(this, 12001, 1000);

@@ -461,7 +461,7 @@ public class PostFragment extends BaseBillingFragment {
                 fbLayout.addView(adView);
 
                 // Add the AdChoices icon
-                LinearLayout adChoicesContainer = (LinearLayout) adView.findViewById(2131361867);
+                LinearLayout adChoicesContainer = adView.findViewById(2131361867);
                 // 必须先删除全部,否则会重复添加
                 adChoicesContainer.removeAllViews();
                 AdOptionsView adOptionsView = new AdOptionsView(getContext(), nativeAd, fbLayout);
@@ -696,9 +696,7 @@ public class PostFragment extends BaseBillingFragment {
         TextView view_tip = v.findViewById(2131362183);
         TextView subscribe_tip = v.findViewById(2131362185);
 
-        // This local ProgressBar shadows the likeLoadTimer field. Inside this method the timer
-        // field is reached only through this.
-        ProgressBar likeLoadTimer = v.findViewById(2131362350);
+        ProgressBar likeLoadProgress = v.findViewById(2131362350);
         LinearLayout loadVideos = v.findViewById(2131362371);
         // With no cached videos: while a fetch is running, a progress bar is shown and the list is
         // polled for about 8 seconds in 1-second ticks. Otherwise a load button is shown.
@@ -709,16 +707,16 @@ public class PostFragment extends BaseBillingFragment {
                 Log.e("tikTokAppNew", "isGettingVideo");
                 mediaList.setVisibility(View.GONE);
                 loadVideos.setVisibility(View.GONE);
-                likeLoadTimer.setVisibility(View.VISIBLE);
+                likeLoadProgress.setVisibility(View.VISIBLE);
                 new UserVideoPollTimer(PostFragment.this,
                         8001L, 1000L, mediaList, loadVideos,
-                        likeLoadTimer).start();
+                        likeLoadProgress).start();
             } else {
                 mediaList.setVisibility(View.GONE);
                 loadVideos.setVisibility(View.VISIBLE);
             }
             loadVideos.setOnClickListener(new LoadVideosClickListener(this, mediaList,
-                    loadVideos, likeLoadTimer));
+                    loadVideos, likeLoadProgress));
         }
         TextView tv_unit_cost = v.findViewById(2131362323);
 
@@ -825,7 +823,7 @@ public class PostFragment extends BaseBillingFragment {
             cl_coin.setVisibility(View.GONE);
             view_tip.setVisibility(View.VISIBLE);
             String num_like_tips = getString(2131820843);
-            view_tip.setText(String.valueOf(num_like_tips)
+            view_tip.setText(num_like_tips
                     .replace("c1", String.valueOf(offer.coins))
                     .replace("c2", String.valueOf(offer.like)));
             subscribe_tip.setVisibility(View.GONE);
@@ -870,7 +868,7 @@ public class PostFragment extends BaseBillingFragment {
         likePopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         likePopup.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
         likePopup.setBackgroundDrawable(new BitmapDrawable());
-        likePopup.setOnDismissListener(new PopupDismissListener2(this));
+        likePopup.setOnDismissListener(new LikePopupDismissListener(this));
         if (!likePopup.isShowing()) {
             likePopup.showAtLocation(clTitle, Gravity.CENTER, 0, 0);
             // This is true only when there are no cached videos and no fetch is running. The load
@@ -879,9 +877,9 @@ public class PostFragment extends BaseBillingFragment {
             if (mediaList.getVisibility() == View.GONE && loadVideos.getVisibility() == View.VISIBLE) {
                 mediaList.setVisibility(View.GONE);
                 loadVideos.setVisibility(View.GONE);
-                likeLoadTimer.setVisibility(View.VISIBLE);
+                likeLoadProgress.setVisibility(View.VISIBLE);
                 this.likeLoadTimer = new MediaLoadTimer(this, 12001L, 1000L,
-                        mediaList, loadVideos, likeLoadTimer);
+                        mediaList, loadVideos, likeLoadProgress);
                 this.likeLoadTimer.start();
             }
         }
@@ -1502,7 +1500,7 @@ public class PostFragment extends BaseBillingFragment {
 
         View inflate = LayoutInflater.from(getContext()).inflate(2131558591, null, false);
 
-        inflate.findViewById(2131361925).setOnClickListener(new DismissDialogClickListener2(this, dialog));
+        inflate.findViewById(2131361925).setOnClickListener(new AlertDismissClickListener(this, dialog));
 
         dialog.setContentView(inflate, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
@@ -1749,11 +1747,11 @@ public class PostFragment extends BaseBillingFragment {
         }
     }
 
-    void reportLoginFail(String tiktokUniqueId, String objectEmpty) {
+    void reportLoginFail(String tiktokUniqueId, String failReason) {
         // These failure reasons and "no_this_user" are not reported. Every other reason is logged
         // as a login failure.
-        if ("user_info_empty".equals(objectEmpty) || "object_empty".equals(objectEmpty) || "element_empty".equals(objectEmpty) || "request_fail".equals(objectEmpty)) {
-        } else if ("no_this_user".equals(objectEmpty)) {
+        if ("user_info_empty".equals(failReason) || "object_empty".equals(failReason) || "element_empty".equals(failReason) || "request_fail".equals(failReason)) {
+        } else if ("no_this_user".equals(failReason)) {
         } else {
             try {
                 JSONObject params = new JSONObject();
@@ -1765,7 +1763,7 @@ public class PostFragment extends BaseBillingFragment {
                 params.put("deviceId", DeviceUtils.getOrCreateDeviceUuid(AppContextHolder.INSTANCE.getAppContext()));
                 params.put("result", "LOGIN_FAIL");
                 params.put("username", tiktokUniqueId);
-                params.put("fail_reason", objectEmpty);
+                params.put("fail_reason", failReason);
                 SensorLogHandler.Companion.getInstance().trackEvent(EventName.LOGIN_FAIL, params);
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -16,7 +16,7 @@ class PostFragmentStateAdapter extends FragmentStateAdapter {
    }
 
    public Fragment createFragment(final int n) {
-      return (Fragment)this.fragment.primaryFragments.get(n);
+      return this.fragment.primaryFragments.get(n);
    }
 
    public int getItemCount() {

@@ -17,7 +17,7 @@ class PostPagerAdapter extends FragmentPagerAdapter {
    }
 
    public Fragment getItem(final int n) {
-      return (Fragment)this.fragment.secondaryFragments.get(n);
+      return this.fragment.secondaryFragments.get(n);
    }
 
    public int getCount() {

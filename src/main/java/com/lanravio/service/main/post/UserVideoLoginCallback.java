@@ -3,7 +3,6 @@ package com.lanravio.service.main.post;
 import android.webkit.WebView;
 
 import com.lanravio.common.util.AppContextHolder;
-import com.lanravio.service.ui.fragment.BaseBillingFragment;
 import com.lanravio.service.tiktok.TikTokAppNew;
 import com.lanravio.service.tiktok.TikTokUserInfoNew;
 import com.lanravio.service.util.TaskExecutor;
@@ -36,7 +35,7 @@ class UserVideoLoginCallback implements TikTokAppNew.OnLoginCallV2 {
         // requires WebView calls on its UI thread. info.getUser() is dereferenced inside the
         // posted task.
         TaskExecutor.threadUtils.runOnMain(() -> {
-            ((BaseBillingFragment)this.fragment).tikTokApp.getUserVideoV2(webView,
+            this.fragment.tikTokApp.getUserVideoV2(webView,
                     AppContextHolder.instance.getAppContext(), info.getUser().getUniqueId());
         });
     }

@@ -176,14 +176,14 @@ public final class ViewLikeFragment extends BaseBillingFragment {
                // the later one wins. For example, cached "1.99" then "2.49" gives "2.49".
                String price = iapOffer.iap;
                CharSequence originalPrice = iapOffer.originalPrice;
-               boolean signPrice;
+               boolean blankPrice;
                if (originalPrice != null && !StringsKt.isBlank(originalPrice)) {
-                  signPrice = false;
+                  blankPrice = false;
                } else {
-                  signPrice = true;
+                  blankPrice = true;
                }
 
-               if (!signPrice) {
+               if (!blankPrice) {
                   price = iapOffer.originalPrice;
                } else {
                   // fall back to the price cached from an earlier lookup

@@ -6,14 +6,14 @@ import android.view.View;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-class DismissDialogClickListener2 implements View.OnClickListener {
+class AlertDismissClickListener implements View.OnClickListener {
     final PostFragment fragment;
     final Dialog dialog;
 
     /**
      * 点击时关闭dialog
      */
-    DismissDialogClickListener2(PostFragment fragment, Dialog dialog) {
+    AlertDismissClickListener(PostFragment fragment, Dialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }

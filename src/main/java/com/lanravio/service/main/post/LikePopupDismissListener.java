@@ -2,10 +2,10 @@ package com.lanravio.service.main.post;
 
 import android.widget.PopupWindow;
 
-class PopupDismissListener2 implements PopupWindow.OnDismissListener {
+class LikePopupDismissListener implements PopupWindow.OnDismissListener {
     final PostFragment fragment;
 
-    PopupDismissListener2(PostFragment fragment) {
+    LikePopupDismissListener(PostFragment fragment) {
         this.fragment = fragment;
     }
 
