@@ -12,8 +12,8 @@ import com.lanravio.service.data.bean.reponse.FeedTask;
 import com.lanravio.service.util.TaskExecutor;
 
 /**
- * Polls the saved user media list on every tick until media turns up or the countdown ends. n is
- * the total duration and n2 is the tick interval, as CountDownTimer takes them.
+ * Polls the saved user media list on every tick until media turns up or the countdown ends.
+ * millisInFuture is the total duration and countDownInterval the tick interval.
  */
 class MediaLoadTimer extends CountDownTimer {
    final PostFragment fragment;
@@ -21,8 +21,8 @@ class MediaLoadTimer extends CountDownTimer {
    final LinearLayout emptyLayout;
    final ProgressBar progressBar;
 
-   MediaLoadTimer(final PostFragment fragment, final long n, final long n2, final RecyclerView recyclerView, final LinearLayout emptyLayout, final ProgressBar progressBar) {
-      super(n, n2);
+   MediaLoadTimer(final PostFragment fragment, final long millisInFuture, final long countDownInterval, final RecyclerView recyclerView, final LinearLayout emptyLayout, final ProgressBar progressBar) {
+      super(millisInFuture, countDownInterval);
       this.fragment = fragment;
       this.recyclerView = recyclerView;
       this.emptyLayout = emptyLayout;
@@ -47,7 +47,7 @@ class MediaLoadTimer extends CountDownTimer {
       });
    }
 
-   public void onTick(final long n) {
+   public void onTick(final long millisUntilFinished) {
       // Reloaded from preferences on each tick, so media saved while the timer runs is picked up.
       this.fragment.userMedias = UserLoginPrefs.getList(this.fragment.getContext(), "SP_USER_VIDEOS", FeedTask.Media.class);
       if (this.fragment.userMedias != null && this.fragment.userMedias.size() > 0) {

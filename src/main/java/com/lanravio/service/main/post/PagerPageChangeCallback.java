@@ -15,17 +15,17 @@ class PagerPageChangeCallback extends ViewPager2.OnPageChangeCallback {
       this.fragment = fragment;
    }
 
-   public void onPageScrollStateChanged(final int n) {
-      super.onPageScrollStateChanged(n);
+   public void onPageScrollStateChanged(final int state) {
+      super.onPageScrollStateChanged(state);
    }
 
-   public void onPageScrolled(final int n, final float n2, final int n3) {
-      super.onPageScrolled(n, n2, n3);
+   public void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
+      super.onPageScrolled(position, positionOffset, positionOffsetPixels);
    }
 
-   public void onPageSelected(final int n) {
-      super.onPageSelected(n);
+   public void onPageSelected(final int position) {
+      super.onPageSelected(position);
       // Posted to the main thread rather than changing tabs inside the callback.
-      TaskExecutor.INSTANCE.runOnMainThread(new PagerTabSelectRunnable(this, n));
+      TaskExecutor.INSTANCE.runOnMainThread(new PagerTabSelectRunnable(this, position));
    }
 }

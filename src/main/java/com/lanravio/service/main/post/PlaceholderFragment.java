@@ -31,8 +31,7 @@ public final class PlaceholderFragment extends BaseBillingFragment {
         Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        View root = inflater.inflate(2131558466, container, false);
-        return root;
+        return inflater.inflate(2131558466, container, false);
     }
 
     @Override

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 /**
- * Pages come from primaryFragments. Position n must be below its size, which is also the item
+ * Pages come from primaryFragments. The position must be below its size, which is also the item
  * count.
  */
 class PostFragmentStateAdapter extends FragmentStateAdapter {
@@ -15,8 +15,8 @@ class PostFragmentStateAdapter extends FragmentStateAdapter {
       this.fragment = fragment;
    }
 
-   public Fragment createFragment(final int n) {
-      return this.fragment.primaryFragments.get(n);
+   public Fragment createFragment(final int position) {
+      return this.fragment.primaryFragments.get(position);
    }
 
    public int getItemCount() {

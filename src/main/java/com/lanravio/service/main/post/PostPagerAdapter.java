@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
- * Pages come straight from secondaryFragments. Position n must be below its size, which is also
+ * Pages come straight from secondaryFragments. The position must be below its size, which is also
  * the page count.
  */
 class PostPagerAdapter extends FragmentPagerAdapter {
@@ -16,8 +16,8 @@ class PostPagerAdapter extends FragmentPagerAdapter {
       this.fragment = fragment;
    }
 
-   public Fragment getItem(final int n) {
-      return this.fragment.secondaryFragments.get(n);
+   public Fragment getItem(final int position) {
+      return this.fragment.secondaryFragments.get(position);
    }
 
    public int getCount() {

@@ -14,13 +14,13 @@ class PrdPageChangeListener implements ViewPager.OnPageChangeListener {
       this.fragment = fragment;
    }
 
-   public void onPageScrolled(final int n, final float n2, final int n3) {
+   public void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
    }
 
-   public void onPageSelected(final int n) {
-      TaskExecutor.INSTANCE.runOnMainThread(new TabSelectRunnable(this, n));
+   public void onPageSelected(final int position) {
+      TaskExecutor.INSTANCE.runOnMainThread(new TabSelectRunnable(this, position));
    }
 
-   public void onPageScrollStateChanged(final int n) {
+   public void onPageScrollStateChanged(final int state) {
    }
 }

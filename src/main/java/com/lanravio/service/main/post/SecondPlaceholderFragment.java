@@ -32,8 +32,7 @@ public final class SecondPlaceholderFragment extends BaseBillingFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         // The view is returned unattached; the fragment manager places it in the container.
-        View root = inflater.inflate(2131558466, container, false);
-        return root;
+        return inflater.inflate(2131558466, container, false);
     }
 
 

@@ -13,10 +13,10 @@ class TabSwitchListener implements OnTabChangeListener {
       this.fragment = fragment;
    }
 
-   public void onTabReselect(final int n) {
+   public void onTabReselect(final int position) {
    }
 
-   public void onTabSelect(final int n) {
-      TaskExecutor.INSTANCE.runOnMainThread(new PrdPageSelectRunnable(this, n));
+   public void onTabSelect(final int position) {
+      TaskExecutor.INSTANCE.runOnMainThread(new PrdPageSelectRunnable(this, position));
    }
 }

@@ -31,8 +31,7 @@ public final class ThirdPlaceholderFragment extends BaseBillingFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         // attachToRoot is false; adding the view to the container is the fragment manager's job.
-        View root = inflater.inflate(2131558466, container, false);
-        return root;
+        return inflater.inflate(2131558466, container, false);
     }
 
     @Override
