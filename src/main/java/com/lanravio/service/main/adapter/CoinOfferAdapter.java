@@ -74,7 +74,7 @@ public final class CoinOfferAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     viewHolder.getDiscountView().setVisibility(View.VISIBLE);
                     int percent = 100 - offer.discount;
                     View itemView = viewHolder.itemView;
-                    discountView.setText((CharSequence)(percent + "% " + itemView.getContext().getString(R.string.off)));
+                    discountView.setText(percent + "% " + itemView.getContext().getString(R.string.off));
                     View languageItemView = viewHolder.itemView;
                     Context context = languageItemView.getContext();
                     // The language falls back to "en". Portuguese, Spanish, German and French show
@@ -90,16 +90,16 @@ public final class CoinOfferAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         }
                     }
                 }
-                viewHolder.getCoinNumView().setText((CharSequence)String.valueOf(offer.effect));
+                viewHolder.getCoinNumView().setText(String.valueOf(offer.effect));
                 String originalPrice = offer.originalPrice;
                 // A null or blank originalPrice falls back to the iap price.
-                if (originalPrice == null || StringsKt.isBlank((CharSequence)originalPrice)) {
+                if (originalPrice == null || StringsKt.isBlank(originalPrice)) {
                     priceBlank = true;
                 }
                 if (!priceBlank) {
-                    viewHolder.getPriceView().setText((CharSequence)offer.originalPrice);
+                    viewHolder.getPriceView().setText(offer.originalPrice);
                 } else {
-                    viewHolder.getPriceView().setText((CharSequence)offer.iap);
+                    viewHolder.getPriceView().setText(offer.iap);
                 }
                 TextView buyNowView = viewHolder.getBuyNowView();
                 // The button size is set again on every bind, with a 20 dp bottom margin.
@@ -117,7 +117,7 @@ public final class CoinOfferAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_coin_buy, parent, false);
-        return (RecyclerView.ViewHolder)(new CoinViewHolder(view));
+        return new CoinViewHolder(view);
     }
 
     public CoinOfferAdapter(OnCoinOfferClickListener coinOfferClick) {

@@ -26,7 +26,6 @@ class LaunchActivityClickListener implements View.OnClickListener {
         if (owner.fragment.bottomSheet != null) {
             owner.fragment.bottomSheet.dismiss();
         }
-        Intent intent = new Intent(owner.fragment.getActivity(), LaunchActivity.class);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             owner.fragment.startActivity(new Intent(owner.fragment.getActivity(), LaunchActivity.class));
         } else {

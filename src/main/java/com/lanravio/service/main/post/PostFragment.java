@@ -1286,7 +1286,6 @@ public class PostFragment extends BaseBillingFragment {
     @OnClick({2131362620, 2131362228})
     public void toLogin() {
         if (!super.tikTokApp.isLogin()) {
-            Intent i = new Intent(getActivity(), LaunchActivity.class);
             startActivity(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
                     ? new Intent(getActivity(), LaunchActivity.class)
                     : new Intent(getActivity(), LaunchActivity.class));
