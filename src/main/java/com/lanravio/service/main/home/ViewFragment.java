@@ -278,7 +278,7 @@ public class ViewFragment extends BaseBillingFragment implements TabControllerVi
         flow_layout.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(this));
         
         // 设置语言选择点击监听器
-        chooseLanguage.setOnClickListener(new FragmentActionClickListener(this));
+        chooseLanguage.setOnClickListener(new LanguagePopupClickListener(this));
     }
 
     @Override

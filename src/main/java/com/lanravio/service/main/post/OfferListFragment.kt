@@ -136,7 +136,7 @@ class OfferListFragment : BaseBillingFragment() {
         }
         if (context != null) {
             adapter = FollowerHeartOrderAdapter(context!!, prds)
-            adapter!!.setListener(OrderItemClickListener())
+            adapter!!.setListener(FollowersClickForwarder())
 
             val layoutManager = LinearLayoutManager(context)
             layoutManager.isSmoothScrollbarEnabled = true

@@ -1298,7 +1298,7 @@ public class PostFragment extends BaseBillingFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        chooseLanguage.setOnClickListener(new PostActionClickListener(this));
+        chooseLanguage.setOnClickListener(new LanguageMenuClickListener(this));
         etUserName.setOnEditorActionListener(new LoginEditorActionListener(this));
 
     }

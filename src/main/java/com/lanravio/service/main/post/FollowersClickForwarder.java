@@ -9,8 +9,8 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Posts every clicked order item under the "Followers" category; position is ignored.
  */
-public final class OrderItemClickListener implements FollowerHeartOrderAdapter.OnItemClickListener {
-    OrderItemClickListener() {
+public final class FollowersClickForwarder implements FollowerHeartOrderAdapter.OnItemClickListener {
+    FollowersClickForwarder() {
     }
 
     @Override

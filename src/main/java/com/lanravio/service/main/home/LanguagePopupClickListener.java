@@ -8,10 +8,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 /**
  * Opens the fragment's language popup, then records the click for analytics.
  */
-class FragmentActionClickListener implements View.OnClickListener {
+class LanguagePopupClickListener implements View.OnClickListener {
     final ViewFragment fragment;
 
-    FragmentActionClickListener(ViewFragment viewFragment) {
+    LanguagePopupClickListener(ViewFragment viewFragment) {
         this.fragment = viewFragment;
     }
 

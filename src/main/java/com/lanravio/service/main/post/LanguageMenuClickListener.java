@@ -8,10 +8,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 /**
  * Opens the language menu. The Sensors call records the click for auto-tracking.
  */
-class PostActionClickListener implements View.OnClickListener {
+class LanguageMenuClickListener implements View.OnClickListener {
     private final PostFragment fragment;
 
-    PostActionClickListener(PostFragment fragment) {
+    LanguageMenuClickListener(PostFragment fragment) {
         this.fragment = fragment;
     }
 
