@@ -6,11 +6,11 @@ import com.lanravio.service.util.TaskExecutor;
 
 class CoinAnimatorListener implements Animator.AnimatorListener {
     final ViewFragment fragment;
-    final int position;
+    final int coinTotal;
 
-    CoinAnimatorListener(ViewFragment fragment, int position) {
+    CoinAnimatorListener(ViewFragment fragment, int coinTotal) {
         this.fragment = fragment;
-        this.position = position;
+        this.coinTotal = coinTotal;
     }
 
     @Override
@@ -25,7 +25,7 @@ class CoinAnimatorListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationEnd(Animator animation) {
         TaskExecutor.INSTANCE.runOnUiThread(() -> {
-            fragment.tvCoinCount.setText(String.valueOf(position));
+            fragment.tvCoinCount.setText(String.valueOf(coinTotal));
         });
     }
 

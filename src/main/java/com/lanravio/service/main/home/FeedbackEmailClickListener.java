@@ -1,7 +1,6 @@
 package com.lanravio.service.main.home;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -27,7 +26,6 @@ class FeedbackEmailClickListener implements View.OnClickListener {
     @SensorsDataInstrumented
     public void onClick(View view) {
         this.popupWindow.dismiss();
-        Uri.parse("mailto:service@feedback.example");
         String[] recipients = {"service@feedback.example"};
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("plain/text");

@@ -1,7 +1,6 @@
 package com.lanravio.service.main.post;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -27,7 +26,6 @@ class FeedbackEmailClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         popupWindow.dismiss();
-        Uri uri = Uri.parse("mailto:support@mail.example");
         String[] recipients = new String[]{"support@mail.example"};
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("plain/text");

@@ -31,10 +31,6 @@ class UserVideoPollTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        // Views are copied to locals for the posted lambda.
-        RecyclerView recyclerView = this.recyclerView;
-        LinearLayout emptyLayout = this.emptyLayout;
-        ProgressBar loadingBar = this.loadingBar;
         TaskExecutor.INSTANCE.runOnUiThread(() -> {
             // The outcome depends on the adapter's item count, not on the last poll's result.
             if (this.fragment.videoAdapter != null && this.fragment.videoAdapter.getItemCount() > 0) {
@@ -53,9 +49,6 @@ class UserVideoPollTimer extends CountDownTimer {
         // Re-reads "SP_USER_VIDEOS" every tick. A null or empty list just waits for the next tick.
         this.fragment.userMedias = UserLoginPrefs.getList(this.fragment.getContext(), "SP_USER_VIDEOS", FeedTask.Media.class);
         if (this.fragment.userMedias != null && this.fragment.userMedias.size() > 0) {
-            RecyclerView recyclerView = this.recyclerView;
-            LinearLayout emptyLayout = this.emptyLayout;
-            ProgressBar loadingBar = this.loadingBar;
             TaskExecutor.INSTANCE.runOnUiThread(() -> {
                 this.fragment.videoAdapter.setData(this.fragment.userMedias);
                 recyclerView.setVisibility(View.VISIBLE);
