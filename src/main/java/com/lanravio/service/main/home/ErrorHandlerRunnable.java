@@ -10,9 +10,9 @@ class ErrorHandlerRunnable implements Runnable {
     final HeartObserver owner;
     final String message;
 
-    ErrorHandlerRunnable(HeartObserver heartObserver, String str) {
+    ErrorHandlerRunnable(HeartObserver heartObserver, String message) {
         this.owner = heartObserver;
-        this.message = str;
+        this.message = message;
     }
 
     @Override

@@ -30,8 +30,8 @@ class FeedRefreshObserver extends RxObserver<BaseBean<String>> {
     }
 
     @Override
-    public void OnFail(String str) {
-        ToastUtils.showShortToast(str);
+    public void OnFail(String message) {
+        ToastUtils.showShortToast(message);
     }
 
     @Override

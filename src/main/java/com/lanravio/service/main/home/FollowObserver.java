@@ -30,17 +30,17 @@ class FollowObserver extends RxObserver<BaseBean<String>> {
     }
 
     @Override
-    public void OnFail(String str) {
+    public void OnFail(String message) {
         // Failures are handled on the UI thread, skip first. A message containing "429" opens the
         // over-limit popup with the first "429" removed, e.g. "429Try later" shows "Try later".
         TaskExecutor.ThreadUtils.runOnUiThread(() -> {
             if (this.fragment.tvSkip != null) {
                 this.fragment.tvSkip.performClick();
             }
-            if (str.contains("429")) {
-                this.fragment.showOverLimitPopup(str.replaceFirst("429", ""));
+            if (message.contains("429")) {
+                this.fragment.showOverLimitPopup(message.replaceFirst("429", ""));
             } else {
-                ToastUtils.showShortToast(str);
+                ToastUtils.showShortToast(message);
             }
         });
     }

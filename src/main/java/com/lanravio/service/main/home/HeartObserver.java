@@ -31,8 +31,8 @@ class HeartObserver extends RxObserver<BaseBean<String>> {
     }
 
     @Override
-    public void OnFail(String str) {
-        TaskExecutor.ThreadUtils.runOnUiThread(new ErrorHandlerRunnable(this, str));
+    public void OnFail(String message) {
+        TaskExecutor.ThreadUtils.runOnUiThread(new ErrorHandlerRunnable(this, message));
     }
 
     @Override

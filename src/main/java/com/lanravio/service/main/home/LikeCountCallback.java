@@ -26,10 +26,10 @@ class LikeCountCallback implements TikTokAppNew.GetLikeCountBack {
     }
 
     @Override
-    public void success(String str) {
+    public void success(String likeCount) {
         // Integer.valueOf throws on a non-numeric string, and in that case the intent is never
         // started.
-        this.fragment.baselineLikeCount = Integer.valueOf(str);
+        this.fragment.baselineLikeCount = Integer.valueOf(likeCount);
         this.intent.setData(Uri.parse(this.fragment.currentFeed.getMedia().getId()));
         AppConfig.Companion.getInstance().setPaused(true);
         AppConfig.Companion.getInstance().setPageCount(2);

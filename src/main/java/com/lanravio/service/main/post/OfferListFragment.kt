@@ -155,24 +155,24 @@ class OfferListFragment : BaseBillingFragment() {
      * the list and reposts "toTop".
      */
     @Subscribe
-    fun prdRvToTop(str: String) {
-        if ("prdRvToTop" == str) {
+    fun prdRvToTop(event: String) {
+        if ("prdRvToTop" == event) {
             TaskExecutor.runOnUiThread(ScrollToTopRunnable(this))
         }
     }
 
     @Subscribe
-    fun switch(str: String) {
-        if ("prdRvToTop" == str) {
+    fun switch(event: String) {
+        if ("prdRvToTop" == event) {
             EventBus.getDefault().post("toTop")
-        } else if ("prdRvToBottom" == str) {
+        } else if ("prdRvToBottom" == event) {
             EventBus.getDefault().post("toBottom")
 
         }
-        if ("toGuide" == str) {
+        if ("toGuide" == event) {
             prd_rv?.scrollToPosition(0)
         }
-        if ("freeViewsSuccess" == str) {
+        if ("freeViewsSuccess" == event) {
             if (adapter != null) {
                 adapter!!.removeFreeItems()
             }
@@ -184,8 +184,8 @@ class OfferListFragment : BaseBillingFragment() {
      * id is updated. viewOffers!! throws if the config has none.
      */
     @Subscribe
-    fun updatePrice(str: String) {
-        if ("UpdateViewPrice" == str) {
+    fun updatePrice(event: String) {
+        if ("UpdateViewPrice" == event) {
             if (adapter == null) {
                 return
             }
