@@ -10,14 +10,14 @@ class FollowSkipRunnable implements Runnable {
 
     @Override
     public void run() {
-        // One-shot guard: while isCoinRewardPending is true, further runs neither skip nor show
+        // One-shot guard: while followCheckDone is true, further runs neither skip nor show
         // the dialog.
-        if (!owner.fragment.isCoinRewardPending) {
+        if (!owner.fragment.followCheckDone) {
             if (owner.fragment.tvSkip != null) {
                 owner.fragment.tvSkip.performClick();
             }
             owner.fragment.showFullScreenDialog();
-            owner.fragment.isCoinRewardPending = true;
+            owner.fragment.followCheckDone = true;
         }
     }
 }

@@ -11,12 +11,12 @@ class LoginFailSkipRunnable implements Runnable {
     public void run() {
         // Same one-shot guard as the success path: skip the card, show the dialog, then set the
         // flag.
-        if (!owner.fragment.isCoinRewardPending) {
+        if (!owner.fragment.followCheckDone) {
             if (owner.fragment.tvSkip != null) {
                 owner.fragment.tvSkip.performClick();
             }
             owner.fragment.showFullScreenDialog();
-            owner.fragment.isCoinRewardPending = true;
+            owner.fragment.followCheckDone = true;
         }
     }
 }

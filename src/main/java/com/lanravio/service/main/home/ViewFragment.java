@@ -189,7 +189,7 @@ public class ViewFragment extends BaseBillingFragment implements TabControllerVi
      * The feed reported by onResume while isTiktokPending is set.
      */
     public static FeedTask currentPendingFeed;
-    boolean isCoinRewardPending = true;
+    boolean followCheckDone = true;
     int baselineLikeCount = 0;
     /**
      * Sent as the action type in the pending feedback from onResume.
@@ -387,7 +387,7 @@ public class ViewFragment extends BaseBillingFragment implements TabControllerVi
             
             if ("tiktok_app".equals(currentFeed.getSource())) {
                 // 关注任务
-                isCoinRewardPending = false;
+                followCheckDone = false;
                 intent.setData(Uri.parse("https://www.tiktok.com/@" + currentFeed.getMedia().getUser_name()));
                 AppSettingsStore.accessor.getInstance().setPaused(true);
                 // The following count is read before the profile opens; FollowCountCallback stores
