@@ -6,7 +6,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 /**
- * Closes the fragment's private-account dialog, then records the click. dialog must already be set when
+ * Closes the fragment's private-account dialog, then records the click. secretDialog must already be set when
  * this fires.
  */
 class DismissDialogClickListener implements View.OnClickListener {
@@ -18,7 +18,7 @@ class DismissDialogClickListener implements View.OnClickListener {
 
    @SensorsDataInstrumented
    public void onClick(View view) {
-      this.fragment.dialog.dismiss();
+      this.fragment.secretDialog.dismiss();
       SensorsDataAutoTrackHelper.trackViewOnClick(view);
    }
 }

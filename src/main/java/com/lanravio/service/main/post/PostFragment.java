@@ -211,7 +211,7 @@ public class PostFragment extends BaseBillingFragment {
      * Kept and reused by showSecretDialog, which replaces its content on each call. rewardDialog
      * is reused the same way.
      */
-    Dialog dialog = null;
+    Dialog secretDialog = null;
     Dialog rewardDialog = null;
 
     PopupWindow walletPopup = null;
@@ -1235,7 +1235,7 @@ public class PostFragment extends BaseBillingFragment {
 
     @Subscribe
     public void needGuide(String action) {
-        AppSettings settings = (AppSettings) appSettingViewModel.getAppSettings().getValue();
+        AppSettings settings = appSettingViewModel.getAppSettings().getValue();
         if (settings == null) {
             return;
         }
@@ -1535,10 +1535,10 @@ public class PostFragment extends BaseBillingFragment {
     }
 
     private void showSecretDialog() {
-        if (dialog == null) {
-            dialog = new Dialog(getContext());
+        if (secretDialog == null) {
+            secretDialog = new Dialog(getContext());
         }
-        Window window = dialog.getWindow();
+        Window window = secretDialog.getWindow();
         window.getDecorView().setBackgroundColor(Color.TRANSPARENT);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -1547,10 +1547,10 @@ public class PostFragment extends BaseBillingFragment {
 
         View inflate = LayoutInflater.from(getContext()).inflate(2131558593, null, false);
         inflate.findViewById(2131362344).setOnClickListener(new DismissDialogClickListener(this));
-        dialog.setCancelable(false);
-        dialog.setContentView(inflate, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        if (dialog != null) {
-            dialog.show();
+        secretDialog.setCancelable(false);
+        secretDialog.setContentView(inflate, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        if (secretDialog != null) {
+            secretDialog.show();
         }
     }
 
