@@ -21,15 +21,15 @@ class LikeCountCallback implements TikTokAppNew.GetLikeCountBack {
     @Override
     public void onFail() {
         // On failure the counter resets to 0 and the item is skipped through the skip button.
-        this.fragment.unusedCounter = 0;
+        this.fragment.baselineLikeCount = 0;
         this.fragment.tvSkip.performClick();
     }
 
     @Override
-    public void success(String str) {
+    public void success(String likeCount) {
         // Integer.valueOf throws on a non-numeric string, and in that case the intent is never
         // started.
-        this.fragment.unusedCounter = Integer.valueOf(str);
+        this.fragment.baselineLikeCount = Integer.valueOf(likeCount);
         this.intent.setData(Uri.parse(this.fragment.currentFeed.getMedia().getId()));
         AppConfig.Companion.getInstance().setPaused(true);
         AppConfig.Companion.getInstance().setPageCount(2);

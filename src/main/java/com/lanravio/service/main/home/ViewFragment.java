@@ -2,6 +2,7 @@ package com.lanravio.service.main.home;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -188,8 +189,8 @@ public class ViewFragment extends BaseBillingFragment implements TabControllerVi
      * The feed reported by onResume while isTiktokPending is set.
      */
     public static FeedTask currentPendingFeed;
-    boolean isCoinRewardPending = true;
-    int unusedCounter = 0;
+    boolean followCheckDone = true;
+    int baselineLikeCount = 0;
     /**
      * Sent as the action type in the pending feedback from onResume.
      */
@@ -277,7 +278,7 @@ public class ViewFragment extends BaseBillingFragment implements TabControllerVi
         flow_layout.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(this));
         
         // 设置语言选择点击监听器
-        chooseLanguage.setOnClickListener(new FragmentActionClickListener(this));
+        chooseLanguage.setOnClickListener(new LanguagePopupClickListener(this));
     }
 
     @Override
@@ -290,10 +291,10 @@ public class ViewFragment extends BaseBillingFragment implements TabControllerVi
             super.tikTokApp.getUserInfo(new LoginCallback(this), true);
         } else if (AppSettingsStore.accessor.getInstance().getPageCount() == 2 && currentFeed != null && currentFeed.getMedia() != null) {
             AppSettingsStore.accessor.getInstance().setPageCount(0);
-            super.tikTokApp.getVideoLikeCount(getContext(), currentFeed.getMedia().getId(), new LikeCountCallback2(this), false, true);
+            super.tikTokApp.getVideoLikeCount(getContext(), currentFeed.getMedia().getId(), new BaselineLikeCheckCallback(this), false, true);
         } else if (AppSettingsStore.accessor.getInstance().getPageCount() == 3 && currentFeed != null && currentFeed.getMedia() != null) {
             AppSettingsStore.accessor.getInstance().setPageCount(0);
-            super.tikTokApp.getVideoLikeCount(getContext(), currentFeed.getMedia().getId(), new LikeCountCallback3(this), false, true);
+            super.tikTokApp.getVideoLikeCount(getContext(), currentFeed.getMedia().getId(), new FeedLikeCheckCallback(this), false, true);
         }
 
         // 处理待处理的TikTok反馈
@@ -386,7 +387,7 @@ public class ViewFragment extends BaseBillingFragment implements TabControllerVi
             
             if ("tiktok_app".equals(currentFeed.getSource())) {
                 // 关注任务
-                isCoinRewardPending = false;
+                followCheckDone = false;
                 intent.setData(Uri.parse("https://www.tiktok.com/@" + currentFeed.getMedia().getUser_name()));
                 AppSettingsStore.accessor.getInstance().setPaused(true);
                 // The following count is read before the profile opens; FollowCountCallback stores
@@ -551,14 +552,14 @@ public class ViewFragment extends BaseBillingFragment implements TabControllerVi
      * Requires currentFeed to be non-null. Reports a like check with the total count and result,
      * always under source "tiktok_app".
      */
-    final void commitLikeCount(final String  imageUrl, final String likeCount, final int result, final int totalCount) {
+    final void commitLikeCount(final String  uniqueId, final String action, final int result, final int totalCount) {
         RepositoryNewNew.getInstacne().callFeedBack(
             new HeartObserver(this), 
             currentFeed.get_id(), 
             "tiktok_app", 
-            likeCount, 
+            action, 
             currentFeed.isSlient(), 
-            imageUrl, 
+            uniqueId, 
             new FeedBody.LikeCountCommitRequest(totalCount, result)
         );
     }
@@ -567,14 +568,14 @@ public class ViewFragment extends BaseBillingFragment implements TabControllerVi
      * Same report as commitLikeCount, without the count body. It also requires currentFeed to be
      * non-null.
      */
-    final void commitFeedback(final String  imageUrl, final String likeCount) {
+    final void commitFeedback(final String  uniqueId, final String action) {
         RepositoryNewNew.getInstacne().callFeedBack(
             new FollowObserver(this), 
             currentFeed.get_id(), 
             "tiktok_app", 
-            likeCount, 
+            action, 
             currentFeed.isSlient(), 
-            imageUrl
+            uniqueId
         );
     }
 
@@ -612,7 +613,7 @@ public class ViewFragment extends BaseBillingFragment implements TabControllerVi
             nativeAdLayout.addView(adChoicesContainer);
 
             // 添加Facebook广告的默认AdChoices图标
-            LinearLayout adChoicesSmallContainer = (LinearLayout) adChoicesContainer.findViewById(R.id.ad_choices_container);
+            LinearLayout adChoicesSmallContainer = adChoicesContainer.findViewById(R.id.ad_choices_container);
             adChoicesSmallContainer.removeAllViews();
 
             // 添加AdOptionView
@@ -795,19 +796,18 @@ public class ViewFragment extends BaseBillingFragment implements TabControllerVi
 
         Window dialog_window = fullScreenDialog.getWindow();
 
-        dialog_window.getDecorView().setBackgroundColor(0);
+        dialog_window.getDecorView().setBackgroundColor(Color.TRANSPARENT);
 
         WindowManager.LayoutParams lp = dialog_window.getAttributes();
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
-        lp.width = -1;
-        lp.height = -1;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         dialog_window.setAttributes(lp);
 
         View contentView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_full_screen_layout, null);
 
         contentView.findViewById(R.id.popup_close).setOnClickListener(new DismissPopupClickListener(this));
 
-        fullScreenDialog.setContentView(contentView, new ViewGroup.LayoutParams(-1, -1));
+        fullScreenDialog.setContentView(contentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // Only the close button dismisses this dialog.
         fullScreenDialog.setCancelable(false);
         // Not shown once the activity is finishing.
@@ -818,22 +818,20 @@ public class ViewFragment extends BaseBillingFragment implements TabControllerVi
 
     void showOverLimitPopup(String popupTip) {
         String time;
-        RelativeLayout popupView = null;
-        View contentView = LayoutInflater.from(TFCommonApplication.getAppContext()).inflate(R.layout.dialog_over_limit_layout, popupView);
+        View contentView = LayoutInflater.from(TFCommonApplication.getAppContext()).inflate(R.layout.dialog_over_limit_layout, null);
         EventBus.getDefault().post("main_overlimit");
-        overLimitPopup = new PopupWindow(contentView, -1, -2, true);
+        overLimitPopup = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         overLimitPopup.setOutsideTouchable(true);
         overLimitPopup.setClippingEnabled(false);
-        overLimitPopup.setBackgroundDrawable(new ColorDrawable(0));
+        overLimitPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // popupTip must have at least two lines. The seconds are taken from the first line, from
         // index 36 up to but not including its last character, with spaces removed. Anything left
         // that is not a plain number makes Long.valueOf throw.
         String[] datas = popupTip.split("\n");
-        String time2 = datas[0];
-        String time3 = datas[1];
-        String time4 = time2.substring(36, datas[0].length() - 1);
-        time = time4.replaceAll(" ", "");
-        TextView tv = (TextView) contentView.findViewById(R.id.timerView);
+        String firstLine = datas[0];
+        String secondLine = datas[1];
+        time = firstLine.substring(36, datas[0].length() - 1).replaceAll(" ", "");
+        TextView tv = contentView.findViewById(R.id.timerView);
         // Lock end = now + seconds * 1000. For example, 3600 seconds locks tasks for 3,600,000 ms,
         // one hour from now.
         UserLoginPrefs.putValue(getContext(), "SP_CONTROL_REMOVE_TIME", (System.currentTimeMillis() + (Long.valueOf(time) * 1000L)));
@@ -867,19 +865,18 @@ public class ViewFragment extends BaseBillingFragment implements TabControllerVi
         }
 
         Window dialog_window = timerDialog.getWindow();
-        dialog_window.getDecorView().setBackgroundColor(0);
+        dialog_window.getDecorView().setBackgroundColor(Color.TRANSPARENT);
         WindowManager.LayoutParams lp = dialog_window.getAttributes();
-        lp.width = -1;
-        lp.height = -2;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog_window.setAttributes(lp);
-        RelativeLayout rl = null;
-        View contentView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_timer_layout, rl);
+        View contentView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_timer_layout, null);
         contentView.findViewById(R.id.popup_close).setOnClickListener(new DismissDialogClickListener(this));
 
-        TextView time1 = (TextView) contentView.findViewById(R.id.time);
+        TextView time1 = contentView.findViewById(R.id.time);
         // Called only while the lock is active, so the remaining time is zero or more.
         CountDownTimer timer = new TimeLeftCountDownTimer(this, time - System.currentTimeMillis(), 1000L, time - System.currentTimeMillis(), time1);
-        timerDialog.setContentView(contentView, new ViewGroup.LayoutParams(-1, -1));
+        timerDialog.setContentView(contentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         timerDialog.setCancelable(true);
         // However the dialog closes, its countdown stops with it.
         timerDialog.setOnDismissListener(dialog -> timer.cancel());
@@ -910,7 +907,7 @@ public class ViewFragment extends BaseBillingFragment implements TabControllerVi
     public void helpPop() {
         // Tapping anywhere in the popup's content closes it.
         View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.popup_help_layout, null);
-        PopupWindow pop = new PopupWindow(contentView, -2, -2, true);
+        PopupWindow pop = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 
         contentView.setOnClickListener(v -> {
             pop.dismiss();
@@ -927,7 +924,7 @@ public class ViewFragment extends BaseBillingFragment implements TabControllerVi
 
     final void showLanguagePopup() {
         LinearLayout contentView = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.popup_language_layout, null);
-        languagePopup = new PopupWindow(contentView, -2, -2);
+        languagePopup = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // The names and codes are parallel arrays. The listener maps the tapped position to a code
         // by index.

@@ -15,7 +15,7 @@ import com.lanravio.service.R
 import com.lanravio.service.AppSettingsStore
 import com.lanravio.service.data.OrderItem
 import com.lanravio.service.data.bean.reponse.ViewOffer
-import com.lanravio.service.main.adapter.OrderAdapter2
+import com.lanravio.service.main.adapter.FollowerHeartOrderAdapter
 import com.lanravio.service.ui.fragment.BaseBillingFragment
 import com.lanravio.service.util.TaskExecutor
 import com.lanravio.service.analytics.EventName
@@ -34,7 +34,7 @@ class OfferListFragment : BaseBillingFragment() {
      * Stays null when there is no context in onViewCreated. The bus handlers check for null before
      * use.
      */
-    private var adapter: OrderAdapter2? = null
+    private var adapter: FollowerHeartOrderAdapter? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fans_prd_list_layout, container, false)
@@ -135,8 +135,8 @@ class OfferListFragment : BaseBillingFragment() {
             }
         }
         if (context != null) {
-            adapter = OrderAdapter2(context!!, prds)
-            adapter!!.setListener(OrderItemClickListener())
+            adapter = FollowerHeartOrderAdapter(context!!, prds)
+            adapter!!.setListener(FollowersClickForwarder())
 
             val layoutManager = LinearLayoutManager(context)
             layoutManager.isSmoothScrollbarEnabled = true
@@ -155,24 +155,24 @@ class OfferListFragment : BaseBillingFragment() {
      * the list and reposts "toTop".
      */
     @Subscribe
-    fun prdRvToTop(str: String) {
-        if ("prdRvToTop" == str) {
+    fun prdRvToTop(event: String) {
+        if ("prdRvToTop" == event) {
             TaskExecutor.runOnUiThread(ScrollToTopRunnable(this))
         }
     }
 
     @Subscribe
-    fun switch(str: String) {
-        if ("prdRvToTop" == str) {
+    fun switch(event: String) {
+        if ("prdRvToTop" == event) {
             EventBus.getDefault().post("toTop")
-        } else if ("prdRvToBottom" == str) {
+        } else if ("prdRvToBottom" == event) {
             EventBus.getDefault().post("toBottom")
 
         }
-        if ("toGuide" == str) {
+        if ("toGuide" == event) {
             prd_rv?.scrollToPosition(0)
         }
-        if ("freeViewsSuccess" == str) {
+        if ("freeViewsSuccess" == event) {
             if (adapter != null) {
                 adapter!!.removeFreeItems()
             }
@@ -184,8 +184,8 @@ class OfferListFragment : BaseBillingFragment() {
      * id is updated. viewOffers!! throws if the config has none.
      */
     @Subscribe
-    fun updatePrice(str: String) {
-        if ("UpdateViewPrice" == str) {
+    fun updatePrice(event: String) {
+        if ("UpdateViewPrice" == event) {
             if (adapter == null) {
                 return
             }
