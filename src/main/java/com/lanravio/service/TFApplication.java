@@ -85,7 +85,7 @@ public class TFApplication extends TFCommonApplication {
     private void fetchAppSettings() {
         // AppSettingsObserver copies a successful answer into the static fields below. Until then
         // their defaults apply.
-        RepositoryNewNew.getInstacne().getNewAppSetting(new AppSettingsObserver(this));
+        RepositoryNewNew.getInstance().getNewAppSetting(new AppSettingsObserver(this));
     }
 
     private void initInstallReferrer() {

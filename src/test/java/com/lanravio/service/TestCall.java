@@ -44,7 +44,7 @@ public final class TestCall {
         ReflectionHelpers.setStaticField(PayPalHttp.class, "retrofit", null);
         ReflectionHelpers.setStaticField(PayPalNewApi.class, "instance", null);
         ReflectionHelpers.setStaticField(RepositoryNewNew.class, "INSTANCE", null);
-        return RepositoryNewNew.getInstacne();
+        return RepositoryNewNew.getInstance();
     }
 
     /** Once the start has fetched its settings, the session holds this site user (id may be null). */

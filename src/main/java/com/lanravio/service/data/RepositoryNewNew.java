@@ -107,7 +107,7 @@ public class RepositoryNewNew implements IRepositoryNew {
         mContext = TFCommonApplication.getInstance();
     }
 
-    public static RepositoryNewNew getInstacne() {
+    public static RepositoryNewNew getInstance() {
         if (INSTANCE == null) {
             synchronized (RepositoryNewNew.class) {
                 if (INSTANCE == null) {

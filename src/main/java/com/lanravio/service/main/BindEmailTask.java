@@ -17,7 +17,7 @@ final class BindEmailTask implements Runnable {
 
     @Override
     public final void run() {
-        RepositoryNewNew.getInstacne().bindEmail(new EmailBindObserver(this), email);
+        RepositoryNewNew.getInstance().bindEmail(new EmailBindObserver(this), email);
     }
 
 }

@@ -286,7 +286,7 @@ class CoinBuyActivity : BaseActivity() {
                 request.signature = intent.getStringExtra("signature")
                 val progressLayout = findViewById<FrameLayout>(R.id.progressBarLayout)
                 progressLayout.visibility = View.VISIBLE
-                RepositoryNewNew.getInstacne()
+                RepositoryNewNew.getInstance()
                     .googlePayCallBack(CashBuyTrackObserver(this), request)
             }
         }
@@ -314,7 +314,7 @@ class CoinBuyActivity : BaseActivity() {
                     request.signature = intent.getStringExtra("signature")
                     val progressLayout = findViewById<FrameLayout>(R.id.progressBarLayout)
                     progressLayout.visibility = View.VISIBLE
-                    RepositoryNewNew.getInstacne()
+                    RepositoryNewNew.getInstance()
                         .googlePayCallBack(CashBuyObserver(this), request)
                 }
             }

@@ -219,7 +219,7 @@ public class MainActivity extends BaseActivity implements OnTabChangeListener, V
      */
     final void checkInProgress() {
         if (checkInRetryCount < 3) {
-            RepositoryNewNew.getInstacne().getCheckInProgress(new CheckInProgressObserver(this));
+            RepositoryNewNew.getInstance().getCheckInProgress(new CheckInProgressObserver(this));
             checkInRetryCount++;
         }
     }
@@ -253,7 +253,7 @@ public class MainActivity extends BaseActivity implements OnTabChangeListener, V
 
 
     private void loadCoinNum() {
-        RepositoryNewNew.getInstacne().getCoinNum(new CoinsResponseObserver(this));
+        RepositoryNewNew.getInstance().getCoinNum(new CoinsResponseObserver(this));
 
     }
 
@@ -299,7 +299,7 @@ public class MainActivity extends BaseActivity implements OnTabChangeListener, V
     }
 
     private void fetchAppSettings() {
-        RepositoryNewNew.getInstacne().getAppSetting(new AppSettingsObserver(this));
+        RepositoryNewNew.getInstance().getAppSetting(new AppSettingsObserver(this));
     }
 
     @Override
@@ -459,11 +459,11 @@ public class MainActivity extends BaseActivity implements OnTabChangeListener, V
         }
         if ("buyViews".equals(progress)) {
             mLoadView.setVisibility(View.VISIBLE);
-            RepositoryNewNew.getInstacne().getAppSetting(new AppSettingsCoinObserver(this));
+            RepositoryNewNew.getInstance().getAppSetting(new AppSettingsCoinObserver(this));
         }
         if ("feedActions".equals(progress)) {
             mLoadView.setVisibility(View.VISIBLE);
-            RepositoryNewNew.getInstacne().getAppSetting(new AppSettingsCoinRefreshObserver(this));
+            RepositoryNewNew.getInstance().getAppSetting(new AppSettingsCoinRefreshObserver(this));
         }
         if ("EVENT_PROFILE_LOGIN".equals(progress)) {
             // Reposted as a ChangePageEvent to page 2, which handlePageChange then applies.

@@ -273,7 +273,7 @@ public class SplashActivity extends AppCompatActivity {
                 String jsUrl = UserLoginPrefs.getStringValue(this, "jsUrl", "");
                 UserLoginPrefs.putValue(this, "isUseToken", appSettings == null ? false : appSettings.isUseToken);
                 if (appSettings != null && appSettings.jsUrl != null && !jsUrl.equals(appSettings.jsUrl)) {
-                    RepositoryNewNew.getInstacne().getJsFile(appSettings.jsUrl, new SplashSettingsCallback(this));
+                    RepositoryNewNew.getInstance().getJsFile(appSettings.jsUrl, new SplashSettingsCallback(this));
                 } else {
                     Intent intent = new Intent(this, MainActivity.class);
                     intent.putExtra("appSettings", this.appSettings);
@@ -315,7 +315,7 @@ public class SplashActivity extends AppCompatActivity {
     final void requestAppSettings() {
         settingsRequests++;
         Long createTime = new Date().getTime();
-        RepositoryNewNew.getInstacne().getAppSetting(new SplashAppSettingsObserver(this, createTime));
+        RepositoryNewNew.getInstance().getAppSetting(new SplashAppSettingsObserver(this, createTime));
     }
 
     public String getSplashAdArea() {

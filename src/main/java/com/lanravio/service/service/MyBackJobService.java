@@ -29,7 +29,7 @@ public class MyBackJobService extends JobIntentService {
                 tikTokUserData.setPk(tikTokUserInfoBean.getUser().getId());
                 tikTokUserData.setUsername(tikTokUserInfoBean.getUser().getUniqueId());
                 tikTokUserData.setProfile_pic_url(tikTokUserInfoBean.getUser().getAvatarMedium());
-                RepositoryNewNew.getInstacne().postTikTokUserInfo(new RxObserver<BaseBean<String>>() {
+                RepositoryNewNew.getInstance().postTikTokUserInfo(new RxObserver<BaseBean<String>>() {
                     @Override
                     public void OnDisposable(Disposable disposable) {
 

@@ -48,7 +48,7 @@ public class AppSettingViewModel extends ViewModel {
      * issues a new request, even while one is still pending.
      */
     public LiveData<AppSettings> refreshAppSetting() {
-        RepositoryNewNew.getInstacne().getAppSetting(new RxObserver<BaseBean<AppSettings>>() {
+        RepositoryNewNew.getInstance().getAppSetting(new RxObserver<BaseBean<AppSettings>>() {
             @Override
             public void OnCompleted() {
 
@@ -82,7 +82,7 @@ public class AppSettingViewModel extends ViewModel {
      * callback never runs on failure.
      */
     public LiveData<AppSettings> refreshAppSetting(final SuccessCallBack successCallBack) {
-        RepositoryNewNew.getInstacne().getAppSetting(new RxObserver<BaseBean<AppSettings>>() {
+        RepositoryNewNew.getInstance().getAppSetting(new RxObserver<BaseBean<AppSettings>>() {
             @Override
             public void OnCompleted() {
 
@@ -118,7 +118,7 @@ public class AppSettingViewModel extends ViewModel {
      * here.
      */
     public LiveData<Integer> refreshCoinNum() {
-        RepositoryNewNew.getInstacne().getAppSetting(new RxObserver<BaseBean<AppSettings>>() {
+        RepositoryNewNew.getInstance().getAppSetting(new RxObserver<BaseBean<AppSettings>>() {
             @Override
             public void OnCompleted() {
 

@@ -121,7 +121,7 @@ public class FeedbackActivity extends BaseActivity {
                 sb.append("content=");
                 var content = etContent.getText().toString().trim();
                 sb.append(content);
-                RepositoryNewNew.getInstacne().customService(new FeedbackSubmitObserver(this), new CustomService(serviceType, etMail.getText().toString().trim(), sb.toString().trim()));
+                RepositoryNewNew.getInstance().customService(new FeedbackSubmitObserver(this), new CustomService(serviceType, etMail.getText().toString().trim(), sb.toString().trim()));
                 // The untrimmed spinner text is the event id and the built body is its label.
                 MobclickAgent.onEvent(this,tvSpinner.getText().toString(),sb.toString());
 

@@ -302,14 +302,14 @@ public class ViewFragment extends BaseBillingFragment implements TabControllerVi
             // The pending feed's source picks the observer. FeedActionObserver is used when the
             // source matches the end of "instagram", FeedRefreshObserver otherwise.
             if ("instagram".endsWith(currentPendingFeed.getSource())) {
-                RepositoryNewNew.getInstacne().callFeedBack(new FeedActionObserver(this),
+                RepositoryNewNew.getInstance().callFeedBack(new FeedActionObserver(this),
                         currentPendingFeed.get_id(), 
                         currentPendingFeed.getSource(), 
                         likeType, 
                         false, 
                         "");
             } else {
-                RepositoryNewNew.getInstacne().callFeedBack(new FeedRefreshObserver(this),
+                RepositoryNewNew.getInstance().callFeedBack(new FeedRefreshObserver(this),
                         currentPendingFeed.get_id(), 
                         currentPendingFeed.getSource(), 
                         likeType, 
@@ -553,7 +553,7 @@ public class ViewFragment extends BaseBillingFragment implements TabControllerVi
      * always under source "tiktok_app".
      */
     final void commitLikeCount(final String  uniqueId, final String action, final int result, final int totalCount) {
-        RepositoryNewNew.getInstacne().callFeedBack(
+        RepositoryNewNew.getInstance().callFeedBack(
             new HeartObserver(this), 
             currentFeed.get_id(), 
             "tiktok_app", 
@@ -569,7 +569,7 @@ public class ViewFragment extends BaseBillingFragment implements TabControllerVi
      * non-null.
      */
     final void commitFeedback(final String  uniqueId, final String action) {
-        RepositoryNewNew.getInstacne().callFeedBack(
+        RepositoryNewNew.getInstance().callFeedBack(
             new FollowObserver(this), 
             currentFeed.get_id(), 
             "tiktok_app", 
@@ -585,7 +585,7 @@ public class ViewFragment extends BaseBillingFragment implements TabControllerVi
     public void loadFeeds() {
         // 显示加载进度
         progressBar.setVisibility(View.VISIBLE);
-        RepositoryNewNew.getInstacne().initFeedByTag(new FeedObserver(this), "TikTok_Popular", true);
+        RepositoryNewNew.getInstance().initFeedByTag(new FeedObserver(this), "TikTok_Popular", true);
     }
 
     /**

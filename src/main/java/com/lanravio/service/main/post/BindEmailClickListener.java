@@ -51,7 +51,7 @@ class BindEmailClickListener implements View.OnClickListener {
                     // Runs on a background thread. BindEmailObserver later stores the email and
                     // posts the dialog refresh back to the main thread. The dialog is closed
                     // without waiting for this result.
-                    RepositoryNewNew.getInstacne().bindEmail(new BindEmailObserver(this, email), email);
+                    RepositoryNewNew.getInstance().bindEmail(new BindEmailObserver(this, email), email);
                 });
             }
             // 关闭对话框

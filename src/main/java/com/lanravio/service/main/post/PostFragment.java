@@ -1125,7 +1125,7 @@ public class PostFragment extends BaseBillingFragment {
      * BuyRetryObserver.
      */
     final void callGooglePay() {
-        RepositoryNewNew.getInstacne().googlePayCallBack(new BuyRetryObserver(PostFragment.this), paymentRequest);
+        RepositoryNewNew.getInstance().googlePayCallBack(new BuyRetryObserver(PostFragment.this), paymentRequest);
     }
 
     /**
@@ -1179,7 +1179,7 @@ public class PostFragment extends BaseBillingFragment {
         super.onResume();
         // Reports the ad callback while the wallet state is "downWallet".
         if (!TextUtils.isEmpty(walletState) && "downWallet".equals(walletState)) {
-            RepositoryNewNew.getInstacne().customAdCallback(new RefreshSettingObserver(this), "120");
+            RepositoryNewNew.getInstance().customAdCallback(new RefreshSettingObserver(this), "120");
         }
         refreshUserInfo();
         // Registration happened in onStart, so this fragment's own needGuide also receives this
@@ -1323,7 +1323,7 @@ public class PostFragment extends BaseBillingFragment {
                         paymentRequest.setData(data.getStringExtra("originalJson"));
                         paymentRequest.setSignature(data.getStringExtra("signature"));  // 提交 PaymentRequest 里面的参数 originalJson 和 signature 给后台，
                         // 判断Google的支付结果
-                        RepositoryNewNew.getInstacne().googlePayCallBack(new BuyResultObserver(this), paymentRequest);
+                        RepositoryNewNew.getInstance().googlePayCallBack(new BuyResultObserver(this), paymentRequest);
                     }
                 }
             }

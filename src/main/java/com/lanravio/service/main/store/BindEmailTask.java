@@ -16,6 +16,6 @@ final class BindEmailTask implements Runnable {
     }
 
     public final void run() {
-        RepositoryNewNew.getInstacne().bindEmail(new EmailSaveObserver(this), this.email);
+        RepositoryNewNew.getInstance().bindEmail(new EmailSaveObserver(this), this.email);
     }
 }

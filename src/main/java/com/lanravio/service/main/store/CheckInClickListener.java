@@ -19,7 +19,7 @@ final class CheckInClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The result goes to CheckInObserver, which closes the dialog and refreshes settings on
         // success. Its OnFail does nothing.
-        RepositoryNewNew.getInstacne().checkIn(new CheckInObserver(this));
+        RepositoryNewNew.getInstance().checkIn(new CheckInObserver(this));
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

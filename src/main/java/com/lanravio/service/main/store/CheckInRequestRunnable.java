@@ -12,7 +12,7 @@ final class CheckInRequestRunnable implements Runnable {
 
   @Override
   public final void run() {
-    RepositoryNewNew.getInstacne()
+    RepositoryNewNew.getInstance()
         .getCheckInProgress(new CheckInProgressSaveObserver());
   }
 }

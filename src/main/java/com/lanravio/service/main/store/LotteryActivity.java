@@ -126,7 +126,7 @@ public class LotteryActivity extends BaseActivity implements LotteryViewNew.OnSt
   /** Called by the wheel when a spin may start: asks the backend for the result of this kind of spin. */
   @Override public void onStartRequest() {
     resultReceived = false;
-    RepositoryNewNew.getInstacne().endTurnTable(new LotterySpinObserver(this), lotteryType);
+    RepositoryNewNew.getInstance().endTurnTable(new LotterySpinObserver(this), lotteryType);
   }
 
   public void btnFreeTurnTable() {
@@ -151,7 +151,7 @@ public class LotteryActivity extends BaseActivity implements LotteryViewNew.OnSt
       paymentRequest.setData(intent.getStringExtra("originalJson"));
       paymentRequest.setSignature(intent.getStringExtra("signature"));
       progressBarLayout.setVisibility(View.VISIBLE);
-      RepositoryNewNew.getInstacne().googlePayCallBack(new IapBuyObserver(this), paymentRequest);
+      RepositoryNewNew.getInstance().googlePayCallBack(new IapBuyObserver(this), paymentRequest);
     }
   }
 

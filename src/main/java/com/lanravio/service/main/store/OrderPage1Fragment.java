@@ -54,14 +54,14 @@ public class OrderPage1Fragment extends BaseBillingFragment
       return;
     }
 
-    RepositoryNewNew.getInstacne().getOrders(new OrderListObserver(this), "order", searchKeyword, "All");
+    RepositoryNewNew.getInstance().getOrders(new OrderListObserver(this), "order", searchKeyword, "All");
   }
 
   @Override public void onRefresh() {
     swipeToLoadLayout.setRefreshing(true);
 
     // A refresh always queries with an empty keyword.
-    RepositoryNewNew.getInstacne().getOrders(new OrderPage1RefreshObserver(this), "order", "", "All");
+    RepositoryNewNew.getInstance().getOrders(new OrderPage1RefreshObserver(this), "order", "", "All");
   }
 
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,

@@ -54,14 +54,14 @@ public class OrderPage2Fragment extends BaseBillingFragment
       return;
     }
 
-    RepositoryNewNew.getInstacne().getOrders(new OrderPage2LoadMoreObserver(this), "order", searchKeyword, "Completed");
+    RepositoryNewNew.getInstance().getOrders(new OrderPage2LoadMoreObserver(this), "order", searchKeyword, "Completed");
   }
 
   @Override public void onRefresh() {
     swipeToLoadLayout.setRefreshing(true);
 
     // A refresh always queries with an empty keyword.
-    RepositoryNewNew.getInstacne().getOrders(new OrderPage2RefreshObserver(this), "order", "", "Completed");
+    RepositoryNewNew.getInstance().getOrders(new OrderPage2RefreshObserver(this), "order", "", "Completed");
   }
 
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,

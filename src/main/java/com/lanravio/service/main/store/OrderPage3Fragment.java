@@ -54,14 +54,14 @@ public class OrderPage3Fragment extends BaseBillingFragment
       return;
     }
 
-    RepositoryNewNew.getInstacne().getOrders(new OrderPage3LoadMoreObserver(this), "order", searchKeyword, "Processing");
+    RepositoryNewNew.getInstance().getOrders(new OrderPage3LoadMoreObserver(this), "order", searchKeyword, "Processing");
   }
 
   @Override public void onRefresh() {
     swipeToLoadLayout.setRefreshing(true);
 
     // A refresh always queries with an empty keyword.
-    RepositoryNewNew.getInstacne().getOrders(new OrderPage3RefreshObserver(this), "order", "", "Processing");
+    RepositoryNewNew.getInstance().getOrders(new OrderPage3RefreshObserver(this), "order", "", "Processing");
   }
 
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,

@@ -62,7 +62,7 @@ public class ViewFragmentTest {
     }
 
     AppSettings settings() {
-        return TestCall.<BaseBean<AppSettings>>call(RepositoryNewNew.getInstacne()::getAppSetting).data.getData();
+        return TestCall.<BaseBean<AppSettings>>call(RepositoryNewNew.getInstance()::getAppSetting).data.getData();
     }
 
     void launch() {
@@ -125,9 +125,9 @@ public class ViewFragmentTest {
 
     @Test
     public void overLimitLocksTasksUntilTheWorkerRuns() throws Exception {
-        TestCall.Result<BaseBean<List<FeedTask>>> feed = TestCall.call(r -> RepositoryNewNew.getInstacne().initFeedByTag(r, "TikTok_Popular", true));
+        TestCall.Result<BaseBean<List<FeedTask>>> feed = TestCall.call(r -> RepositoryNewNew.getInstance().initFeedByTag(r, "TikTok_Popular", true));
         for (FeedTask t : feed.data.getData().subList(1, feed.data.getData().size())) { // the task limit used up
-            TestCall.Result<BaseBean<String>> done = TestCall.call(r -> RepositoryNewNew.getInstacne().callFeedBack(r, t.get_id(), t.getSource(), "like", false, "", new FeedBody.LikeCountCommitRequest(0, 1)));
+            TestCall.Result<BaseBean<String>> done = TestCall.call(r -> RepositoryNewNew.getInstance().callFeedBack(r, t.get_id(), t.getSource(), "like", false, "", new FeedBody.LikeCountCommitRequest(0, 1)));
             if (done.error != null && done.error.contains("429")) break;
         }
         launch();

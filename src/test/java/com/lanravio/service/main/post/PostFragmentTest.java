@@ -56,7 +56,7 @@ import java.util.function.Predicate;
 @RunWith(RobolectricTestRunner.class)
 public class PostFragmentTest {
     final Application app = RuntimeEnvironment.getApplication();
-    final RepositoryNewNew repo = RepositoryNewNew.getInstacne();
+    final RepositoryNewNew repo = RepositoryNewNew.getInstance();
     ActivityController<MainActivity> host;
     PostFragment page;
 

@@ -169,7 +169,7 @@ public class EarnCoinsFragmentTest {
         until(() -> "550".equals(coins(f)));
         FeedTask.Media alice = new FeedTask.Media();
         alice.setUser_name("alice");
-        RepositoryNewNew.getInstacne().buyView(new RxObserver<BaseBean<String>>() {
+        RepositoryNewNew.getInstance().buyView(new RxObserver<BaseBean<String>>() {
             public void OnSuccess(BaseBean<String> b) {}
             public void OnFail(String e) {}
             public void OnDisposable(Disposable d) {}

@@ -18,13 +18,13 @@ public class PostViewModel extends ViewModel {
      * field.
      */
     public void loadFreeViews(RxObserver<BaseBean<String>> rxObserver, String type, String pop_tag, FeedTask.Media media,String userId) {
-        RepositoryNewNew.getInstacne().getFreeViews(rxObserver,type,pop_tag,media,userId);
+        RepositoryNewNew.getInstance().getFreeViews(rxObserver,type,pop_tag,media,userId);
     }
 
     /**
      * Check the argument order: pop_tag comes before type here, but after it in loadFreeViews.
      */
     public void buyView2(RxObserver<BaseBean<String>> rxObserver, String pop_tag, String type, String offerId, FeedTask.Media media, String userId) {
-        RepositoryNewNew.getInstacne().buyView(rxObserver,pop_tag,type,offerId,media,userId);
+        RepositoryNewNew.getInstance().buyView(rxObserver,pop_tag,type,offerId,media,userId);
     }
 }

@@ -22,7 +22,7 @@ public class CheckInViewModel extends ViewModel {
      * fresh progress to existing observers.
      */
     public LiveData<CheckInProgress> getCheckInProgress() {
-        RepositoryNewNew.getInstacne().getCheckInProgress(new CheckInProgressLoadObserver(this));
+        RepositoryNewNew.getInstance().getCheckInProgress(new CheckInProgressLoadObserver(this));
         return checkInProgress;
     }
 
@@ -31,15 +31,15 @@ public class CheckInViewModel extends ViewModel {
      * handles success and failure itself.
      */
     public void subscribeDownload(RxObserver<BaseBean<String>> rxObserver){
-        RepositoryNewNew.getInstacne().downloadCallback(rxObserver);
+        RepositoryNewNew.getInstance().downloadCallback(rxObserver);
     }
 
     public void subscribeFbGuide(RxObserver<BaseBean<String>> rxObserver){
-        RepositoryNewNew.getInstacne().fbGuideCallback(rxObserver);
+        RepositoryNewNew.getInstance().fbGuideCallback(rxObserver);
     }
 
     public void subscribeRateUs(RxObserver<BaseBean<String>> rxObserver){
-        RepositoryNewNew.getInstacne().rateUsCallback(rxObserver);
+        RepositoryNewNew.getInstance().rateUsCallback(rxObserver);
     }
 
 

@@ -22,7 +22,7 @@ public class TurnTableViewModel extends ViewModel {
      * observers get each later result.
      */
     public LiveData<TurnTableState> getTurnTableState() {
-        RepositoryNewNew.getInstacne().getTurnTableState(new TurnTableObserver(this));
+        RepositoryNewNew.getInstance().getTurnTableState(new TurnTableObserver(this));
         return turnTableState;
     }
 }
