@@ -1,5 +1,7 @@
 package com.lanravio.service.main.store;
 
+import android.view.View;
+
 import com.lanravio.common.net.BaseBean;
 import com.lanravio.common.net.RxObserver;
 
@@ -18,7 +20,7 @@ class IapBuyObserver extends RxObserver<BaseBean<String>> {
 
     @Override // com.lanravio.common.net.RxObserver
     public void OnCompleted() {
-        this.activity.progressBarLayout.setVisibility(8);
+        this.activity.progressBarLayout.setVisibility(View.GONE);
     }
 
     @Override // com.lanravio.common.net.RxObserver
@@ -32,7 +34,7 @@ class IapBuyObserver extends RxObserver<BaseBean<String>> {
     @Override
     public void OnSuccess(BaseBean<String> rsp) {
         this.activity.buySource = "lottery_cash_buy";
-        this.activity.progressBarLayout.setVisibility(8);
+        this.activity.progressBarLayout.setVisibility(View.GONE);
         this.activity.hasPurchased = true;
         this.activity.payType = "iap";
         this.activity.purchaseChannel = "iap";
