@@ -89,7 +89,7 @@ class AppSettingsStore private constructor() {
 
     fun setTipShown(shown: Boolean) { countsIncreased = shown }
 
-    var pageCount: Int = 0
+    var pendingTaskCheck: Int = 0
 
 
     // premium flag

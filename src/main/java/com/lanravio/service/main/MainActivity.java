@@ -724,10 +724,10 @@ public class MainActivity extends BaseActivity implements OnTabChangeListener, V
         TaskExecutor.ThreadUtils.postDelayed(() -> checkShortcutCreated(), 10 * 1000);
         TaskExecutor.ThreadUtils.postBackground(() -> checkInProgress());
         boolean reCreate = getIntent().hasExtra("reCreate");
-        // The jump to page 1 needs loaded settings with ifDevelopedCountry set, a page count of 0,
+        // The jump to page 1 needs loaded settings with ifDevelopedCountry set, no pending task check,
         // no earlier jump, and no "reCreate" extra. It is posted so it runs after the current
         // resume work.
-        if (AppSettingsStore.AppConfig.getInstance().getSettings() != null && (AppSettingsStore.AppConfig.getInstance().getSettings().ifDevelopedCountry) && AppSettingsStore.AppConfig.getInstance().getPageCount() == 0 && switchPostTab && !reCreate) {
+        if (AppSettingsStore.AppConfig.getInstance().getSettings() != null && (AppSettingsStore.AppConfig.getInstance().getSettings().ifDevelopedCountry) && AppSettingsStore.AppConfig.getInstance().getPendingTaskCheck() == 0 && switchPostTab && !reCreate) {
             TaskExecutor.ThreadUtils.post(() -> {
                 mainViewPager.setCurrentItem(1);
                 switchPostTab = false;

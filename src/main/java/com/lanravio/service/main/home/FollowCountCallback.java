@@ -29,7 +29,7 @@ class FollowCountCallback implements TikTokAppNew.OnLoginCallBackNew {
     public void onSuccess(TikTokUserInfoNew.UserInfo userInfo) {
         fragment.tiktokSession.saveFollowCount(userInfo.getStats().getFollowingCount());
         TaskExecutor.INSTANCE.runOnUiThread(() -> {
-            AppConfig.Companion.getInstance().setPageCount(1);
+            AppConfig.Companion.getInstance().setPendingTaskCheck(1);
             fragment.startActivity(intent);
         });
     }

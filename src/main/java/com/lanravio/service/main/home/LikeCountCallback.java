@@ -32,7 +32,7 @@ class LikeCountCallback implements TikTokAppNew.GetLikeCountBack {
         this.fragment.baselineLikeCount = Integer.valueOf(likeCount);
         this.intent.setData(Uri.parse(this.fragment.currentFeed.getMedia().getId()));
         AppConfig.Companion.getInstance().setPaused(true);
-        AppConfig.Companion.getInstance().setPageCount(2);
+        AppConfig.Companion.getInstance().setPendingTaskCheck(2);
         this.fragment.startActivity(this.intent);
     }
 }

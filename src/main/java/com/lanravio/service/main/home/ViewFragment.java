@@ -286,14 +286,14 @@ public class ViewFragment extends BaseBillingFragment implements TabControllerVi
         super.onResume();
         
         // 处理页面返回状态
-        if (AppSettingsStore.accessor.getInstance().getPageCount() == 1) {
-            AppSettingsStore.accessor.getInstance().setPageCount(0);
+        if (AppSettingsStore.accessor.getInstance().getPendingTaskCheck() == 1) {
+            AppSettingsStore.accessor.getInstance().setPendingTaskCheck(0);
             super.tikTokApp.getUserInfo(new LoginCallback(this), true);
-        } else if (AppSettingsStore.accessor.getInstance().getPageCount() == 2 && currentFeed != null && currentFeed.getMedia() != null) {
-            AppSettingsStore.accessor.getInstance().setPageCount(0);
+        } else if (AppSettingsStore.accessor.getInstance().getPendingTaskCheck() == 2 && currentFeed != null && currentFeed.getMedia() != null) {
+            AppSettingsStore.accessor.getInstance().setPendingTaskCheck(0);
             super.tikTokApp.getVideoLikeCount(getContext(), currentFeed.getMedia().getId(), new BaselineLikeCheckCallback(this), false, true);
-        } else if (AppSettingsStore.accessor.getInstance().getPageCount() == 3 && currentFeed != null && currentFeed.getMedia() != null) {
-            AppSettingsStore.accessor.getInstance().setPageCount(0);
+        } else if (AppSettingsStore.accessor.getInstance().getPendingTaskCheck() == 3 && currentFeed != null && currentFeed.getMedia() != null) {
+            AppSettingsStore.accessor.getInstance().setPendingTaskCheck(0);
             super.tikTokApp.getVideoLikeCount(getContext(), currentFeed.getMedia().getId(), new FeedLikeCheckCallback(this), false, true);
         }
 
@@ -411,7 +411,7 @@ public class ViewFragment extends BaseBillingFragment implements TabControllerVi
                     // For like tasks the media id itself is used as the URI to view.
                     intent.setData(Uri.parse(currentFeed.getMedia().getId()));
                     AppSettingsStore.accessor.getInstance().setPaused(true);
-                    AppSettingsStore.accessor.getInstance().setPageCount(3);
+                    AppSettingsStore.accessor.getInstance().setPendingTaskCheck(3);
                     startActivity(intent);
                 }
             }
