@@ -21,7 +21,7 @@ final class CoinAnimationRunnable implements Runnable {
         this.amount = amount;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         ((LottieAnimationView) this.host.findCachedView(R.id.coin_animation)).loop(false);
         ((LottieAnimationView) this.host.findCachedView(R.id.coin_animation)).playAnimation();

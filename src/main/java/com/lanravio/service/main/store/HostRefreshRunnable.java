@@ -10,7 +10,7 @@ final class HostRefreshRunnable implements Runnable {
         this.host = host;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         EarnCoinsFragment.runUpdateUserInfo(this.host);
     }

@@ -14,12 +14,12 @@ class IapAnimBuyObserver extends RxObserver<BaseBean<String>> {
         this.activity = activity;
     }
 
-    @Override // com.lanravio.common.net.RxObserver
+    @Override
     public void OnCompleted() {
         this.activity.progressBarLayout.setVisibility(View.GONE);
     }
 
-    @Override // com.lanravio.common.net.RxObserver
+    @Override
     public void OnDisposable(Disposable d2) {
     }
 
@@ -34,7 +34,7 @@ class IapAnimBuyObserver extends RxObserver<BaseBean<String>> {
         this.activity.appSettingViewModel.refreshAppSetting(new LotterySettingsCallback(this));
     }
 
-    @Override // com.lanravio.common.net.RxObserver
+    @Override
     public void OnFail(String errMsg) {
     }
 }

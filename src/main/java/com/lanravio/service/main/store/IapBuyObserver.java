@@ -18,12 +18,12 @@ class IapBuyObserver extends RxObserver<BaseBean<String>> {
         this.activity = activity;
     }
 
-    @Override // com.lanravio.common.net.RxObserver
+    @Override
     public void OnCompleted() {
         this.activity.progressBarLayout.setVisibility(View.GONE);
     }
 
-    @Override // com.lanravio.common.net.RxObserver
+    @Override
     public void OnDisposable(Disposable d2) {
     }
 
@@ -42,7 +42,7 @@ class IapBuyObserver extends RxObserver<BaseBean<String>> {
         this.activity.appSettingViewModel.refreshAppSetting(new AppSettingCallback(this));
     }
 
-    @Override // com.lanravio.common.net.RxObserver
+    @Override
     public void OnFail(String errMsg) {
     }
 }

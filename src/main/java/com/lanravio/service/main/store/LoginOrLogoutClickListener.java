@@ -22,7 +22,7 @@ final class LoginOrLogoutClickListener implements View.OnClickListener {
     }
 
     @SensorsDataInstrumented
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         TikTokAppNew tikTokApp = this.host.tikTokApp;
         if (tikTokApp != null) {

@@ -16,11 +16,11 @@ class LotteryCountdownTimer extends CountDownTimer {
         this.activity = activity;
     }
 
-    @Override // android.os.CountDownTimer
+    @Override
     public void onTick(long millisUntilFinished) {
     }
 
-    @Override // android.os.CountDownTimer
+    @Override
     public void onFinish() {
         if (!this.activity.resultReceived) {
             ToastUtils.showCenterLongToast(this.activity.getString(2131820576));

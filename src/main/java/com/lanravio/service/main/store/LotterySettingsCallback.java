@@ -12,7 +12,7 @@ class LotterySettingsCallback implements AppSettingViewModel.SuccessCallBack {
         this.observer = observer;
     }
 
-    @Override // com.lanravio.service.data.viewmodel.AppSettingViewModel.SuccessCallBack
+    @Override
     public void onSuccess() {
     }
 }

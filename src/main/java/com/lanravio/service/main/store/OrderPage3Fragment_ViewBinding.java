@@ -28,7 +28,7 @@ public class OrderPage3Fragment_ViewBinding implements Unbinder {
         target.tvEmpty = Utils.findRequiredViewAsType(source, 2131362569, "field 'tvEmpty'", TextView.class);
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     public void unbind() {
         OrderPage3Fragment target = this.target;
         // target is cleared first, so a second unbind reaches the IllegalStateException below.

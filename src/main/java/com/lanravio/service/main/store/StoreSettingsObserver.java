@@ -34,7 +34,7 @@ final class StoreSettingsObserver implements Observer<AppSettings> {
         this.host = host;
     }
 
-    @Override // androidx.lifecycle.Observer
+    @Override
     public final void onChanged(AppSettings appSettings) {
         // Null settings are ignored on both paths.
         if (appSettings != null) {

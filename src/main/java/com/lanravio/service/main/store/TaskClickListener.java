@@ -29,7 +29,7 @@ public final class TaskClickListener implements TaskAdapter.OnTaskClickListener 
         this.host = host;
     }
 
-    @Override // com.lanravio.service.main.adapter.TaskAdapter.OnTaskClickListener
+    @Override
     public void onTaskClick(CommonTaskEntity task) {
         // A null task or kind does nothing.
         if (task == null || task.kind == null) {
